@@ -1,0 +1,35 @@
+package app.forum.thread.like;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.normevo.box.data.net.MainApi;
+import com.peldevia.base.arch.list.BaseListViewModel;
+
+import java.util.List;
+
+import n.h.Continuation;
+
+/**
+ * 点赞的帖子列表
+ */
+public final class ForumThreadLikeListViewModel extends BaseListViewModel {
+
+  public final MainApi mainApi;
+
+  @Override
+  public Object fetchData(Continuation<? super List> continuation) {
+    // The "like" action picks this list from the shared endpoint; pageIndex 0 requests page 1.
+    return mainApi.getThreadLikes(
+        new MainApi.GetForumThreadLikeListParams("like", pageIndex + 1), continuation);
+  }
+
+  /**
+   * The bundle is accepted but never read.
+   */
+  public ForumThreadLikeListViewModel(Bundle bundle, MainApi mainApi, Application application) {
+    super(application);
+
+    this.mainApi = mainApi;
+  }
+}

@@ -1,0 +1,36 @@
+package app.forum.thread.likedby;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.normevo.box.data.net.MainApi;
+import com.peldevia.base.arch.list.BaseListViewModel;
+
+import java.util.List;
+
+import n.h.Continuation;
+
+/**
+ * 被点赞的帖子列表
+ */
+public final class ForumThreadLikedByListViewModel extends BaseListViewModel {
+
+  public final MainApi mainApi;
+
+  @Override
+  public Object fetchData(Continuation<? super List> continuation) {
+    // Same endpoint as the "like" list; only the "likeBy" action differs. pageIndex 0 requests
+    // page 1.
+    return mainApi.getThreadLikes(
+        new MainApi.GetForumThreadLikeListParams("likeBy", pageIndex + 1), continuation);
+  }
+
+  /**
+   * The bundle is accepted but never read.
+   */
+  public ForumThreadLikedByListViewModel(Bundle bundle, MainApi mainApi, Application application) {
+    super(application);
+
+    this.mainApi = mainApi;
+  }
+}

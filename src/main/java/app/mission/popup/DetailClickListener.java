@@ -1,0 +1,24 @@
+package app.mission.popup;
+
+import android.view.View;
+
+import com.normevo.box.data.bean.block.BaseBlock;
+import com.normevo.box.module.home.game.detail.AppDetailFragment;
+
+import app.base.list.holder.ItemClickCallback;
+import lib.apk.ApkActions;
+
+public final class DetailClickListener implements ItemClickCallback<BaseBlock> {
+    public final AppDetailFragment fragment;
+
+    public DetailClickListener(AppDetailFragment appDetailFragment) {
+        fragment = appDetailFragment;
+    }
+
+
+    @Override
+    public void onItemClick(View view, BaseBlock baseBlock, int position) {
+        v.a.a.d.a("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + position, new Object[0]);
+        ApkActions.onBlockClick(fragment, view, baseBlock);
+    }
+}

@@ -1,0 +1,28 @@
+package app.thread.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevo.box.module.thread.list.ListVideoPlayManager;
+
+import n.j.a.l_2;
+
+public final class VideoScrollListener extends RecyclerView.OnScrollListener {
+    public final ListVideoPlayManager manager;
+    public final RecyclerView recyclerView;
+    public final l_2 callback;
+
+    public VideoScrollListener(ListVideoPlayManager manager, RecyclerView recyclerView, l_2 callback) {
+        this.manager = manager;
+        this.recyclerView = recyclerView;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // 0 is RecyclerView.SCROLL_STATE_IDLE, so playback is re-chosen once scrolling stops
+        // rather than on every scroll step.
+        if (newState == 0) {
+            ListVideoPlayManager.playVisibleVideo(this.manager, recyclerView, this.callback);
+        }
+    }
+}

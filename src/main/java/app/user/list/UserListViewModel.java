@@ -1,0 +1,27 @@
+package app.user.list;
+
+import android.app.Application;
+
+import com.normevo.box.data.net.MainApi;
+import com.peldevia.base.arch.list.BaseListViewModel;
+
+import java.util.List;
+
+import n.h.Continuation;
+
+public final class UserListViewModel extends BaseListViewModel {
+
+  public final MainApi mainApi;
+
+  @Override
+  public Object fetchData(Continuation<? super List> continuation) {
+    // No page number is passed, so this request ignores pageIndex entirely.
+    return mainApi.getBackpack(continuation);
+  }
+
+  public UserListViewModel(MainApi mainApi, Application application) {
+    super(application);
+
+    this.mainApi = mainApi;
+  }
+}

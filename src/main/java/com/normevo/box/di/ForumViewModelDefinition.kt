@@ -1,0 +1,13 @@
+package com.normevo.box.di
+
+import app.ui.forum.args.ForumViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object ForumViewModelDefinition : (Scope, DefinitionParameters) -> ForumViewModel {
+    /**
+     * The caller must pass one parameter, which becomes the first constructor argument.
+     */
+    override fun invoke(scope: Scope, it: DefinitionParameters) = ForumViewModel(it.component1(), scope.get())
+}

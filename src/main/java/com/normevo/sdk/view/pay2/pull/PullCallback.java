@@ -1,0 +1,11 @@
+package com.normevo.sdk.view.pay2.pull;
+
+public interface PullCallback {
+
+    void onSuccess(int code);
+
+    void onFail(String msg);
+
+    void onPull(int count);
+
+}

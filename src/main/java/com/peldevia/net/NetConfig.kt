@@ -1,0 +1,38 @@
+package com.peldevia.net
+
+import v.a.a.d
+
+object NetConfig {
+    val sessionStore = mutableMapOf<String, Any>() // not thread safe
+
+    fun saveSession(session: String?, userId: Long) {
+        d.a("awaccount: box net login save session and user id, id= $userId")
+        // A null or empty session keeps any stored session, but the user id is always overwritten.
+        if (!session.isNullOrEmpty()) {
+            sessionStore["session"] = session
+        }
+        sessionStore["user"] = userId
+    }
+
+    fun clearSession() {
+        d.a("awaccount: box net loginOut")
+        sessionStore.remove("session")
+        sessionStore.remove("user")
+    }
+
+    /**
+     * Reading domain before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var domain: String
+    var host: String? = null
+    var cdnDomain: String? = null
+    var token: String? = null
+
+    enum class ERROR_CODE(var code: Int) {
+        NOT_START(400), NOT_PERMISSION(401), NEED_LOGIN(403),
+        UPDATE(410), UNKNOWN(-1),
+        COMMON(1);
+
+        companion object
+    }
+}
