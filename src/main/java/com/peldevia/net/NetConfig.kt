@@ -1,12 +1,12 @@
 package com.peldevia.net
 
-import v.a.a.d
+import timber.log.Timber
 
 object NetConfig {
     val sessionStore = mutableMapOf<String, Any>() // not thread safe
 
     fun saveSession(session: String?, userId: Long) {
-        d.a("awaccount: box net login save session and user id, id= $userId")
+        Timber.d("awaccount: box net login save session and user id, id= $userId")
         // A null or empty session keeps any stored session, but the user id is always overwritten.
         if (!session.isNullOrEmpty()) {
             sessionStore["session"] = session
@@ -15,7 +15,7 @@ object NetConfig {
     }
 
     fun clearSession() {
-        d.a("awaccount: box net loginOut")
+        Timber.d("awaccount: box net loginOut")
         sessionStore.remove("session")
         sessionStore.remove("user")
     }

@@ -1,6 +1,6 @@
 package app.reflect.access;
 
-import e.h.b.w.o_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -12,7 +12,7 @@ public abstract class AccessibleHelper {
 
     static {
         // Chosen once at class initialisation, so every caller shares this single instance.
-        if (o_2.a < 9) helper = new AccessibleEnabler();
+        if (JavaVersion.getMajorJavaVersion() < 9) helper = new AccessibleEnabler();
         else      helper = new Java9AccessibleHelper();
     }
 

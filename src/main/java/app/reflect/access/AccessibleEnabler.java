@@ -3,7 +3,7 @@ package app.reflect.access;
 import java.lang.reflect.AccessibleObject;
 
 /**
- * Variant chosen by AccessibleHelper when o_2.a is below 9.
+ * Variant chosen by AccessibleHelper before Java 9.
  */
 public final class AccessibleEnabler extends AccessibleHelper {
 

@@ -8,11 +8,11 @@ package app.log
 object LogConfig {
     var enabled = false
 
-    class DebugTree : v.a.a.b() {
+    class DebugTree : timber.log.Timber.DebugTree() {
         /**
          * Empty body, so every message sent through this tree is discarded.
          */
-        override fun a(
+        override fun log(
             priority: Int,
             tag: String?,
             message: String,

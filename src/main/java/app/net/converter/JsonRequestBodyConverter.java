@@ -1,22 +1,22 @@
 package app.net.converter;
 
-import e.o.a.JsonAdapter;
-import e.o.a.JsonUtf8Writer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
-import app.upload.MediaType;
-import app.upload.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import q.Buffer;
+import okio.Buffer;
 
-import t.Converter;
+import retrofit2.Converter;
 
 public final class JsonRequestBodyConverter<T extends Object> implements Converter<T,RequestBody> {
 
     public final JsonAdapter<T> adapter;
 
-    public static final MediaType MEDIA_TYPE =  MediaType.a( "application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE =  MediaType.get( "application/json; charset=UTF-8");
 
 
     public JsonRequestBodyConverter(JsonAdapter<T> adapter) {
@@ -30,8 +30,8 @@ public final class JsonRequestBodyConverter<T extends Object> implements Convert
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        JsonUtf8Writer jsonWriter = new JsonUtf8Writer(buffer);
+        JsonWriter jsonWriter = JsonWriter.of(buffer);
         adapter.toJson(jsonWriter, value);
-        return RequestBody.create(MEDIA_TYPE,buffer.J());
+        return RequestBody.create(MEDIA_TYPE,buffer.readByteString());
     }
 }

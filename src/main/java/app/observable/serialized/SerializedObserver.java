@@ -1,6 +1,7 @@
 package app.observable.serialized;
 
 import app.observable.Observer2;
+import rx.exceptions.Exceptions;
 import rx.exceptions.OnErrorThrowable;
 import rx.internal.operators.NotificationLite;
 
@@ -43,7 +44,7 @@ public class SerializedObserver<T> implements Observer2<T> {
                 }
                 // Queued behind any earlier values, so the emitting thread delivers completion
                 // last.
-                queue.add(NotificationLite.a_4);
+                queue.add(NotificationLite.completed());
                 return;
             }
         }
@@ -65,7 +66,7 @@ public class SerializedObserver<T> implements Observer2<T> {
                     queue = new NotificationQueue();
                     this.queue = queue;
                 }
-                queue.add(NotificationLite.a(value));
+                queue.add(NotificationLite.next(value));
                 return;
             } else {
                 emitting = true;
@@ -79,8 +80,8 @@ public class SerializedObserver<T> implements Observer2<T> {
             // A throwing onNext ends the stream, and the failure goes to actual with the value
             // attached.
             terminated = true;
-            n.n.r.a.q.m.z0.a.b(ex);
-            actual.onError(OnErrorThrowable.a(ex, value));
+            Exceptions.throwIfFatal(ex);
+            actual.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
             return;
         }
 
@@ -106,23 +107,23 @@ public class SerializedObserver<T> implements Observer2<T> {
                 }
                 boolean stop = false;
                 try {
-                    if (o == NotificationLite.a_4) {
+                    if (NotificationLite.isCompleted(o)) {
                         actual.onCompleted();
                         stop = true;
                     } else
-                    if (o == NotificationLite.b) {
+                    if (NotificationLite.isNull(o)) {
                         actual.onNext(null);
                     } else
-                    if (o.getClass() == NotificationLite.OnErrorSentinel.class) {
-                        actual.onError(((NotificationLite.OnErrorSentinel) o).e_4);
+                    if (NotificationLite.isError(o)) {
+                        actual.onError(NotificationLite.getError(o));
                         stop = true;
                     } else {
                         actual.onNext((T)o);
                     }
                 } catch (Throwable ex) {
                     terminated = true;
-                    n.n.r.a.q.m.z0.a.b(ex);
-                    actual.onError(OnErrorThrowable.a(ex, value));
+                    Exceptions.throwIfFatal(ex);
+                    actual.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
                     return;
                 }
                 // After a terminal notification, the remaining queued items are not delivered.
@@ -138,7 +139,7 @@ public class SerializedObserver<T> implements Observer2<T> {
     public void onError(Throwable e) {
         // This runs before the terminated check, so it also happens for errors that are then
         // dropped.
-        n.n.r.a.q.m.z0.a.b(e);
+        Exceptions.throwIfFatal(e);
         if (terminated) {
             return;
         }
@@ -155,7 +156,7 @@ public class SerializedObserver<T> implements Observer2<T> {
                     queue = new NotificationQueue();
                     this.queue = queue;
                 }
-                queue.add(NotificationLite.a(e));
+                queue.add(NotificationLite.error(e));
                 return;
             }
         }

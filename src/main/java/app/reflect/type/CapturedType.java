@@ -23,7 +23,7 @@ public class CapturedType<T> {
         if (superclass instanceof Class)
             throw new RuntimeException("Missing type parameter.");
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        this.type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
+        this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         // Cached because type is final. equals ignores the subclass and compares only type.
         this.hash = type.hashCode();
@@ -33,7 +33,7 @@ public class CapturedType<T> {
     public CapturedType(Type type) {
         // throw null raises a NullPointerException.
         if (type == null) throw null;
-        this.type = $Gson$Types.a(type);
+        this.type = $Gson$Types.canonicalize(type);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
