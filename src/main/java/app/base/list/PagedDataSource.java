@@ -1,6 +1,6 @@
 package app.base.list;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 

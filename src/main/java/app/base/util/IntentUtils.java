@@ -106,7 +106,7 @@ public final class IntentUtils {
         // A fragment detached from its activity, or an activity already finishing, gets no result
         // and is not finished again.
         if (activity == null || (activity).isFinishing()) {
-            v.a.a.d.a("IntentUtils activity is null or is finishing", new Object[]{});
+            timber.log.Timber.d("IntentUtils activity is null or is finishing", new Object[]{});
             return;
         }
         int resultCode = result ? Activity.RESULT_OK : Activity.RESULT_CANCELED;

@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import app.core.base.BaseIds
-import app.core.base.BaseRes
+import app.databinding2.LayoutRes as BaseRes
 import app.base.list.ListDiffCallback
 import app.base.list.callback.RetryListener
 import app.base.list.holder.BindingViewHolder
 import app.base.list.holder.ItemClickCallback
 import app.base.list.holder.ItemSubViewClickListener
+import app.base.list.holder.ItemSubViewOwner
 import com.peldevia.base.arch.list.loadmore.LoadMoreState
 
 /**
@@ -35,7 +36,7 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
     open val itemListener: ItemClickCallback<T>? = null,
     open val loadMoreListener: RetryListener? = null,
 ) :
-    ListAdapter<T, BindingViewHolder<V>>(diffCallback) {
+    ListAdapter<T, BindingViewHolder<V>>(diffCallback), ItemSubViewOwner {
 
     /**
      * 是否有加载更多
@@ -60,6 +61,8 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
     }
 
     private val itemSubViewClickListener by lazy { ItemSubViewClickListener(this) }
+
+    override fun getAdapter(): BaseAdapter<*, *> = this
 
     open fun bindItem(binding: V, position: Int, item: T) {}
 

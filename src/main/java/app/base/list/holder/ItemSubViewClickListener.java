@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peldevia.base.arch.list.adapter.BaseAdapter;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSubViewClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ItemSubViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseAdapter adapter = this.owner.getAdapter();
-        Intrinsics.a(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // The position comes from the clicked view, so the item is looked up at click time, not at
         // bind time.
         int position = adapter.getViewPosition(view);
@@ -25,7 +25,7 @@ public final class ItemSubViewClickListener implements View.OnClickListener {
             .getItem(position);
         // The owner's adapter must be a DataBindingAdapter. With no listener set, the click is
         // dropped.
-        ItemClickCallback listener = ((DataBindingAdapter)this.owner.getAdapter()).listener;
+        ItemClickCallback listener = ((DataBindingAdapter)this.owner.getAdapter()).getListener();
         if (listener != null) {
             listener.onItemClick2(view, item, position);
             return;

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.baidu.mobstat.StatService
 import com.qmuiteam.qmui.widget.QMUITopBar
-import com.peldevia.base.R
-import e.p.a.d.b.n.w
+import com.normevo.box.R
+import app.util.ApkProgressHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import v.a.a.d
+import timber.log.Timber
 
 /**
  * 基于ViewBinding的Fragment基类
@@ -51,7 +51,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
     @Suppress("UNCHECKED_CAST")
     protected open fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
         // mViewBinding is set here, so reading it before onCreateView throws.
-        mViewBinding = w.a(this, inflater, parent) as VB
+        mViewBinding = ApkProgressHelper.inflateBinding(this, inflater, parent) as VB
         var rootView: View = mViewBinding.root
         // With no parent container the top bar is never set up and topBar stays null.
         if (hasTopBar && parent != null) {
@@ -65,7 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
                     LayoutInflater.from(context)
                         .inflate(R.layout.base_root_with_qmuitopbar_layout, parent, false) as LinearLayout
                 this.topBar = newRootView.findViewById(R.id.appToolbar)
-                val content = newRootView.findViewById<FrameLayout>(R.id.appContent)
+                val content = newRootView.findViewById<FrameLayout>(R.id.appContent)!!
                 content.addView(
                     rootView,
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -94,7 +94,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             } else {
-                d.a("IntentUtils activity is null or is finishing")
+                Timber.d("IntentUtils activity is null or is finishing")
             }
         }
     }
