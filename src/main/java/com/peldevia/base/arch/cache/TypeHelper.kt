@@ -1,6 +1,6 @@
 package com.peldevia.base.arch.cache
 
-import e.o.a.f0.c
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -11,7 +11,7 @@ abstract class TypeHelper<T : Any> {
 
     val type: Type by lazy {
         (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0].run {
-            c.a(this)
+            Util.canonicalize(this)
         }
     }
 }

@@ -26,7 +26,7 @@ sealed class RequestCacheStrategy {
         ) {
             // Returns before the read finishes; a missing entry gives no callback.
             scope.plus(Dispatchers.IO).launch {
-                RequestCacheManager.instance.get<T>(key, type)?.also {
+                RequestCacheManager.getInstance().get<T>(key, type)?.also {
                     cacheCallback?.invoke(it)
                 }
             }
@@ -53,7 +53,7 @@ sealed class RequestCacheStrategy {
             }.also {
                 // Saving starts only after the net callback, on IO, and is not awaited.
                 scope.plus(Dispatchers.IO).launch {
-                    RequestCacheManager.instance.put(key, it, type)
+                    RequestCacheManager.getInstance().put(key, it, type)
                 }
             }
         }
@@ -78,20 +78,20 @@ sealed class RequestCacheStrategy {
             scope.plus(Dispatchers.IO).launch {
                 var cache: T? = null
                 try {
-                    cache = RequestCacheManager.instance.get<T>(key, type)
+                    cache = RequestCacheManager.getInstance().get<T>(key, type)
                     cache?.also {
                         cacheCallback?.invoke(it)
                     }
                 } catch (e: Exception) {
                     // A failed cache read is logged and treated as no cache.
-                    v.a.a.d.a(
+                    timber.log.Timber.d(
                         "executeFail, key: $key, type: $type, request: $request, cacheCallback: $cacheCallback, netCallback: $netCallback"
                     )
                 }
                 // Only the cache read is guarded; a throwing request ends this coroutine before
                 // saving.
                 request().also {
-                    RequestCacheManager.instance.put(key, it, type)
+                    RequestCacheManager.getInstance().put(key, it, type)
                 }.also {
                     // The fresh result is always saved, but the net callback fires only when no
                     // cache was delivered.

@@ -2,7 +2,7 @@ package com.peldevia.base.arch.cache
 
 import android.app.Application
 import app.cache.lru.DiskLruCache
-import app.storage.Storage
+import app.log.StorageDirs
 import org.koin.java.KoinJavaComponent.inject
 import java.io.File
 
@@ -17,7 +17,7 @@ class DiskCache {
      * Opened on first access only.
      */
     private val diskLruCache: Lazy<DiskLruCache> = lazy {
-        val cacheDir = File(Storage.getDirPath(5, "network", false, inject(Application::class.java).value))
+        val cacheDir = File(StorageDirs.INSTANCE.getDirPath(5, "network", false, inject(Application::class.java).value))
         DiskLruCache.open(cacheDir, 1, valueCount, maxSize.toLong())
     }
 
