@@ -101,10 +101,6 @@ public final class DiskLruCache {
         trimToSize();
     }
 
-    public synchronized boolean remove(String key) {
-        return removePrefix(prefix(key));
-    }
-
     private boolean removePrefix(String prefix) {
         Long bytes = entries.remove(prefix);
         if (bytes == null) {
