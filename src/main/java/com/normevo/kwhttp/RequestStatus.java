@@ -1,0 +1,5 @@
+package com.normevo.kwhttp;
+
+public enum RequestStatus {
+    Waiting, Running, Finished, Canceled
+}

@@ -1,0 +1,7 @@
+package com.normevo.sdk.data;
+
+/**
+ * One entry of {@link CustomerService#list}.
+ */
+public class ServiceList {
+}

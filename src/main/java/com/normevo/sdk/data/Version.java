@@ -1,0 +1,7 @@
+package com.normevo.sdk.data;
+
+/**
+ * Version of a {@link Game}.
+ */
+public class Version {
+}
