@@ -146,7 +146,7 @@ public class FastRegisterDialog extends BaseDialog {
             ContentResolver resolver = getContext().getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, id + ".jpg");
-            contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
             contentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             outputStream = resolver.openOutputStream(imageUri);

@@ -87,7 +87,7 @@ public class ForgetPasswordFirstDialog extends BaseDialog {
         et_phone_number = (ClearAbleEditText) findViewByStr("et_phone_number");
         et_code = (ClearAbleEditText) findViewByStr("et_code");
         tv_send_code = (TextView) findViewByStr("tv_send_code");
-        tv_ok = (TextView) findViewByStr("");
+        tv_ok = (TextView) findViewByStr("tv_ok");
     }
 
     private void handleClickEvent() {

@@ -41,7 +41,7 @@ public class VerificationDialog extends BaseDialog {
     public void initView() {
 
         etRealName = (EditText) findViewByStr("etRealName");
-        etIdCard = (EditText) findViewByStr("");
+        etIdCard = (EditText) findViewByStr("etIdCard");
         btnSubmit = (TextView) findViewByStr("btnSubmit");
 
         btnSubmit.setOnClickListener(
