@@ -621,7 +621,9 @@ final class Backend {
                 if (me != null) fire(me, "app:start:" + c.app);
                 Map<String, Object> update = updateBean(c.app);
                 if (update != null && num(map(update.get("appVersion")).get("versionCode"), 0) <= c.version) update = null;
-                return m("user", me == null ? null : userView(me, true), "update", update, "configuration", data.get("start"));
+                // nobody logged in: the caller is a visitor (the SDK reads start.user in every case)
+                return m("user", me == null ? m("id", 0L, "isVisitor", true) : userView(me, true), "update", update,
+                        "configuration", data.get("start"));
             }
             case "app/block": {
                 String name = str(body.get("name"));
