@@ -1,9 +1,0 @@
-package com.peldevia.net
-
-import com.peldevia.net.task.BoxAlert
-
-/**
- * conversation and alert default to null, so callers can omit them.
- */
-data class CommonResponse constructor(val result: Any?, val status: Int, val msg: String?,
-                                      val conversation: Any? = null, val alert: BoxAlert? = null)
