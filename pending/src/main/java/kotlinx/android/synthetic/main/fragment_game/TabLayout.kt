@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.fragment_game
+
+import androidx.fragment.app.Fragment
+import com.normevo.box.R
+import com.normevo.box.widget.itab.IQMUITabSegment
+
+// tabLayout of layout fragment_game (RankFragment). Waits here until IQMUITabSegment compiles;
+// then it joins Views.kt's package under src/main/java (same relative path).
+val Fragment.tabLayout: IQMUITabSegment get() = requireView().findViewById<IQMUITabSegment>(R.id.tabLayout)!!
