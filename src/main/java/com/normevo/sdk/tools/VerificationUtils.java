@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  */
 public class VerificationUtils {
 
-    public static final Pattern USER_NAME = Pattern.compile("^[A-Za-z0-9_]{6,20}$");
+    public static final Pattern USER_NAME = Pattern.compile("^[A-Za-z0-9_]{1,20}$");
     public static final Pattern PASSWORD = Pattern.compile("^[\\x21-\\x7e]{6,20}$");
     public static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
     public static final Pattern CODE = Pattern.compile("^\\d{4,6}$");
@@ -18,7 +18,7 @@ public class VerificationUtils {
     }
 
     /**
-     * 6 to 20 letters, digits or underscores.
+     * 1 to 20 letters, digits or underscores (the back end holds names as short as "bob").
      */
     public static boolean checkUserNameValid(String userName) {
         return matches(USER_NAME, userName);

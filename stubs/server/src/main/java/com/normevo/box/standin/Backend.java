@@ -267,7 +267,7 @@ final class Backend {
     private Map<String, Object> userView(Map<String, Object> u, boolean full) {
         long id = num(u.get("id"), 0);
         Map<String, Object> v = m("id", id, "username", u.get("username"), "nickname", u.get("nickname"),
-                "avatar", u.get("avatar"), "sex", num(u.get("sex"), 0), "registerAt", u.get("registerAt"),
+                "avatar", u.get("avatar") == null ? "" : u.get("avatar"), "sex", num(u.get("sex"), 0), "registerAt", u.get("registerAt"),
                 "isVisitor", false, "isForbidden", flag(u.get("isForbidden")), "isTempUsername", flag(u.get("isTempUsername")),
                 "identityVerified", num(u.get("identityVerified"), 0),
                 "followUserCount", (long) list(u.get("follows")).size(),
@@ -1038,11 +1038,14 @@ final class Backend {
             }
             // ---- SDK: sub-accounts, service, orders, misc
             case "app/account":
+                // a user's first look at a game's sub-accounts opens the first one (the SDK lists, it can't start from none)
+                if (subAccounts().isEmpty()) table("subAccounts").add(m("id", next(), "user", me.get("id"), "app", c.app,
+                        "title", me.get("username"), "lastLoginAt", now()));
                 return subAccounts().stream().map(this::subAccountView).collect(Collectors.toList());
             case "app/account/add": {
                 String title = text(body, "title");
                 if (subAccounts().size() >= 10) throw new Fail(1, "at most 10 sub-accounts");
-                Map<String, Object> s = m("id", next(), "user", me.get("id"), "app", c.app, "title", title);
+                Map<String, Object> s = m("id", next(), "user", me.get("id"), "app", c.app, "title", title, "lastLoginAt", now());
                 table("subAccounts").add(s);
                 return subAccountView(s);
             }
@@ -1064,7 +1067,7 @@ final class Backend {
                 String code = str(body.get("giftpackage_id"));
                 boolean ok = code != null && list(data.get("giftCodes")).contains(code)
                         && usedGiftCodes.add(code + "/" + c.app + "/" + num(body.get("sdk_game_role_id"), 0));
-                return m("status", ok ? 1L : 0L);
+                return m("status", ok ? 1L : 2L); // AiWanConstants.GIFCODE_VERIFY_SUCCESS / _FAIL
             }
             case "statistics":
                 statistics++;
