@@ -76,6 +76,7 @@ public class AccountIncreaseDialog extends BaseDialog {
         } else {
             //非临时用户
             etUserName.setVisibility(View.GONE);
+            etUserName.setText(awUserInfo.getUsername());
             tvUsername.setVisibility(View.VISIBLE);
             tvUsername.setText(awUserInfo.getUsername());
             etNickname.requestFocus();
