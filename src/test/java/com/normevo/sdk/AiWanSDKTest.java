@@ -15,6 +15,7 @@ import android.view.View;
 import com.normevo.sdk.view.LoginDialogActivity;
 import com.normevo.sdk.view.dialog.FastRegisterDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,20 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class AiWanSDKTest {
 
+    @Before
+    public void setUp() {
+        Sdk.reset();
+    }
+
     @Test
     public void appIdAndKeyComeFromTheManifest() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1L, AiWanSDK.getAppId(app));
         assertEquals("box", AiWanSDK.getAppKey(app));
+        // no version meta-data: the SDK's own version; a key not starting with "0" is a debug key
+        assertEquals(BuildConfig.VERSION_CODE, AiWanSDK.getSDKVersionCode(app));
+        assertEquals(BuildConfig.VERSION_NAME, AiWanSDK.getSDKVersionName(app));
+        assertTrue(AiWanSDK.isDebug());
     }
 
     @Test
