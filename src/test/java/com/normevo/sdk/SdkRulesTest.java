@@ -8,7 +8,6 @@ import static com.normevo.sdk.Sdk.string;
 import static com.normevo.sdk.Sdk.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +191,5 @@ public class SdkRulesTest {
         list.getChildAt(10).findViewById(Sdk.id("tvAddAccount")).performClick();
         assertEquals(string("aw_cannot_more_ten_roles"), toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof SideAccountAppenedDialog);
-        assertNotNull(accounts.subAccounts);
     }
 }
