@@ -25,6 +25,10 @@ public final class ApkProgressHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
     /** Inflates the owner's binding with inflate(LayoutInflater), for an activity's content. */
     @SuppressWarnings("unchecked")
     public static <VB extends ViewBinding> VB inflateBinding(Object owner, LayoutInflater inflater) {

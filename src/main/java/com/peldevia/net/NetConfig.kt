@@ -26,7 +26,13 @@ object NetConfig {
     lateinit var domain: String
     var host: String? = null
     var cdnDomain: String? = null
-    var token: String? = null
+    lateinit var unionDomain: String
+
+    /**
+     * Images and videos are served from the CDN host.
+     */
+    val imageDomain: String get() = cdnDomain!!
+    val videoDomain: String get() = cdnDomain!!
 
     enum class ERROR_CODE(var code: Int) {
         NOT_START(400), NOT_PERMISSION(401), NEED_LOGIN(403),

@@ -1,0 +1,27 @@
+package app.downloader
+
+import android.os.Handler
+import android.os.Looper
+
+class Mp4Downloader(name: String, val extension: String = "mp4", val threadCount:Int = 3, mode: Int = 0) {
+    interface Callback{
+        fun onProgress(name:String, downloaded: Long, total: Long)
+        fun onComplete(name: String)
+    }
+    val callbacks = mutableListOf<Callback>()
+    /**
+     * Callbacks are posted here so they always run on the main thread.
+     */
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    companion object{
+        @JvmField
+        val lengthCache = mutableMapOf<String, Long>()
+    }
+
+    val listener = ForwardingListener(this)
+
+    init {
+        lazy { DownloadEventHub() }
+    }
+}
