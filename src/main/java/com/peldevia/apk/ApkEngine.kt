@@ -170,7 +170,7 @@ class ApkEngine(val context: Context) : AbstractFetchListener() {
   /**
    * combine by url & packageName
    */
-  private fun obtainApkInfo(
+  fun obtainApkInfo(
     url: String,
     packageName: String? = null,
     size: Long = 0L,
