@@ -20,12 +20,12 @@ class DownloadEventHub: BaseDownloader() {
         override fun onProgress(
             id: Int,
             download: Download,
-            downloaded: Long,
-            total: Long,
+            etaInMilliSeconds: Long,
+            downloadedBytesPerSecond: Long,
             info: FetchGroup
         ) {
             listeners.forEach {
-                it.onProgress(id.toLong(), downloaded, total)
+                it.onProgress(id.toLong(), download.downloaded, download.total)
             }
         }
     }

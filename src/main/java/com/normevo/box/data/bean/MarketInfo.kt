@@ -74,10 +74,6 @@ class MarketInfo(
 
     override fun describeContents(): Int = 0
 
-    override fun toString(): String {
-        return "MarketInfo(id=$id, title=$title, type=$type, android=$android, web=$web)"
-    }
-
     companion object CREATOR : Parcelable.Creator<MarketInfo> {
         override fun createFromParcel(parcel: Parcel): MarketInfo {
             return MarketInfo(parcel)
