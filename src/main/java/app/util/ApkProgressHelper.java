@@ -5,16 +5,20 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.ObservableInt;
 import androidx.viewbinding.ViewBinding;
+
+import app.download.DownloadProgress;
+import com.peldevia.apk.ApkExtendInfo;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Helpers the base pages share: a short toast, and inflating the ViewBinding a page names as
- * its type argument (e.g. BaseFragment&lt;FragmentHomeBinding&gt;) through that binding's own
- * static inflate method.
+ * Helpers the pages share: a short toast, an apk's download progress, a counter step, and
+ * inflating the ViewBinding a page names as its type argument (e.g.
+ * BaseFragment&lt;FragmentHomeBinding&gt;) through that binding's own static inflate method.
  */
 public final class ApkProgressHelper {
 
@@ -27,6 +31,24 @@ public final class ApkProgressHelper {
 
     public static void showToast(Context context, CharSequence message) {
         toast(context, message);
+    }
+
+    /** How much of the apk is downloaded, in percent; 0 while nothing is known. */
+    public static int getProgressPercent(ApkExtendInfo apk) {
+        DownloadProgress progress = apk == null ? null : apk.getDownloadProgress();
+        if (progress == null || progress.total <= 0) {
+            return 0;
+        }
+        return (int) (progress.downloaded * 100 / progress.total);
+    }
+
+    /** The download progress bar's value (0..100). */
+    public static int getProgress(ApkExtendInfo apk) {
+        return getProgressPercent(apk);
+    }
+
+    public static void increment(ObservableInt count) {
+        count.set(count.get() + 1);
     }
 
     /** Inflates the owner's binding with inflate(LayoutInflater), for an activity's content. */
