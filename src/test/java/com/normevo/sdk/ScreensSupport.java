@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.normevo.box.standin.StandInServer;
@@ -99,6 +100,19 @@ final class ScreensSupport {
         }
     }
 
+    /** The latest start of the given activity among those not yet looked at. */
+    static Intent started(Class<?> activity) {
+        Intent found = null;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                found = next;
+            }
+        }
+        assertNotNull(activity.getSimpleName() + " not started", found);
+        return found;
+    }
+
     /** One SDK call, its result once answered (null on an error answer). */
     static <T> T call(com.normevo.happyhttp.Resultable<T> request) {
         AtomicReference<Object> out = new AtomicReference<>();
@@ -134,7 +148,15 @@ final class ScreensSupport {
 
     /** Signs the player in and picks a sub-account, storing both as the login screens do. */
     static AiWanAccountInfo login(String username, String password) {
-        AwUserInfo user = call(api().loginByName(username, password));
+        return signedIn(call(api().loginByName(username, password)));
+    }
+
+    /** A new player (one-key register), signed in as the register screen leaves it. */
+    static AiWanAccountInfo register(String username, String password) {
+        return signedIn(call(api().onKeyRegister(username, password)));
+    }
+
+    private static AiWanAccountInfo signedIn(AwUserInfo user) {
         assertNotNull(user);
         AwUserManager.saveAwUserInfo(user);
         AwUserManager.login(user.getSession(), user.getId());

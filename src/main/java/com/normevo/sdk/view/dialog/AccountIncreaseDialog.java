@@ -95,7 +95,8 @@ public class AccountIncreaseDialog extends BaseDialog {
                 if (getCurrentFocus() != null) {
                     DeviceUtils.hideKeyBoard(getCurrentFocus().getWindowToken(), getActivityContext());
                 }
-                String userName = etUserName.getText().toString();
+                // only a temporary username is edited; the field stays empty for the others
+                String userName = awUserInfo.getTempUsername() ? etUserName.getText().toString() : awUserInfo.getUsername();
                 String nickname = etNickname.getText().toString();
 
                 if (awUserInfo.getTempUsername()) {

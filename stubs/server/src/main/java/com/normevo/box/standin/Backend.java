@@ -218,7 +218,7 @@ final class Backend {
 
     private Map<String, Object> newUser(String username, String password, String mobile) {
         Map<String, Object> u = m("id", next(), "username", username, "password", password, "mobile", mobile,
-                "nickname", username, "registerAt", now(), "identityVerified", 0L, "wallet", new LinkedHashMap<>(),
+                "nickname", username, "avatar", "", "registerAt", now(), "identityVerified", 0L, "wallet", new LinkedHashMap<>(),
                 "follows", new ArrayList<>(), "boards", new ArrayList<>(), "isTempUsername", mobile != null && password == null);
         table("users").add(u);
         fire(u, "user:new");
