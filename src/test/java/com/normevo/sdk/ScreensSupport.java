@@ -100,17 +100,19 @@ final class ScreensSupport {
         }
     }
 
-    /** The latest start of the given activity among those not yet looked at. */
+    /** The next start of the given activity (waiting for it), skipping the other starts. */
     static Intent started(Class<?> activity) {
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
-                found = next;
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                    found[0] = next;
+                }
             }
-        }
-        assertNotNull(activity.getSimpleName() + " not started", found);
-        return found;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** One SDK call, its result once answered (null on an error answer). */
