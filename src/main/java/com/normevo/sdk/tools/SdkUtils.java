@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -138,10 +137,10 @@ public class SdkUtils {
     }
 
     /**
-     * Where downloaded APKs are kept.
+     * Where downloaded APKs are kept: the "download" folder StartBoxActivity clears after an install.
      */
     public static File getDownloadRoot(Context context) {
-        File root = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File root = context.getExternalFilesDir("download");
         if (root == null) {
             root = new File(context.getFilesDir(), "download");
         }
