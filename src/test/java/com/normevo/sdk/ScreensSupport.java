@@ -53,21 +53,36 @@ final class ScreensSupport {
         System.clearProperty("sdk.union.url");
     }
 
-    /** Forgets the SDK state an earlier test left in statics; the preferences are new per test. */
+    /** A fresh SDK for this test's application: forgets what an earlier test left in statics. */
     static Application freshSdk() {
+        // Android always has the runtime's default handler; without one, the SDK's crash handler
+        // (installed by init) ends the JVM on any uncaught exception
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Application app = RuntimeEnvironment.getApplication();
         AppContext.INSTANCE = app;
+        forgetSdk();
+        return app;
+    }
+
+    /**
+     * The SDK statics and stored player, as before any init (run after each test too: a later class
+     * may use this AppContext.INSTANCE as it is).
+     */
+    static void forgetSdk() {
+        AwUserManager.getShareP().edit().clear().commit();
         SDKData.mCommonHeaders.clear();
         SDKData.callback = null;
         SDKData.mCurrentActivity = null;
         SDKData.payListener = null;
         SDKData.forceCloseFloatView = false;
+        SDKData.exitFlag = true;
         forgetUser();
         FloatWindowManager.instance = null;
         PopDoTaskManager.instance = null;
         MissionTaskManager.INSTANCE.clear();
         MissionTaskManager.INSTANCE.mEnable = true;
-        return app;
     }
 
     /** The in-memory copies of the player (as after a restart of the game); the stored ones stay. */

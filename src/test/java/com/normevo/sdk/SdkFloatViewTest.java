@@ -26,6 +26,7 @@ import com.normevo.sdk.floatview.AVCallFloatView;
 import com.normevo.sdk.floatview.FloatWindowManager;
 import com.normevo.sdk.view.dialog.CustomerServiceActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +54,11 @@ public class SdkFloatViewTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ScreensSupport.startServer();
+    }
+
+    @After
+    public void forgetSdk() {
+        ScreensSupport.forgetSdk();
     }
 
     @AfterClass

@@ -22,6 +22,7 @@ import com.normevo.sdk.tools.DynamicSourceDownload;
 import com.normevo.sdk.tools.StrUtils;
 import com.normevo.sdk.view.StartBoxActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +57,11 @@ public class SdkOpenBoxTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ScreensSupport.startServer();
+    }
+
+    @After
+    public void forgetSdk() {
+        ScreensSupport.forgetSdk();
     }
 
     @AfterClass

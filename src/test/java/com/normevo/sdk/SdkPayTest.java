@@ -17,6 +17,7 @@ import com.normevo.sdk.view.pay2.PreOrderActivity;
 import com.normevo.sdk.view.pay2.PreOrderFragment;
 import com.normevo.sdk.view.pay2.payment.WebPayActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +59,11 @@ public class SdkPayTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ScreensSupport.startServer();
+    }
+
+    @After
+    public void forgetSdk() {
+        ScreensSupport.forgetSdk();
     }
 
     @AfterClass

@@ -33,6 +33,7 @@ import com.normevo.sdk.data.SDKData;
 import com.normevo.sdk.view.task.TaskDialogActivity;
 import com.normevo.sdk.view.task.reward.CheckInRewardFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,6 +61,11 @@ public class SdkTaskPopupTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ScreensSupport.startServer();
+    }
+
+    @After
+    public void forgetSdk() {
+        ScreensSupport.forgetSdk();
     }
 
     @AfterClass

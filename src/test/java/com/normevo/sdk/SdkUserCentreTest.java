@@ -26,6 +26,7 @@ import com.normevo.sdk.view.dialog.ModifyPasswordDialog;
 import com.normevo.sdk.view.dialog.ProfileDialog;
 import com.normevo.sdk.view.dialog.RemindBindNumberDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +55,11 @@ public class SdkUserCentreTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ScreensSupport.startServer();
+    }
+
+    @After
+    public void forgetSdk() {
+        ScreensSupport.forgetSdk();
     }
 
     @AfterClass

@@ -38,6 +38,7 @@ import com.normevo.sdk.net.CommonHeaderHandleRequest;
 import com.normevo.sdk.net.EncryptHandleResponse;
 import com.normevo.sdk.net.MainApi;
 import com.normevo.sdk.popdotask.PopDoTaskManager;
+import com.normevo.sdk.statistics.AwEvent;
 import com.normevo.sdk.tools.AWLog;
 import com.normevo.sdk.tools.AppContext;
 import com.normevo.sdk.tools.DevicesId;
@@ -511,6 +512,7 @@ public class SDKData {
             }
             Gson gson = gsonBuilder.create();
             GsonProvide.Instance.setGson(gson);
+            AwEvent.init(context);
         }
 
         MainHandlerInstance.INSTANCE.mHandler.removeCallbacksAndMessages("start");

@@ -163,6 +163,7 @@ public class EventEngine {
     public void onEvent(Context context, String eventId,String label) {
         CountEvent countEvent = new CountEvent(eventId,label);
         attachDevicesInfo(countEvent);
+        mHandler.obtainMessage(ACITON_SAVE_COUNT_EVENT, countEvent).sendToTarget();
     }
 
     /**
@@ -173,6 +174,7 @@ public class EventEngine {
     public void onEventDuration(Context context, String eventId, String label, long startTime, long duration) {
         CountEvent countEvent = new CountEvent(eventId,label,startTime,duration);
         attachDevicesInfo(countEvent);
+        mHandler.obtainMessage(ACITON_SAVE_COUNT_EVENT, countEvent).sendToTarget();
     }
 
     public void init() {
