@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.normevo.box.standin.StandInServer;
 import com.normevo.happyhttp.HappyHttp;
+import com.normevo.happyhttp.Resultable;
 import com.normevo.kwhttp.CommonResponse;
 import com.normevo.kwhttp.error.AwRequestException;
 import com.normevo.sdk.data.AwUserInfo;
@@ -131,7 +132,7 @@ final class ScreensSupport {
     }
 
     /** One SDK call, its result once answered (null on an error answer). */
-    static <T> T call(com.normevo.happyhttp.Resultable<T> request) {
+    static <T> T call(Resultable<T> request) {
         AtomicReference<Object> out = new AtomicReference<>();
         request.observe(new BaseCallback<T>() {
             @Override

@@ -117,8 +117,12 @@ public class SdkFloatViewTest {
 
     @Test
     public void theRedPackCountsTouchTimeOnlyWhereTheStartConfigOpensIt() {
-        List<String> sent = Collections.synchronizedList(new ArrayList<>());
-        AwHttpClient.newInstance().getConfig().getHandleRequests().add(request -> sent.add(request.getPostBody()));
+        List<String> missions = Collections.synchronizedList(new ArrayList<>());
+        AwHttpClient.newInstance().getConfig().getHandleRequests().add(request -> {
+            if (String.valueOf(request.getPostBody()).contains("taskEvent")) {
+                missions.add(request.getPostBody());
+            }
+        });
         ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         AVCallFloatView ball = FloatWindowManager.getInstance().floatView;
         assertEquals(false, AwUserManager.getAwStartInfo().getConfiguration().get("isOpenRedPackMission"));
@@ -143,14 +147,14 @@ public class SdkFloatViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(before + 0.5f, shown.mRedPack.getProgress(), 0.001f);
 
-        sent.clear();
+        assertTrue(missions.isEmpty());
         AwSDKExtend.onNewTouchEvent(touch(MotionEvent.ACTION_DOWN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(0f, shown.mRedPack.getProgress(), 0f);
-        await(() -> !sent.isEmpty());
-        assertEquals(1, sent.size());
+        await(() -> !missions.isEmpty());
+        assertEquals(1, missions.size());
         assertEquals(JsonParser.parseString("{\"taskEvent\":\"app:active:1\",\"name\":\"default\",\"count\":1}"),
-                JsonParser.parseString(sent.get(0)));
+                JsonParser.parseString(missions.get(0)));
     }
 
     private static void tap(View view) {

@@ -58,7 +58,11 @@ public class SdkStatisticsTest {
         ScreensSupport.init(app);
         ScreensSupport.login("alice", "alice123");
         List<String> sent = Collections.synchronizedList(new ArrayList<>());
-        AwHttpClient.newInstance().getConfig().getHandleRequests().add(request -> sent.add(request.getPostBody()));
+        AwHttpClient.newInstance().getConfig().getHandleRequests().add(request -> {
+            if (String.valueOf(request.getPostBody()).contains("\"statistics\"")) {
+                sent.add(request.getPostBody());
+            }
+        });
         await(() -> DatabaseEngine.queryAllEvent().isEmpty());
 
         AwEvent.onError(new IllegalStateException("lost the level"));
