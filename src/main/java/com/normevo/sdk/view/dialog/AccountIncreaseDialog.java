@@ -96,8 +96,7 @@ public class AccountIncreaseDialog extends BaseDialog {
                 if (getCurrentFocus() != null) {
                     DeviceUtils.hideKeyBoard(getCurrentFocus().getWindowToken(), getActivityContext());
                 }
-                // only a temporary username is edited; the field stays empty for the others
-                String userName = awUserInfo.getTempUsername() ? etUserName.getText().toString() : awUserInfo.getUsername();
+                String userName = etUserName.getText().toString();
                 String nickname = etNickname.getText().toString();
 
                 if (awUserInfo.getTempUsername()) {
