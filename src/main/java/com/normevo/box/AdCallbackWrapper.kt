@@ -23,7 +23,7 @@ class AdCallbackWrapper(private val listener: AiWanAdProvider.AdStateListener?) 
     override fun add(key: String) {
     }
 
-    override fun enable(key: String?) {
+    override fun enable(key: String) {
         listener?.onSuccess()
     }
 

@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ads.core.AdProviderRegistry
 import ads.entity.AdProviderEntity
 import ads.csj.CsJManager
 import ads.csj.CsjProvider
@@ -16,10 +15,11 @@ import app.databinding.ApkFileFilter
 import app.databinding.GlobalActivityLifecycle
 import app.databinding.UserInfoReceiver
 import app.databinding3.ResponseDispatcher
-import app.lifecycle.page.BaseApplication
+import app.core.lifecycle.page.BaseApplication
 import app.log.DeviceUtils2
 import app.log.LogConfig
 import app.log.StorageDirs
+import app.registry.KeyRegistry
 import app.util.ApkProgressHelper
 import com.normevo.box.data.Constants
 import com.normevo.box.data.bean.profile.UserManager
@@ -63,7 +63,7 @@ open class MyApplication : BaseApplication() {
 
         // Koin must be started before any get() call below resolves its dependencies.
         startKoin {
-            androidLogger(level = Level.INFO)
+            androidLogger(level = Level.ERROR)
             androidContext(this@MyApplication)
             modules(
                     appModule, viewModelModule,
@@ -71,10 +71,11 @@ open class MyApplication : BaseApplication() {
             )
         }
 
-        NetConfig.domain = "https://api.box.example/"
-        NetConfig.host = "https://api.box.example/"
-        NetConfig.cdnDomain = "https://api.box.example/"
-        NetConfig.token = "https://union.box.example/"
+        val apiUrl = System.getProperty("box.api.url", "https://api.box.example/")!!
+        NetConfig.domain = apiUrl
+        NetConfig.host = apiUrl
+        NetConfig.cdnDomain = apiUrl
+        NetConfig.unionDomain = System.getProperty("box.union.url", "https://union.box.example/")!!
         val x  = DeviceUtils2.getDeviceId2(this)
         NetConfig.sessionStore.putAll(
             mapOf(
@@ -115,7 +116,7 @@ open class MyApplication : BaseApplication() {
 
         // apk engine
         val c = get<ApkEngine>()
-        c.getFetch().addListener(c)
+        c.fetch.addListener(c)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
@@ -123,8 +124,8 @@ open class MyApplication : BaseApplication() {
         // Package broadcasts carry a "package:" data URI, and without this scheme the filter
         // matches none of them.
         filter.addDataScheme("package")
-        c.context.registerReceiver(c.PackageReceiver(), filter)
-        c.loadExistApp()
+        c.context.registerReceiver(c.PackageChangeReceiver(), filter)
+        MainScope().launch { c.loadExistApp() }
 
         @Suppress("SpellCheckingInspection") val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. The channel is created once and silently,
@@ -188,7 +189,7 @@ open class MyApplication : BaseApplication() {
                         )
                         // The CSJ provider is registered under its type before the SDK is
                         // initialised, and CsJManager keeps the whole "csj" map as its config.
-                        AdProviderRegistry.providers[t.type] = t
+                        KeyRegistry.entries[t.providerType] = t
                         CsJManager.config = this
                         TTAdSdk.init(
                             this@MyApplication,
