@@ -3,7 +3,6 @@ package app.databinding
 import android.app.Activity
 import android.content.Intent
 import update.dialog.UpdateDialog
-import app.json.JsonMapper
 import app.widget.toast.ToastUtil
 import com.normevo.box.data.adapter.toUnionUrl
 import com.normevo.box.data.bean.UpdateBean
@@ -16,13 +15,14 @@ import com.normevo.sdk.extend.RequestCallback
 import com.peldevia.apk.ApkEngine
 import com.peldevia.net.CommonResponse
 import com.peldevia.net.NetConfig
-import lib.inject.java.component.ComponentInjector
+import com.squareup.moshi.Moshi
 import logging.core.Logger
+import org.koin.java.KoinJavaComponent
 
 class ErrorCodeHandler(
     var activity: Activity,
     var response: CommonResponse,
-    var dataSource: JsonMapper,
+    var dataSource: Moshi,
 ) {
 
     fun handleError() {
@@ -31,7 +31,7 @@ class ErrorCodeHandler(
         // A status that matches no known code maps to UNKNOWN and ends in the logging branch.
         when (NetConfig.ERROR_CODE.values().find { it.code == response.status }
             ?: NetConfig.ERROR_CODE.UNKNOWN) {
-            NetConfig.ERROR_CODE.USER_INFO_NULL -> {
+            NetConfig.ERROR_CODE.NOT_START -> {
                 UserManager.clearAllLocalUserData()
                 val intent = Intent(activity, HomeActivity::class.java)
                 intent.putExtra("key_action", 1)
@@ -44,7 +44,7 @@ class ErrorCodeHandler(
                 // current activity keeps it from staying behind that screen.
                 activity.finish()
             }
-            NetConfig.ERROR_CODE.NO_PERMISSION -> {
+            NetConfig.ERROR_CODE.NOT_PERMISSION -> {
                 ToastUtil.show(activity, "用户出现问题，请联系管理员")
                 HomeActivity.quitAndLogout(activity)
             }
@@ -56,13 +56,13 @@ class ErrorCodeHandler(
                 }
                 ErrorCodeTracker.instance.add(NetConfig.ERROR_CODE.NEED_LOGIN)
                 UserManager.clearAllLocalUserData()
-                AwSDKExtend.login(activity, object : RequestCallback {
+                AwSDKExtend.login(activity, object : RequestCallback<AwUserInfo> {
                     override fun onFail(e1: Throwable?) {
                         ToastUtil.show(activity, "登录失败")
                         ErrorCodeTracker.instance.remove(NetConfig.ERROR_CODE.NEED_LOGIN)
                     }
 
-                    override fun onSuccess(o: Any?) {
+                    override fun onSuccess(o: AwUserInfo?) {
                         val info = o as AwUserInfo?
                         NetConfig.saveSession(
                             AwSDKExtend.getUserSession().session,
@@ -81,7 +81,7 @@ class ErrorCodeHandler(
                 }
                 var updateBean: UpdateBean? = null
                 try {
-                    val updateBeanJsonAdapter = dataSource.getAdapter(UpdateBean::class.java)
+                    val updateBeanJsonAdapter = dataSource.adapter(UpdateBean::class.java)
                     // The result may already be a parsed bean or a raw JSON value that still needs
                     // the adapter.
                     updateBean = if (response.result is UpdateBean) {
@@ -90,7 +90,7 @@ class ErrorCodeHandler(
                         updateBeanJsonAdapter.fromJsonValue(response.result)
                             ?.also {
                                 it.apkExtendInfo.set(
-                                    ComponentInjector.inject(ApkEngine::class.java).value
+                                    KoinJavaComponent.inject(ApkEngine::class.java).value
                                         .createApkInfo(it.uri.toUnionUrl(),
                                             it.packageName,
                                             it.size.toLong())

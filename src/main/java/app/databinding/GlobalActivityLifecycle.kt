@@ -8,7 +8,6 @@ import app.base.util.FragmentLauncher
 import app.databinding.event.ManualUpdateDownloadedEvent
 import app.image.SplashHelper
 import update.dialog.UpdateDialog
-import app.json.JsonMapper
 import app.databinding3.ResponseDispatcher
 import com.normevo.box.BuildConfigClone
 import com.normevo.box.data.bean.profile.UserManager
@@ -17,17 +16,20 @@ import com.normevo.box.module.CommonViewModel
 import com.normevo.box.module.ad.splash.SplashAdPlayerActivity
 import com.normevo.sdk.extend.AwSDKExtend
 import com.baidu.mobstat.StatService
+import com.normevo.box.reportAppInstallEvent
+import com.squareup.moshi.Moshi
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo
 import com.peldevia.net.CommonResponse
 import com.peldevia.net.NetConfig
-import lib.bus.core.EventHandler
-import lib.bus.core.EventHub
+import kotlinx.coroutines.launch
 import logging.core.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class GlobalActivityLifecycle constructor(
     val apkEngine: ApkEngine,
-    val dataSource: JsonMapper,
+    val dataSource: Moshi,
     val mainApi: MainApi,
 ) : AppForegroundWatcher(), ResponseDispatcher.ResponseListener {
 
@@ -36,12 +38,12 @@ class GlobalActivityLifecycle constructor(
      * below as soon as it exists.
      */
     init {
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     var lastForegroundTime: Long = 0
 
-    override fun onForeground(activity: Activity) {
+    override fun onForeground2(activity: Activity) {
         Logger.root.debug("onForeground() called with: activity = [$activity]")
         // 如果30秒再次进入前台，则展示一次广告
         if (lastForegroundTime != 0L
@@ -59,13 +61,13 @@ class GlobalActivityLifecycle constructor(
     }
 
     // 直接下载不需要downloadConfig
-    @EventHandler
+    @Subscribe
     fun onApkEvent(apkExtendInfo: ApkExtendInfo) {
         // Events that arrive while no activity is current are dropped, not queued.
         val activity = currentActivity ?: return
         val downloadConfig = apkEngine.downloadConfigs[apkExtendInfo.id.url]
         when (apkExtendInfo.apkState) {
-            ApkExtendInfo.APKState.InstallComplete -> {
+            ApkExtendInfo.ApkState.installed -> {
                 // Only installs reported as coming from an install source are counted, so the same
                 // state arriving from other sources is not recorded twice.
                 if (apkExtendInfo.infoSource == ApkExtendInfo.InfoSource.install) {
@@ -85,11 +87,11 @@ class GlobalActivityLifecycle constructor(
                 if (appId != null && appId > 0) {
                     // 上报应用安装事件
                     CommonViewModel().launch {
-                        mainApi.reportAppInstall(appId)
+                        reportAppInstallEvent(appId)
                     }
                 }
             }
-            ApkExtendInfo.APKState.Download -> {
+            ApkExtendInfo.ApkState.downloaded -> {
                 if (apkExtendInfo.infoSource == ApkExtendInfo.InfoSource.download) {
                     StatService.onEvent(
                         activity,
@@ -108,7 +110,7 @@ class GlobalActivityLifecycle constructor(
         }
     }
 
-    @EventHandler
+    @Subscribe
     fun onMenuUpdateDownloadSuccess(event: ManualUpdateDownloadedEvent) {
         val activity = currentActivity ?: return
         UpdateDialog(

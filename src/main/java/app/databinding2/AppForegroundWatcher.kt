@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.SystemClock
 import app.databinding.GlobalActivityLifecycle
-import v.a.a.d
+import timber.log.Timber
 
 abstract class AppForegroundWatcher : LifecycleCallbacks() {
     private var backgroundTask: Runnable? = null
@@ -47,8 +47,8 @@ abstract class AppForegroundWatcher : LifecycleCallbacks() {
                 resumed = false
                 // 进入后台：记录进入后台的时间，页面正在关闭时记为0
                 val lifecycle = this@AppForegroundWatcher as GlobalActivityLifecycle
-                d.a("onBackground() called with: activity = [$activity] ${activity.isFinishing}")
-                lifecycle.backgroundTime = if (activity.isFinishing) 0L else SystemClock.elapsedRealtime()
+                Timber.d("onBackground() called with: activity = [$activity] ${activity.isFinishing}")
+                lifecycle.lastForegroundTime = if (activity.isFinishing) 0L else SystemClock.elapsedRealtime()
             } else {
                 onForeground2(activity)
             }

@@ -2,12 +2,13 @@ package app.home;
 
 import androidx.lifecycle.Observer;
 
+import com.normevo.box.data.bean.MarketInfo;
 import com.normevo.box.module.home.HomeActivity;
 
 import java.util.List;
 
 /**
- * Passes every emitted list to HomeActivity.showRecommendApps unchanged, with no null check.
+ * Passes every emitted list to HomeActivity.openRecommendApp unchanged, with no null check.
  */
 public final class HomeListObserver<T> implements Observer<List<? extends T>> {
 	public final HomeActivity activity;
@@ -18,6 +19,6 @@ public final class HomeListObserver<T> implements Observer<List<? extends T>> {
 
 	@Override
 	public void onChanged(final List<? extends T> it) {
-		HomeActivity.showRecommendApps(activity, it);
+		activity.openRecommendApp((List<MarketInfo>) it);
 	}
 }

@@ -34,12 +34,20 @@ class TabAdapter @JvmOverloads constructor(
 		this.tabItems = tabs.toTypedArray()
 		
 	}
+
+	/** Each tab's title string resource and icon drawable resource, in tab order. */
+	val tabConfig: Array<IntArray>
+		get() = tabItems
 	
 	interface OnTabClickListener {
 		fun onTabClick(v: View?, position: Int)
 	}
 	
 	companion object {
+		/** Each tab's fragment class, in tab order. */
+		val FRAGMENT_CLASSES
+			get() = FRAGMENTS
+
 		/**
 		 * Each entry holds a title string resource and an icon drawable resource.
 		 */

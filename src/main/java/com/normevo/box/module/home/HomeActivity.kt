@@ -19,9 +19,9 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.normevo.box.GlobalErrorHandler
 import app.databinding.KeepTaskUnique
+import app.home.MissionTaskAlertRunnable
 import com.normevo.box.R
 import com.normevo.box.UpdateChecker
-import com.normevo.box.app.home.SkipRecommendRunnable
 import com.normevo.box.bus.event.TabReselectEvent
 import com.normevo.box.data.bean.MarketInfo
 import com.normevo.box.data.bean.UpdateBean
@@ -34,10 +34,10 @@ import com.normevo.box.module.splash.SplashFragment
 import com.normevo.box.module.update.XForceUpdateActivity
 import com.normevo.box.module.webviewapp.WebAppActivity
 import com.normevo.box.ui.tab.DefaultTabChangeListener
-import com.normevo.box.ui.tab.HomeTabHelper
 import com.normevo.box.ui.tab.TabClickListener
 import com.normevo.box.widget.tab.SimpleMenuItem
 import com.normevo.box.widget.tab.StableFragmentTabHost
+import ui.fixedsize.custom.TabAdapter as HomeTabHelper
 import com.normevo.sdk.AiWanSDK
 import com.normevo.sdk.data.ApkBean
 import com.normevo.sdk.data.AwUserInfo
@@ -45,17 +45,18 @@ import com.normevo.sdk.extend.AwSDKExtend
 import com.normevo.sdk.extend.GlobalErrorCodeListener
 import com.normevo.sdk.extend.RequestCallback
 import com.normevo.sdk.tools.ResourceUtils
+import app.base.util.FragmentLauncher
+import app.util.ApkChannelReader
+import app.util.ApkProgressHelper
 import com.baidu.mobstat.StatService
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.squareup.moshi.Moshi
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity
 import com.google.gson.Gson
-import com.peldevia.base.router.ActivityLauncher
 import com.peldevia.base.ui.BaseVMActivity
 import com.peldevia.net.CommonResponse
 import com.peldevia.net.NetConfig
-import e.n.a.q.g
-import e.o.a.b0
-import e.p.a.d.b.n.w
 import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -89,7 +90,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
          * new one. No extras are set, so no action is handled.
          */
         fun startFromActivity(activity: Activity){
-            val launcher = ActivityLauncher(activity)
+            val launcher = FragmentLauncher(activity)
             launcher.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             launcher.start(HomeActivity::class.java)
         }
@@ -102,6 +103,17 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
             intent.putExtra(KEY_ACTION, ACTION_CLEAR_TAB_FRAGMENT)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             context.startActivity(intent)
+        }
+
+        /**
+         * Leaves the given page for the home page, which rebuilds its tab pages for the session now
+         * stored.
+         */
+        fun quitAndLogout(activity: Activity) {
+            startFromContext(activity)
+            if (activity !is HomeActivity) {
+                activity.finish()
+            }
         }
 
         fun checkUpdateAndRecommend(act:HomeActivity){
@@ -119,7 +131,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                 KeepTaskUnique.getInstance().removeTask(NetConfig.ERROR_CODE.UPDATE)
                 Timber.d("app:update:from start api $result")
 
-                val cacheService: b0 by act.inject()
+                val cacheService: Moshi by act.inject()
                 UpdateChecker(act,response,cacheService).check()
             }
 
@@ -130,31 +142,31 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
             if (act.logoutReceiver == null){
                 val filter = IntentFilter()
                 filter.addAction("com.awsdk.broadcast.logout.user")
-                act.logoutReceiver = com.normevo.box.module.home.LogoutReceiver()
+                act.logoutReceiver = act.LogoutReceiver()
                 LocalBroadcastManager.getInstance(act).registerReceiver(act.logoutReceiver!!, filter)
             }
 
             // m is true only when both the l.a.a.b.a.j check and the stored recommend state are
             // false. The recommendation is then offered; otherwise SkipRecommendRunnable runs on
             // the UI thread.
-            val m = !l.a.a.b.a.j(act) && !UserManager.getOpenRecommendAppState(
+            val m = !ApkChannelReader.isSecondAppOpened(act) && !UserManager.getOpenRecommendAppState(
                 act
             )
 
             if (m) {
-                val v = act.getViewModel().getMarketInfos().value
+                val v = act.getViewModel().marketInfos.value
                 // A null value does nothing. An empty list observes until data arrives, and
                 // openRecommendApp still ignores an empty list.
                 if (v != null){
-                    val nullOrEmpty =  act.getViewModel().getMarketInfos().value.isNullOrEmpty()
+                    val nullOrEmpty =  act.getViewModel().marketInfos.value.isNullOrEmpty()
                     if (nullOrEmpty){
-                        act.getViewModel().getMarketInfos().observe(act, Observer { act.openRecommendApp(it) })
+                        act.getViewModel().marketInfos.observe(act, Observer { act.openRecommendApp(it) })
                     } else{
                         act.openRecommendApp(v)
                     }
                 }
             } else {
-                act.runOnUiThread(SkipRecommendRunnable)
+                act.runOnUiThread(MissionTaskAlertRunnable.INSTANCE)
             }
         }
     }
@@ -179,25 +191,25 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
          */
         override fun onReceive(context: Context?, intent: Intent?) {
             Timber.d("awaccount, Box accept login out message, NetConfig.loginOut()|reloadTab")
-            NetConfig.loginOut()
-            AwSDKExtend.login(this@HomeActivity,object :RequestCallback{
-                override fun onSuccess(t: Any?) {
+            NetConfig.clearSession()
+            AwSDKExtend.login(this@HomeActivity,object :RequestCallback<AwUserInfo>{
+                override fun onSuccess(t: AwUserInfo?) {
                     t as AwUserInfo
                     NetConfig.saveSession(AwSDKExtend.getUserSession().session,AwSDKExtend.getUserSession().id)
                     Companion.startFromContext(this@HomeActivity)
                 }
 
                 override fun onFail(error: Throwable?) {
-                    w.a(this@HomeActivity,"登录失败")
+                    ApkProgressHelper.toast(this@HomeActivity,"登录失败")
                 }
 
             })
         }
     }
 
-    private fun setupTabs() {
+    fun setupTabs() {
         if (tabHelper == null) {
-            val helper = HomeTabHelper(binding.tabhost, supportFragmentManager, this)
+            val helper = HomeTabHelper(getBinding().tabhost, supportFragmentManager, this)
 
             val host = helper.mTabHost
             host.setup(host.context, helper.mFragmentManager, R.id.lay_content)
@@ -261,7 +273,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                     StatService.onPageEnd(this@HomeActivity, TAB_FRAGMENT_NAMES[currentTabIndex])
                     StatService.onEvent(this@HomeActivity, "tab_change", s, 1, null)
 
-                    val currentTab = binding.tabhost.currentTab
+                    val currentTab = getBinding().tabhost.currentTab
                     StatService.onPageStart(this@HomeActivity, TAB_FRAGMENT_NAMES[currentTab])
 
                     // Tab 3 uses a white status bar, tab 2 uses its own fixed color, and every
@@ -270,15 +282,15 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                         fakeStatusBar.setBackgroundColor(
                             resources.getColor(R.color.white)
                         )
-                        g.b(this@HomeActivity)
+                        QMUIStatusBarHelper.setStatusBarLightMode(this@HomeActivity)
                     } else if(currentTab == 2){
                         fakeStatusBar.setBackgroundColor(0xFFEC694E.toInt())
-                        g.a(this@HomeActivity)
+                        QMUIStatusBarHelper.setStatusBarDarkMode(this@HomeActivity)
                     }else {
                         fakeStatusBar.setBackgroundColor(
                             getResources().getColor(R.color.colorPrimary)
                         )
-                        g.a(this@HomeActivity)
+                        QMUIStatusBarHelper.setStatusBarDarkMode(this@HomeActivity)
                     }
 
                     // The old index is kept so the tab being left loses its tint. When the same
@@ -295,7 +307,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
             // clicking the already selected tab is posted as an event
             val clickListener = object : HomeTabHelper.OnTabClickListener {
                 override fun onTabClick(tabWdiget: View?, index: Int) {
-                    if (binding.tabhost.currentTab == index) {
+                    if (getBinding().tabhost.currentTab == index) {
                         EventBus.getDefault().post(TabReselectEvent(index))
                     }
                 }
@@ -311,7 +323,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
         // Runs whether or not the tabs were just built: only the current tab is tinted.
         val tabhost = tabHelper
         for (i in 0 until tabhost!!.mTabHost.tabWidget.tabCount) {
-            val currentTab = binding.tabhost.currentTab
+            val currentTab = getBinding().tabhost.currentTab
             updateTabIcon(currentTab, true)
             if (i != currentTab) {
                 updateTabIcon(i, false)
@@ -325,8 +337,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
      * host builds new ones. doTabChanged runs on the same transaction so the current tab is filled
      * again. State loss is allowed because this can run from onNewIntent.
      */
-    private fun clearTabFragments() {
-        with(binding.tabhost){
+    fun clearTabFragments() {
+        with(getBinding().tabhost){
             if (this.mFragmentManager != null) {
                 val tabs = this.mTabs
                 if (tabs != null && tabs.size > 0) {
@@ -386,7 +398,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                     Timber.d("IntentUtils activity is null or is finishing")
                 }
             } else {
-                w.a(this,"再按一次退出" + getResources().getString(R.string.app_name))
+                ApkProgressHelper.toast(this,"再按一次退出" + getResources().getString(R.string.app_name))
             }
             // The time is updated on every press, so the window is always measured from the
             // previous press.
@@ -414,8 +426,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        g.c(this)
-        fakeStatusBar.layoutParams.height = g.a(this as Context)
+        QMUIStatusBarHelper.translucent(this)
+        fakeStatusBar.layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(this as Context)
         val intent = this.intent
         if (intent != null) {
 
@@ -440,7 +452,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                     try {
                         val response = commonResponse!!
                         val bean: UpdateBean = if (response.result != null && response.result is ApkBean) {
-                            l.a.a.b.a.a(response.result as ApkBean)
+                            ApkChannelReader.toUpdateInfo(response.result as ApkBean)
                         } else {
                             val gson = Gson()
                             // String content is taken as JSON as it is. Any other content is
@@ -475,7 +487,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
 
         StatService.setAppChannel(
             this,
-            w.a(this, 1).toString(),
+            ApkProgressHelper.getChannel(this, 1).toString(),
             true
         )
         StatService.start(this)
@@ -495,7 +507,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
      * tint list restores its own colors.
      */
     fun updateTabIcon(index: Int, selected: Boolean) {
-        val view = binding.tabhost.tabWidget.getChildTabViewAt(index)
+        val view = getBinding().tabhost.tabWidget.getChildTabViewAt(index)
             .findViewById<View>(R.id.ivTabIcon) as SimpleMenuItem
         val drawables = view.compoundDrawables
         if (selected) {
@@ -519,7 +531,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                 removeSplashFragment(false)
                 launch {
                     tabHelper = null
-                    with(binding.tabhost) {
+                    with(getBinding().tabhost) {
                         if (this.mFragmentManager != null) {
                             val tabs = this.mTabs
                             if (tabs != null && tabs.size > 0) {
@@ -549,7 +561,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                 // A negative index is ignored, and switching only happens once the tabs exist.
                 if (selectTab >= 0) {
                     if (tabHelper != null) {
-                        binding.tabhost.setCurrentTab(selectTab)
+                        getBinding().tabhost.setCurrentTab(selectTab)
                     }
                 }
                 return
@@ -577,11 +589,11 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
             checkUpdateAndRecommend(this@HomeActivity)
         }
         window.decorView.post{
-            g.a(this@HomeActivity)
+            QMUIStatusBarHelper.setStatusBarDarkMode(this@HomeActivity)
         }
     }
 
-    private fun openRecommendApp(v: List<MarketInfo>) {
+    fun openRecommendApp(v: List<MarketInfo>) {
         if (v.isNotEmpty()){
             UserManager.setOpenRecommendAppState(this, true)
             GameListFragment.launchAppRecommend(
