@@ -1,7 +1,6 @@
 package com.normevo.box.module
 
 import android.app.Application
-import app.core.coroutine.request.setOnSuccess
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.bean.task.RuseReward
 import com.normevo.box.data.net.MainApi

@@ -14,7 +14,7 @@ open class EmptyActivity : BaseActivity2<ActivityEmptyBinding>() {
      * stack.
      */
     override fun initData(bundle: Bundle?) {
-        HomeActivity.startFromActivity(context = this)
+        HomeActivity.startFromActivity(activity = this)
         finish()
     }
 

@@ -47,8 +47,8 @@ import com.app.main.module.splash.ThreadItemClickCallback
 import com.app.main.module.splash.ThreadListAdapter
 import app.thread.list.VideoPlayManagerProvider
 import app.image.ListDiffUtil
-import com.tools.android.screen.DensityUtils
-import com.helper.android.ext.view.toast.showToast
+import core.util.DensityUtils
+import app.common.util.android.ext.context.showToast
 import com.ads.sdk.core.provider.AdProvider
 import app.registry.listener.KeyCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,9 @@ import java.util.regex.Pattern
  */
 class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>(), VideoPlayManagerProvider {
 
-    override val viewModel: SplashViewModel by viewModel()
+    private val viewModelLazy: SplashViewModel by viewModel()
+
+    override fun getViewModel() = viewModelLazy
     private var luckyWheelDialog: LuckyRewardDialog? = null
 
     private val mListVideoPlayManager by lazy {
@@ -73,33 +75,31 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
 
     private var ruseReward: RuseReward? = null
 
-    override fun hasTopBar(): Boolean {
-        return false
-    }
+    override val hasTopBar: Boolean
+        get() = false
 
-    override fun getPageName(): String {
-        return "SplashFragment"
-    }
+    override val pageName: String?
+        get() = "SplashFragment"
 
-    override fun createStateConfig(): StateView.Config? {
-        return StateView.Config(this, retryListener = FragmentRetryAction(this), loadingLayoutId = R.layout.splash_loading)
+    override fun createStateConfig(): StateView.StateViewConfig {
+        return StateView.StateViewConfig(this, retryListener = FragmentRetryAction(this), loadingLayoutId = R.layout.splash_loading)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
-        viewBinding.viewModel = viewModel
-        viewBinding.onClickListener = viewModel.clickListener
-        viewBinding.lifecycleOwner = this
+        mViewBinding.viewModel = getViewModel()
+        mViewBinding.onClickListener = getViewModel().clickListener
+        mViewBinding.lifecycleOwner = this
 
         // When the second-app flag is already true the protocol check is skipped entirely and the
         // splash flow closes straight away.
-        if (viewModel.showSecondAppLiveData.value == true) {
-            viewModel.closeSplashFlow()
+        if (getViewModel().getShowSecondAppLiveData().value == true) {
+            getViewModel().initSdk()
         } else {
             val contextHolder = ContextHolder(context!!)
             //首次安装时还没有保存版本号
             if (contextHolder.context.getSharedPreferences("SYS", 0).getInt("sf_version_code", -1) == -1) {
-                StatService.setAuthorizedState(viewModel.appContext, false)
+                StatService.setAuthorizedState(getViewModel().getContext(), false)
                 val protocolViewBinding = DialogUserProtocolBinding.inflate(layoutInflater)
                 protocolViewBinding.tvProtocol.text = this.getString(R.string.procotol, "示例应用")
                 val spannableString = SpannableString(protocolViewBinding.tvProtocol.text)
@@ -151,7 +151,7 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                 protocolViewBinding.tvAgree.setOnClickListener(AgreeClickListener(this, dialog, contextHolder))
 
             } else {
-                viewModel.closeSplashFlow()
+                getViewModel().initSdk()
             }
         }
 
@@ -177,14 +177,14 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
             getCachedView<RecyclerView>(R.id.recyclerView)!!,
             getCachedView<ListenRecyclerViewScrollVideoScrollView>(R.id.scrollView)
         ) { position ->
-            if (viewModel.threadList.size > position && position >= 0) {
-                viewModel.threadList[position].videoList.firstOrNull()
+            if (getViewModel().threadList.size > position && position >= 0) {
+                getViewModel().threadList[position].videoList.firstOrNull()
             } else {
                 null
             }
         }
 
-        viewModel.actionLiveData.observe(this, {
+        getViewModel().actionLiveData.observe(this, {
             // Codes: 1 shows the splash ad, 3 skips it, 2/8 set up or clear the home tabs, 5
             // refreshes the list, 6 configures the wheel, 9 opens speed, 7 and 4 log clicks (4
             // also opens the task center), 19 offers a retry.
@@ -194,10 +194,10 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                 1 -> navigateNext(false)
                 3 -> navigateNext(true)
                 5 -> getCachedView<RecyclerView>(R.id.recyclerView)!!.run {
-                    (adapter as CommonAdapter<ForumBoardThread>).submitList(viewModel.threadList)
+                    (adapter as CommonAdapter<ForumBoardThread>).submitList(getViewModel().threadList)
                 }
                 6 -> getCachedView<LuckyPanelView>(R.id.lucky)!!.run {
-                    setMLuckyPanelListener(object: LuckyPanelView.LuckyPanelListener {
+                    mLuckyPanelListener = object: LuckyPanelView.LuckyPanelListener {
                         override suspend fun fetchPrizePosition(): Int {
                             this@SplashFragment.context!!.apply {
                                 StatService.onEvent(
@@ -209,7 +209,7 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                                 )
                             }
                             val ruseRewardResult =
-                                viewModel.api.submitRuse(MainApi.SubmitRuseParams("newUserLuckyWheel")).apply {
+                                getViewModel().api.submitRuse(MainApi.SubmitRuseParams("newUserLuckyWheel")).apply {
                                     // The reward is kept on the fragment so onLotteryFinished can
                                     // hand it to the reward dialog.
                                     this@SplashFragment.ruseReward = this.ruseReward
@@ -240,25 +240,23 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                                 }
                             }
                         }
-                    })
-                    setMPrizeList(
-                        viewModel.lucky?.configuration?.map {
+                    }
+                    mPrizeList =
+                        getViewModel().lucky?.configuration?.map {
                             Pair(
                                 it.wallet?.icon,
                                 if (it.wallet != null) "${it.amount}${it.wallet?.unit}${it.wallet?.title}" else "谢谢参与"
                             )
                         }
-                    )
                     // Remaining spins are the wallet balance divided by the cost per spin,
                     // truncated: a balance of 25 at a cost of 10 gives 2. A cost that is missing
                     // or not above 0 gives 10000.
-                    setMRestTimes(
-                        if ((viewModel.lucky?.useWalletAmount
+                    mRestTimes =
+                        if ((getViewModel().lucky?.useWalletAmount
                                 ?: 0) > 0
                         )
-                            (((viewModel.lucky?.useWallet?.walletUser?.amount ?: 0f) / (viewModel.lucky?.useWalletAmount!!)).toInt())
+                            (((getViewModel().lucky?.useWallet?.walletUser?.amount ?: 0f) / (getViewModel().lucky?.useWalletAmount!!)).toInt())
                         else 10000
-                    )
                 }
                 9 -> {
                     context!!.apply {
@@ -443,14 +441,14 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
         // converted is ignored.
         if (Activity.RESULT_OK == resultCode) {
             when(requestCode) {
-                1 -> viewModel.getMarketInfo()?.apply {
+                1 -> getViewModel().getMarketInfo()?.apply {
                     android?.let {
                         if (it.url != null) {
                             toUnionUrl(it.url!!)?.let { url ->
-                                viewModel.skipEnabledLiveData.value = true
-                                viewModel.startCountDownTime()
+                                getViewModel().skipEnabledLiveData.value = true
+                                getViewModel().startCountDownTime()
                                 // 10 * 1024 * 1024 as a Long is 10,485,760.
-                                viewModel.apkEngine.disposeRequest(url, 10 * 1024 * 1024.toLong())
+                                getViewModel().apkEngine.updateSpeedLimit(url, 10 * 1024 * 1024.toLong())
                             }
                         }
                     }

@@ -21,14 +21,14 @@ import com.peldevia.apk.ApkExtendInfo
 import app.dialog.base.AppViewModel
 import app.box.common.event.action.PostActionEvent
 import app.image.SplashHelper
-import app.third.download.core.ui.util.ApkProgressHelper
+import app.util.ApkProgressHelper
 import app.download.DownloadConfig
-import app.request.ApiRequest
 import app.log.PackageUtils
-import lib.box.common.ext.ApkChannelReader
+import app.util.ApkChannelReader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
+import org.koin.java.KoinJavaComponent
 import app.databinding.KeepTaskUnique
 
 /**
@@ -164,7 +164,7 @@ class SplashViewModel(
 
     val userInfoLiveData = MutableLiveData<AwUserInfo>()
 
-    @l_2
+    @Subscribe
     fun onApkEvent(apkExtendInfo: ApkExtendInfo) {
         if (BuildConfigClone.SECOND_APP_ENABLE) {
             if (getMarketInfo()?.android?.url?.toUnionUrl().equals(apkExtendInfo.id.url)) {
@@ -205,8 +205,8 @@ class SplashViewModel(
                 postAction(2)
             }
         }
-        AwSDKExtend.init(getContext(), object : RequestCallback {
-            override fun onSuccess(result: Any?) {
+        AwSDKExtend.init(getContext(), object : RequestCallback<AwStartInfo> {
+            override fun onSuccess(result: AwStartInfo?) {
                 // This is an unchecked cast. Any result that is not an AwStartInfo throws here.
                 val startInfo = result as AwStartInfo
                 if (getShowSecondAppLiveData().value == true) {
@@ -222,7 +222,7 @@ class SplashViewModel(
                     postAction(1)
                 }
                 startInfo.update?.let {
-                    KeepTaskUnique.getInstance().updateInfo = ApkChannelReader.toUpdateInfo(it)
+                    KeepTaskUnique.getInstance().updateResult = ApkChannelReader.toUpdateInfo(it)
                 }
             }
 
@@ -251,19 +251,16 @@ class SplashViewModel(
     fun getShowSecondAppLiveData() = showSecondAppLazy.value
 
     fun loadLuckyData() {
-        ApiRequest.setOnSuccess(
-            launchRequest {
-                api.getRuseDetail(
-                    MainApi.GetRuseDetailParams("newUserLuckyWheel")
-                )
-            },
-            onSuccess = {
-                it?.let {
-                    lucky = it
-                    postAction(6)
-                }
+        launchRequest {
+            api.getRuseDetail(
+                MainApi.GetRuseDetailParams("newUserLuckyWheel")
+            )
+        }.setOnSuccess {
+            it?.let {
+                lucky = it
+                postAction(6)
             }
-        )
+        }
     }
 
     override fun isBackEnabled(): Boolean {
@@ -271,22 +268,19 @@ class SplashViewModel(
     }
 
     fun loadThreadList() {
-        ApiRequest.setOnSuccess(
-            launchRequest {
-                api.getForumThreads(MainApi.ForumThreadListParams(page = 1))
-            },
-            onSuccess = { list ->
-                list?.let {
-                    val engine =
-                        r.c.e.a.a(ApkEngine::class.java).value
-                    ApkChannelReader.prepareThreads(it)
-                    ApkChannelReader.attachApkEngine(engine, it)
-                    // Results are appended, not replaced, so each call adds page 1 again.
-                    threadList.addAll(it)
-                    postAction(5)
-                }
+        launchRequest {
+            api.getForumThreads(MainApi.ForumThreadListParams(page = 1))
+        }.setOnSuccess { list ->
+            list?.let {
+                val engine =
+                    KoinJavaComponent.inject(ApkEngine::class.java).value
+                ApkChannelReader.prepareThreads(it)
+                ApkChannelReader.attachApkEngine(engine, it)
+                // Results are appended, not replaced, so each call adds page 1 again.
+                threadList.addAll(it)
+                postAction(5)
             }
-        )
+        }
     }
 
     // 每秒减一，归零后重置倒计时

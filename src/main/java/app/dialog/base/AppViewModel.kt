@@ -1,0 +1,32 @@
+package app.dialog.base
+
+import android.app.Application
+import app.request.ApiRequest
+import com.peldevia.base.arch.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A page's view model with requests in the chained form: request { ... }.onSuccess { }.onError { }
+ * (the block runs on IO, the callbacks on the main thread).
+ */
+open class AppViewModel(application: Application) : BaseViewModel(application) {
+
+    fun <T> request(block: suspend CoroutineScope.() -> T): ApiRequest<T> = launchRequest(block = block)
+
+    fun <T> ApiRequest<T>.onSuccess(
+        executor: CoroutineContext? = null,
+        callback: suspend CoroutineScope.(T) -> Unit
+    ): ApiRequest<T> = setOnSuccess(executor, callback)
+
+    fun <T> ApiRequest<T>.onError(
+        executor: CoroutineContext? = null,
+        callback: suspend CoroutineScope.(Throwable) -> Unit
+    ): ApiRequest<T> = setError(executor, callback)
+
+    /** Whether the page keeps a cached copy of what it loads. */
+    open fun isCacheEnabled() = false
+
+    /** Whether the back key may leave the page. */
+    open fun isBackEnabled() = false
+}
