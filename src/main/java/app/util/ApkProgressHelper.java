@@ -8,17 +8,31 @@ import android.widget.Toast;
 import androidx.databinding.ObservableInt;
 import androidx.viewbinding.ViewBinding;
 
+import app.base.list.holder.DataBindingAdapter;
 import app.download.DownloadProgress;
+import app.ext.Adapters;
+import com.normevo.box.data.adapter.MainBindingAdapterKt;
+import com.normevo.box.data.bean.AndroidInfo;
+import com.normevo.box.data.bean.MarketInfo;
+import com.normevo.box.data.bean.content.BaseContent;
+import com.normevo.sdk.tools.channel.ChannelUtils;
+import com.peldevia.apk.ApkEngine;
 import com.peldevia.apk.ApkExtendInfo;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Helpers the pages share: a short toast, an apk's download progress, a counter step, and
  * inflating the ViewBinding a page names as its type argument (e.g.
- * BaseFragment&lt;FragmentHomeBinding&gt;) through that binding's own static inflate method.
+ * BaseFragment&lt;FragmentHomeBinding&gt;) through that binding's own static inflate method; also the
+ * APK channel, a one-row-layout list adapter, a one-item list, a debug log line, and the apk state
+ * of the apps a thread shows.
  */
 public final class ApkProgressHelper {
 
@@ -86,5 +100,59 @@ public final class ApkProgressHelper {
             }
         }
         throw new IllegalArgumentException(owner.getClass().getName() + " names no ViewBinding type");
+    }
+
+    public static void showHint(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    public static void showTip(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    public static void showMessage(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    /** The channel the APK was packaged for (its signing-block channel), else the given default. */
+    public static int getChannel(Context context, int defaultChannel) {
+        try {
+            return Integer.parseInt(ChannelUtils.getChannelByVasDolly(context));
+        } catch (RuntimeException e) {
+            return defaultChannel;
+        }
+    }
+
+    /** See app.ext.createAdapter. */
+    public static <T> DataBindingAdapter<T> createAdapter(Object owner, int itemVariableId, int layoutId, int listenerVariableId) {
+        return Adapters.createAdapter(owner, itemVariableId, layoutId, listenerVariableId);
+    }
+
+    public static <T> List<T> listOf(T item) {
+        return Collections.singletonList(item);
+    }
+
+    public static <T> List<T> listOfItems(T item) {
+        return Collections.singletonList(item);
+    }
+
+    public static void log(String message) {
+        Timber.d(message);
+    }
+
+    /** Gives the apps in a thread's content their apk state. */
+    public static void bindApkInfo(ApkEngine engine, List<? extends BaseContent<?>> contents) {
+        ApkChannelReader.attachContentApkInfo(engine, contents);
+    }
+
+    /** Takes an apk event into the app it is about (the same download url on the union host). */
+    public static void updateApkInfo(MarketInfo app, ApkExtendInfo apk) {
+        AndroidInfo android = app == null ? null : app.getAndroid();
+        if (android == null || android.getUrl() == null) {
+            return;
+        }
+        if (MainBindingAdapterKt.toUnionUrl(android.getUrl()).equals(apk.id.getUrl())) {
+            android.getExtendInfo().set(apk);
+        }
     }
 }

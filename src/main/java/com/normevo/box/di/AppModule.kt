@@ -1,60 +1,9 @@
 package com.normevo.box.di
 
-import com.normevo.box.module.account.editprofile.EditProfileViewModel
-import com.normevo.box.module.account.editprofile.phonenumber.PhoneNumberModifiedViewModel
-import com.normevo.box.module.account.login.LoginViewModel
-import com.normevo.box.module.account.register.RegisterViewModel
-import com.normevo.box.module.ad.luttery.LutteryViewModel
-import com.normevo.box.module.home.HomeViewModel
-import com.normevo.box.module.home.application.ApplicationViewModel
-import com.normevo.box.module.home.block.BlockListViewModel
-import com.normevo.box.module.home.community.CommunityViewModel
-import com.normevo.box.module.home.community.board.ForumBoardViewModel
-import com.normevo.box.module.home.game.RankViewModel
-import com.normevo.box.module.home.game.detail.AppDetailViewModel
-import com.normevo.box.module.home.game.list.GameListViewModel
-import com.normevo.box.module.home.playing.v2.PlayingViewModelV2
-import com.normevo.box.module.home.profile.ProfileViewModel
-import com.normevo.box.module.home.profile.follow.FollowViewModel
-import com.normevo.box.module.home.profile.task.center.TaskCenterViewModel
-import com.normevo.box.module.person.PersonViewModel
-import com.normevo.box.module.post.standard.PostStandardViewModel
-import com.normevo.box.module.search.result.SearchResultListViewModel
-import com.normevo.box.module.select.forumboard.ForumSelectedViewModel
-import com.normevo.box.module.select.tag.TagSelectViewModel
-import com.normevo.box.module.setting.SettingViewModel
-import com.normevo.box.module.splash.SplashViewModel
-import com.normevo.box.module.test.activity.MainViewModel
-import com.normevo.box.module.test.list.TestListViewModel
-import com.normevo.box.module.test.pagestate.PageStateViewModel
-import com.normevo.box.module.thread.detail.ForumThreadDetailViewModel
-import com.normevo.box.module.thread.list.ForumThreadListViewModel
-import com.normevo.box.module.thread.videolist.VideoThreadListViewModel
-
 import app.dialog.base.AppViewModel
-import app.client.ui.feature.forum.ForumViewModel2
-import app.forumlist.ForumListViewModel
-import app.ui.apk.ApkViewModel
-import app.client.ui.feature.home.community.forum.ForumViewModel
-import app.ui.forum.board.ForumBoardViewModel2
-import app.home.viewmodel.HomePageViewModel
-import app.home.profile.follow.FollowListViewModel
-import app.forum.board.ForumBoardListViewModel
-import app.user.follow.FollowUserListViewModel
-import app.forum.thread.EmptyViewModel
-import app.forum.thread.like.ForumThreadLikeListViewModel
-import app.forum.thread.likedby.ForumThreadLikedByListViewModel
-import app.exchange.EmptyListViewModel
-import app.user.list.UserListViewModel
-import app.viewmodel.home.HomeViewModel2
-import app.viewmodel.settings.SettingsViewModel
-import app.person.comment.PersonCommentListViewModel
-import app.post.PostCreateViewModel
-import app.search.SearchViewModel
-import app.thread.detail2.ForumThreadDetailViewModel2
-import app.ui.player.PlayerViewModel
-import update.dialog.UpdateViewModel
 
+import android.app.Application
+import app.dialog.base.DialogViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -70,113 +19,109 @@ internal val viewModelModule = module {
     // and can coexist.
     viewModel { AppViewModel(get()) }
 
-    // The two get() calls are resolved separately by their parameter types. If both parameters
-    // share one type, they receive whatever that type's definition yields, the same instance if it
-    // is a single.
-    viewModel { MainViewModel(get(), get()) }
+    viewModel(definition = ViewModelFactory2.instance)
 
-    viewModel {
-        PageStateViewModel(get())
-    }
+    viewModel(definition = ViewModelFactory3.instance)
 
-    viewModel { HomeViewModel(get()) }
+    viewModel(definition = HomeViewModelDefinition)
 
-    viewModel { HomePageViewModel(get()) }
+    viewModel(definition = HomePageViewModelDefinition)
 
-    viewModel { CommunityViewModel(get()) }
+    viewModel(definition = CommunityViewModelDefinition)
 
-    viewModel { PlayingViewModelV2(get()) }
+    viewModel(definition = PlayingViewModelV2Definition)
 
-    viewModel { ProfileViewModel(get()) }
+    viewModel(definition = ProfileViewModelDefinition)
 
-    viewModel { SplashViewModel(get()) }
+    viewModel(definition = SplashViewModelDefinition)
 
     // Three dependencies resolved by type. Adding a constructor parameter means a definition for
     // its type must exist, or creation throws.
-    viewModel { ApkViewModel(get(), get(), get()) }
+    viewModel(definition = ViewModelFactory10.instance)
 
-    viewModel { LoginViewModel(get()) }
+    viewModel(definition = ViewModelFactory11.instance)
 
-    viewModel { RegisterViewModel(get()) }
+    viewModel(definition = ViewModelFactory12.instance)
 
-    viewModel { EmptyListViewModel(get()) }
+    viewModel(definition = ViewModelFactory13.instance)
 
-    viewModel { UserListViewModel(get()) }
+    viewModel(definition = ViewModelFactory14.instance)
 
-    viewModel { EditProfileViewModel(get()) }
+    viewModel(definition = ViewModelFactory15.instance)
 
-    viewModel { PhoneNumberModifiedViewModel(get()) }
+    viewModel(definition = ViewModelFactory16.instance)
 
-    viewModel { TaskCenterViewModel(get()) }
+    viewModel(definition = ViewModelFactory17.instance)
 
-    viewModel { TestListViewModel(get()) }
+    viewModel(definition = ViewModelFactory18.instance)
 
-    viewModel { SettingViewModel(get()) }
+    viewModel(definition = ViewModelFactory19.instance)
 
-    viewModel { ForumSelectedViewModel(get()) }
+    viewModel(definition = ViewModelFactory20.instance)
 
-    viewModel { TagSelectViewModel(get()) }
+    viewModel(definition = ViewModelFactory21.instance)
 
-    viewModel { ForumListViewModel(get()) }
+    viewModel(definition = ViewModelFactory22.instance)
 
-    viewModel { ForumThreadListViewModel(get()) }
+    viewModel(definition = ViewModelFactory23.instance)
 
-    viewModel { ForumThreadDetailViewModel(get()) }
+    viewModel(definition = ViewModelFactory24.instance)
 
-    viewModel { ForumThreadDetailViewModel2(get()) }
+    viewModel(definition = ViewModelFactory25.instance)
 
-    viewModel { ForumBoardViewModel(get()) }
+    viewModel(definition = ViewModelFactory26.instance)
 
-    viewModel { PlayerViewModel(get()) }
+    viewModel(definition = ViewModelFactory27.instance)
 
-    viewModel { PostStandardViewModel(get()) }
+    viewModel(definition = ViewModelFactory28.instance)
 
-    viewModel { PostCreateViewModel(get()) }
+    viewModel(definition = ViewModelFactory29.instance)
 
-    viewModel { ForumViewModel(get()) }
+    viewModel(definition = ForumViewModelDefinition.Plain)
 
-    viewModel { ForumBoardViewModel2(get()) }
+    viewModel(definition = ForumBoardViewModel2Definition)
 
-    viewModel { FollowListViewModel(get()) }
+    viewModel(definition = FollowListViewModelDefinition)
 
-    viewModel { FollowViewModel(get()) }
+    viewModel(definition = FollowViewModelDefinition)
 
-    viewModel { ForumBoardListViewModel(get()) }
+    viewModel(definition = ForumBoardListViewModelDefinition)
 
-    viewModel { FollowUserListViewModel(get()) }
+    viewModel(definition = FollowUserListViewModelDefinition)
 
-    viewModel { EmptyViewModel(get()) }
+    viewModel(definition = EmptyViewModelDefinition)
 
-    viewModel { ForumThreadLikeListViewModel(get()) }
+    viewModel(definition = ForumThreadLikeListViewModelDefinition)
 
-    viewModel { ForumThreadLikedByListViewModel(get()) }
+    viewModel(definition = ForumThreadLikedByListViewModelDefinition)
 
-    viewModel { PersonViewModel(get()) }
+    viewModel(definition = PersonViewModelDefinition)
 
-    viewModel { UpdateViewModel(get()) }
+    viewModel(definition = UpdateViewModelDefinition)
 
-    viewModel { PersonCommentListViewModel(get()) }
+    viewModel(definition = PersonCommentListViewModelDefinition)
 
-    viewModel { RankViewModel(get()) }
+    viewModel(definition = RankViewModelDefinition)
 
-    viewModel { GameListViewModel(get()) }
+    viewModel(definition = GameListViewModelDefinition)
 
-    viewModel { LutteryViewModel(get()) }
+    viewModel(definition = LutteryViewModelDefinition)
 
-    viewModel { SearchViewModel(get()) }
+    viewModel(definition = SearchViewModelDefinition)
 
-    viewModel { SettingsViewModel(get()) }
+    viewModel(definition = SettingsViewModelDefinition)
 
-    viewModel { BlockListViewModel(get()) }
+    viewModel(definition = BlockListViewModelDefinition)
 
-    viewModel { AppDetailViewModel(get()) }
+    viewModel(definition = AppDetailViewModelDefinition)
 
-    viewModel { ApplicationViewModel(get()) }
+    viewModel(definition = ApplicationViewModelDefinition)
 
-    viewModel { VideoThreadListViewModel(get()) }
+    viewModel(definition = VideoThreadListViewModelDefinition)
     // ForumViewModel2 and ForumViewModel are separate types with separate definitions. Removing
     // one does not affect screens that request the other.
-    viewModel { ForumViewModel2(get()) }
-    viewModel { SearchResultListViewModel(get()) }
-    viewModel { HomeViewModel2(get()) }
+    viewModel(definition = ForumViewModelDefinition)
+    viewModel(definition = SearchResultListViewModelDefinition)
+    viewModel(definition = HomeViewModel2Definition)
+    single { DialogViewModel(get<Application>()) }
 }

@@ -1,10 +1,8 @@
 package com.normevo.box.di
 
-import android.app.Application
 import android.content.Context
 import app.databinding.GlobalActivityLifecycle
-import app.box.main.dialog.DialogViewModel
-import app.box.main.download.DownloadListener
+import com.normevo.box.GlobalErrorHandler
 import app.log.LogConfig
 import app.databinding3.ResponseDispatcher
 import app.net.auth.AuthHeaderInterceptor
@@ -27,14 +25,6 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * ViewModel 模块。
- */
-val viewModelModule = module {
-    single { DialogViewModel(get<Application>()) }
-
-}
-
-/**
  * 网络模块：MainApi、Retrofit、OkHttp、Moshi、上传和 Mp4Downloader。
  */
 val netModule = module {
@@ -45,14 +35,14 @@ val netModule = module {
         // both parse responses the same way.
         val responseDispatcher = get<ResponseDispatcher>()
         val builder = Retrofit.Builder()
-                .baseUrl(NetConfig.getDomain())
+                .baseUrl(NetConfig.domain)
         val client = OkHttpClient.Builder()
                 .connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(30000L, TimeUnit.MILLISECONDS)
                 .addInterceptor(HttpLoggingInterceptor().apply {
                     // 仅在调试时输出完整请求与响应
-                    level = if (LogConfig.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                    level = if (LogConfig.enabled) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 })
                 // 为每个请求附加 NetConfig 中的公共请求头
                 .addInterceptor(AuthHeaderInterceptor(NetConfig.sessionStore))
@@ -61,7 +51,7 @@ val netModule = module {
                 .client(client)
                 .addConverterFactory(
                         MoshiConverterFactory(
-                                responseDispatcher.moshi,
+                                responseDispatcher.scheduler,
                                 false,
                                 false,
                                 false,
@@ -82,7 +72,7 @@ val netModule = module {
         builder.build()
     }
     single {
-        Mp4Downloader(DownloadListener, maxSize = 40)
+        Mp4Downloader("mp4")
     }
 }
 
@@ -93,4 +83,5 @@ val appModule = module {
     single { ApkEngine(get<Application>()) }
     // Resolving this pulls in MainApi, so netModule must be loaded as well, or startup fails.
     single { GlobalActivityLifecycle(get<ApkEngine>(), get<Moshi>(), get<MainApi>()) }
+    single { GlobalErrorHandler(get<GlobalActivityLifecycle>()) }
 }

@@ -12,7 +12,7 @@ import com.peldevia.apk.ApkEngine
 import com.peldevia.base.arch.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.apk.market.channel.ApkChannelReader
+import app.util.ApkChannelReader
 
 class HomeViewModel(
     private val mainApi: MainApi,
@@ -50,9 +50,9 @@ class HomeViewModel(
                     list[0].run {
                         // Only the first block is read; a block that is not a BaseBlock throws
                         // here.
-                        this as BaseBlock
+                        this as BaseBlock<*>
                         // A null marketList makes the posted value null rather than empty.
-                        this.content.marketList?.filter {
+                        this.content?.marketList?.filter {
                             !PackageUtils.isPackageInstalled(
                                 getApplication(),
                                 it.android?.packageName
