@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.normevo.box.R
 import com.normevo.sdk.extend.AwSDKExtend
-import helper.apk.ApkProgressHelper
+import app.util.ApkProgressHelper
 
 abstract class BaseBindingDialog<VB : ViewBinding>(context: Context) :
     Dialog(context, R.style.Theme_Light_NoTitle_Dialog) {
@@ -34,7 +34,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(context: Context) :
         setContentView(binding.root)
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch is passed to AwSDKExtend before normal dispatch.
         AwSDKExtend.onNewTouchEvent(ev)
         return super.dispatchTouchEvent(ev)

@@ -10,7 +10,7 @@ class SystemUiVisibilityListener(val activity: WebAppActivity): View.OnSystemUiV
         activity.window?.decorView?.postDelayed(
             {
                 if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    WebAppActivity.hideSystemUi(activity)
+                    activity.hideSystemUi()
                 }
             }, 2000
         )

@@ -17,7 +17,7 @@ public final class ListRetryListener implements RetryListener {
 
     @Override
     public void onRetry() {
-        ((BaseListViewModel)owner.getHost().getListViewModel()).loadNextPage();
+        ((BaseListViewModel)owner.getHost().getViewModel()).loadNextPage();
     }
     
     

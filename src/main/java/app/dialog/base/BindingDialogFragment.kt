@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import com.normevo.box.data.bean.profile.UserManager
 import com.baidu.mobstat.StatService
-import e.p.a.d.b.n.w
+import app.util.ApkProgressHelper
 
 abstract class BindingDialogFragment<VB : ViewDataBinding> : DialogFragment() {
 
@@ -29,7 +29,7 @@ abstract class BindingDialogFragment<VB : ViewDataBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = w.a(this, inflater, container) as VB
+        _binding = ApkProgressHelper.inflateBinding(this, inflater, container) as VB
 
         // A banner is requested only when ads are switched on and the subclass supplies a
         // container; the size is passed as 280 by 140.

@@ -108,7 +108,7 @@ open class MyApplication : BaseApplication() {
         val globalLifecycle = get<GlobalActivityLifecycle>()
         // The dispatcher is pointed at the same lifecycle instance that receives activity
         // callbacks.
-        get<ResponseDispatcher>().listener = globalLifecycle
+        get<ResponseDispatcher>().mInstance = globalLifecycle
         registerActivityLifecycleCallbacks(globalLifecycle)
 
         LocalBroadcastManager.getInstance(this)
@@ -154,7 +154,7 @@ open class MyApplication : BaseApplication() {
             UserManager.setOpenRecommendAppState(this, false)
             Timber.d("app:start:update")
             // 删除已下载的安装包
-            StorageDirs.getDirPath(2, "dlapk", true, this)?.also {
+            StorageDirs.INSTANCE.getDirPath(2, "dlapk", true, this)?.also {
                 File(it).apply {
                     listFiles(ApkFileFilter)?.forEach {
                         it.delete()

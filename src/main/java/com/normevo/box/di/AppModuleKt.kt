@@ -1,5 +1,6 @@
 package com.normevo.box.di
 
+import android.app.Application
 import android.content.Context
 import app.databinding.GlobalActivityLifecycle
 import com.normevo.box.GlobalErrorHandler

@@ -18,7 +18,7 @@ public final class ThreadListAdapter extends DataBindingAdapter<ForumBoardThread
 
     public ThreadListAdapter(SplashFragment owner, ListDiffCallback<ForumBoardThread> diffCallback,
                              ItemClickCallback<ForumBoardThread> clickCallback, int itemVariableId,
-                             int listenerVariableId, Map<Integer, Object> bindingVariables) {
+                             int listenerVariableId, Map<Integer, ?> bindingVariables) {
         super(diffCallback, itemVariableId, listenerVariableId, bindingVariables, clickCallback, null);
         this.owner = owner;
     }

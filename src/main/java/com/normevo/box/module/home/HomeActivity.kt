@@ -218,8 +218,8 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                 val textRes = helper.tabConfig[index][0]
                 val iconRes = helper.tabConfig[index][1]
                 val view = LayoutInflater.from(helper.mContext).inflate(R.layout.layout_tab_item, null)
-                val tabText = view.findViewById<TextView>(R.id.tvTabText)
-                val tabIcon = view.findViewById<SimpleMenuItem>(R.id.ivTabIcon)
+                val tabText = view.findViewById<TextView>(R.id.tvTabText)!!
+                val tabIcon = view.findViewById<SimpleMenuItem>(R.id.ivTabIcon)!!
                 if (textRes == R.string.tab_make_money) {
                     tabText.setTextColor(ResourceUtils.getColorStateList(R.color.tab_text_color_red_envolope))
                 }
@@ -500,7 +500,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
         getViewModel().requestRecommendApp()
     }
 
-    private val cacheService: b0 by inject()
+    private val cacheService: Moshi by inject()
 
     /**
      * index must name an existing tab view. Only the first compound drawable is tinted, and a null
@@ -593,10 +593,10 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
         }
     }
 
-    fun openRecommendApp(v: List<MarketInfo>) {
-        if (v.isNotEmpty()){
+    fun openRecommendApp(v: List<MarketInfo>?) {
+        if (!v.isNullOrEmpty()){
             UserManager.setOpenRecommendAppState(this, true)
-            GameListFragment.launchAppRecommend(
+            GameListFragment.start(
                 this,"奥特曼",true,"奥特曼")
         }
 

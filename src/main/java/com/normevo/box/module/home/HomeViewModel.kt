@@ -52,7 +52,7 @@ class HomeViewModel(
                         // here.
                         this as BaseBlock<*>
                         // A null marketList makes the posted value null rather than empty.
-                        this.content?.marketList?.filter {
+                        this.content?.getMarketList()?.filter {
                             !PackageUtils.isPackageInstalled(
                                 getApplication(),
                                 it.android?.packageName

@@ -167,12 +167,12 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                     clickCallback,
                     19,
                     12,
-                    Collections.singletonMap(21, ListVideoPlayManager.volumeSwitcher)
+                    Collections.singletonMap(21, ListVideoPlayManager.getVolumeSwitcher())
                 )
             it.adapter = dataBindingAdapter
         }
 
-        mListVideoPlayManager?.listenScrollVideoPlay(
+        mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(
             this,
             getCachedView<RecyclerView>(R.id.recyclerView)!!,
             getCachedView<ListenRecyclerViewScrollVideoScrollView>(R.id.scrollView)
@@ -244,7 +244,7 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                     mPrizeList =
                         getViewModel().lucky?.configuration?.map {
                             Pair(
-                                it.wallet?.icon,
+                                it.wallet?.icon ?: "",
                                 if (it.wallet != null) "${it.amount}${it.wallet?.unit}${it.wallet?.title}" else "谢谢参与"
                             )
                         }

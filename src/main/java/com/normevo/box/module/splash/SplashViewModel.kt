@@ -78,6 +78,7 @@ class SplashViewModel(
                 null,
                 null,
                 null,
+                null,
                 BuildConfigClone.SECOND_APP_NAME,
                 null,
                 null
@@ -129,7 +130,7 @@ class SplashViewModel(
                     if (android != null) {
                         apkEngine.installApk(
                             getApplication(),
-                            android.url.toUnionUrl()
+                            android.url!!.toUnionUrl()
                         )
                     } else {
                         ApkProgressHelper.showToast(getContext(), "安装信息有误，请关闭APP重试")

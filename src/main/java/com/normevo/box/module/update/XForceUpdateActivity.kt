@@ -15,7 +15,9 @@ import org.koin.core.parameter.parametersOf
 
 class XForceUpdateActivity : ViewModelActivity<ActivityForceUpdateBinding, UpdateViewModel>() {
 
-    override val mViewModel: UpdateViewModel by viewModel { parametersOf(intent.extras) }
+    private val mViewModel: UpdateViewModel by viewModel { parametersOf(intent.extras) }
+
+    override fun getViewModel() = mViewModel
 
     override fun initData(savedInstanceState: Bundle?) {
         topBar?.apply {
@@ -23,7 +25,7 @@ class XForceUpdateActivity : ViewModelActivity<ActivityForceUpdateBinding, Updat
             setTitle("更新")
             setTitleGravity(Gravity.CENTER)
         }
-        binding.apply {
+        getBinding().apply {
             lifecycleOwner = this@XForceUpdateActivity
             viewModel = this@XForceUpdateActivity.mViewModel
             component = this@XForceUpdateActivity
@@ -34,7 +36,7 @@ class XForceUpdateActivity : ViewModelActivity<ActivityForceUpdateBinding, Updat
      * 屏蔽掉物理返回按键，强制更新的时候不允许回退操作
      */
     override fun onBackPressed() {
-        if (mViewModel.updateBean.value != null && mViewModel.updateBean.value!!.force) {
+        if (mViewModel.updateInfo.value != null && mViewModel.updateInfo.value!!.force == true) {
             return
         }
         KeepTaskUnique.get().cancel(NetConfig.ERROR_CODE.UPDATE)
@@ -45,14 +47,14 @@ class XForceUpdateActivity : ViewModelActivity<ActivityForceUpdateBinding, Updat
         if (!mViewModel.isLoading.value!!) return
         // 下载失败
         if (mViewModel.isFailed.value != null && mViewModel.isFailed.value!!) {
-            mViewModel.apkEngine.download(
-                mViewModel.updateBean.value?.uri!!.toUnionUrl(),
-                DownloadConfig(fileName = "awupdate-${mViewModel.updateBean.value?.md5}")
+            mViewModel.apkEngine.setDownloadConfig(
+                mViewModel.updateInfo.value?.uri!!.toUnionUrl(),
+                DownloadConfig(downloadFileName = "awupdate-${mViewModel.updateInfo.value?.md5}")
             )
             return
         }
 
-        mViewModel.updateBean.value?.apply {
+        mViewModel.updateInfo.value?.apply {
             mViewModel.apkEngine.installApk(this@XForceUpdateActivity, uri.toUnionUrl())
         }
     }

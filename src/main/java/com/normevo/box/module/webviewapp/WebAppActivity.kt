@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import webapp.ui.AppViewModel
 import e.q.lifecycle.page.ViewModelActivity
 import app.helper.android.ui.widget.ext.logE
-import app.helper.android.ui.widget.ext.toast
+import app.common.util.android.ext.context.toast
 import com.normevo.box.data.Constants
 import com.normevo.box.databinding.ActivityWebappBinding
 import com.baidu.mobstat.StatService
@@ -28,9 +28,11 @@ import timber.log.Timber
 import java.net.URISyntaxException
 
 class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() {
-    override val mViewModel: AppViewModel by lazy {
+    private val mViewModel: AppViewModel by lazy {
         ViewModelProvider(this).get(AppViewModel::class.java)
     }
+
+    override fun getViewModel() = mViewModel
 
     override fun useTopBar(): Boolean {
         return false
@@ -59,18 +61,18 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
     override fun onPause() {
         super.onPause()
         StatService.onPageEnd(this, "WebAppActivity")
-        binding.webview.onPause()
+        getBinding().webview.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         StatService.onPageStart(this, "WebAppActivity")
-        binding.webview.onResume()
+        getBinding().webview.onResume()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "SourceLockedOrientationActivity")
     override fun initData(savedInstanceState: Bundle?) {
-        binding.component = this
+        getBinding().component = this
         hideSystemUi()
         window?.decorView?.setOnSystemUiVisibilityChangeListener {
             hideSystemUi()
@@ -93,7 +95,7 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
             }
         }
 
-        binding.webview.apply {
+        getBinding().webview.apply {
             settings.apply {
                 javaScriptEnabled = true
                 allowFileAccess = true
@@ -105,12 +107,12 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.webViewProgress.setWebProgress(100)
+                    getBinding().webViewProgress.setWebProgress(100)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.webViewProgress.show()
+                    getBinding().webViewProgress.show()
                 }
 
                 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -163,10 +165,10 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
-                    binding.webViewProgress.setWebProgress(newProgress)
+                    getBinding().webViewProgress.setWebProgress(newProgress)
                 }
             }
-            loadUrl(webAppUrl)
+            loadUrl(webAppUrl!!)
         }
     }
 
@@ -176,11 +178,11 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.webview.removeAllViews()
-        binding.webview.destroy()
+        getBinding().webview.removeAllViews()
+        getBinding().webview.destroy()
     }
 
-    private fun hideSystemUi() {
+    fun hideSystemUi() {
         window?.decorView?.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE)

@@ -7,21 +7,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import com.peldevia.base.R
+import com.normevo.box.R
 import com.peldevia.base.arch.LoadType
+import com.peldevia.base.arch.PageStateType
 import e.q.lifecycle.page.PageState
 import e.q.lifecycle.page.ViewModelActivity
+import app.base.list.KeyedItem
+import app.base.list.ListDiffCallback
+import app.base.list.callback.RetryListener
 import app.base.list.holder.DataBindingAdapter
 import app.base.list.holder.ItemClickCallback
 import com.peldevia.base.arch.list.loadmore.LoadMoreState
 import com.peldevia.base.arch.list.loadmore.LoadMoreType
-import e.p.a.d.b.n.w
+import app.util.ApkProgressHelper
 
 /**
  * Shows the view model's items in a RecyclerView. Each page state is sent, by its load type, to
  * the page state view, the refresh spinner, the load-more footer or item 0.
  */
-abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> : ViewModelActivity<VB, VM>(), ItemClickCallback<T> {
+abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T : Any> : ViewModelActivity<VB, VM>(), ItemClickCallback<T> {
 
     private lateinit var mRecyclerView: RecyclerView
     private var refreshLayout: SwipeRefreshLayout? = null
@@ -33,15 +37,15 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         return LoadMoreType.MORE
     }
 
-    override fun showError(state: PageState?) {
-        mStateView.showState(state)
+    override fun showError(pageState: PageState) {
+        mStateView.showState(pageState)
     }
 
     fun getRecyclerView(): RecyclerView {
         return mRecyclerView
     }
 
-    override fun dispatchPageState2(pageState: PageState?) {
+    override fun dispatchPageState(pageState: PageState?) {
         pageState ?: return
 
         // States with ordinals outside 0..3 are ignored.
@@ -51,47 +55,47 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
 
         val loadType = pageState.loadType
         when (pageState.pageStateType) {
-            PageState.STATE_SUCCESS -> {
+            PageStateType.NORMAL -> {
                 when (loadType) {
-                    LoadType.DEF -> super.dispatchPageState2(pageState)
-                    LoadType.PULL -> refreshLayout?.isRefreshing = false
-                    LoadType.LOAD_MORE -> {
+                    LoadType.FETCH -> super.dispatchPageState(pageState)
+                    LoadType.REFRESH -> refreshLayout?.isRefreshing = false
+                    LoadType.MORE -> {
                         getAdapter().setLoadMoreState(LoadMoreState.STATE_LOADING)
                     }
                     LoadType.PRE -> refreshItem(pageState)
                 }
             }
-            PageState.STATE_FAILED -> {
+            PageStateType.ERROR -> {
                 when (loadType) {
-                    LoadType.DEF -> super.dispatchPageState2(pageState)
-                    LoadType.PULL -> refreshLayout?.isRefreshing = false
-                    LoadType.LOAD_MORE -> {
+                    LoadType.FETCH -> super.dispatchPageState(pageState)
+                    LoadType.REFRESH -> refreshLayout?.isRefreshing = false
+                    LoadType.MORE -> {
                         getAdapter().setLoadMoreState(LoadMoreState.STATE_ERROR)
                     }
                     LoadType.PRE -> refreshItem(pageState)
                 }
             }
-            PageState.STATE_EMPTY -> {
+            PageStateType.EMPTY -> {
                 when (loadType) {
-                    LoadType.DEF -> super.dispatchPageState2(pageState)
+                    LoadType.FETCH -> super.dispatchPageState(pageState)
                     // An empty pull refresh shows the empty page and also stops the spinner.
-                    LoadType.PULL -> {
-                        super.dispatchPageState2(pageState)
+                    LoadType.REFRESH -> {
+                        super.dispatchPageState(pageState)
                         refreshLayout?.isRefreshing = false
                     }
-                    LoadType.LOAD_MORE -> getAdapter().setLoadMoreState(LoadMoreState.STATE_END)
+                    LoadType.MORE -> getAdapter().setLoadMoreState(LoadMoreState.STATE_END)
                     LoadType.PRE -> refreshItem(pageState)
                 }
             }
-            PageState.STATE_EMPTY_MORE -> {
+            PageStateType.LOADING -> {
                 when (loadType) {
-                    LoadType.DEF -> super.dispatchPageState2(pageState)
-                    LoadType.PULL -> {
+                    LoadType.FETCH -> super.dispatchPageState(pageState)
+                    LoadType.REFRESH -> {
                         refreshLayout?.isRefreshing = false
                         getAdapter().setLoadMoreState(LoadMoreState.STATE_NONE)
                     }
-                    LoadType.LOAD_MORE -> {
-                        super.dispatchPageState2(pageState)
+                    LoadType.MORE -> {
+                        super.dispatchPageState(pageState)
                         getAdapter().setLoadMoreState(LoadMoreState.STATE_FINISHED)
                     }
                     LoadType.PRE -> refreshItem(pageState)
@@ -107,9 +111,9 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
      */
     fun refreshItem(pageState: PageState) {
         when (pageState.pageStateType) {
-            PageState.STATE_FAILED -> getAdapter().notifyItemChanged(0)
-            PageState.STATE_EMPTY -> getAdapter().notifyItemChanged(0)
-            PageState.STATE_EMPTY_MORE -> getAdapter().notifyItemChanged(0)
+            PageStateType.ERROR -> getAdapter().notifyItemChanged(0)
+            PageStateType.EMPTY -> getAdapter().notifyItemChanged(0)
+            PageStateType.LOADING -> getAdapter().notifyItemChanged(0)
         }
     }
 
@@ -118,8 +122,8 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
     override fun initData(savedInstanceState: Bundle?) {
         // The layout must contain a view with id recyclerView. refreshLayoutView may be absent,
         // since every use is null-safe.
-        mRecyclerView = mViewBinding.root.findViewById(R.id.recyclerView)
-        refreshLayout = mViewBinding.root.findViewById(R.id.refreshLayoutView)
+        mRecyclerView = getBinding().root.findViewById(R.id.recyclerView)
+        refreshLayout = getBinding().root.findViewById(R.id.refreshLayoutView)
         mRecyclerView.layoutManager = createLayoutManager()
         // getAdapter() must return this same instance on every call, because footer states and
         // item updates are applied to whatever it returns.
@@ -130,7 +134,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                 val type = getLoadMoreType()
                 // Loading starts only when scrolling stops and canLoadMore() allows it. Layout
                 // managers other than LinearLayoutManager never trigger it.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && viewModel.canLoadMore()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && getViewModel().canLoadMore()) {
 
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
@@ -140,16 +144,16 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
                                 // With 20 items, this is true once position 19 is visible.
                                 val isLastPosition = lastPosition >= recyclerView.adapter!!.itemCount - 1
                                 if (isLastPosition) {
-                                    viewModel.loadNextPage()
+                                    getViewModel().loadNextPage()
                                 }
                             }
                             LoadMoreType.PRE -> {
                                 val firstPosition = layoutManager.findFirstVisibleItemPosition()
                                 val isFirstPosition = firstPosition == 0
                                 if (isFirstPosition) {
-                                    viewModel.pageIndex = viewModel.pageCount
-                                    viewModel.startIndex = viewModel.items.size
-                                    viewModel.loadData(LoadType.PRE)
+                                    getViewModel().pageIndex = getViewModel().pageCount
+                                    getViewModel().startIndex = getViewModel().items.size
+                                    getViewModel().loadData(LoadType.PRE)
                                 }
                             }
                             else -> {
@@ -166,14 +170,14 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         refreshLayout?.setOnRefreshListener {
             // If canLoadMore() is false or canRefresh() returns false, the pull is refused: the
             // spinner stops and a message is shown.
-            if (viewModel.canLoadMore() && canRefresh()) {
-                viewModel.refreshData()
+            if (getViewModel().canLoadMore() && canRefresh()) {
+                getViewModel().refreshData()
             } else {
                 refreshLayout?.isRefreshing = false
-                w.a(this@BaseListActivity, "请等待加载完成")
+                ApkProgressHelper.toast(this@BaseListActivity, "请等待加载完成")
             }
         }
-        viewModel.getItemsLiveData().observe(this@BaseListActivity, Observer {
+        getViewModel().getItemsLiveData().observe(this@BaseListActivity, Observer {
             if (it != null) {
                 // toMutableList hands over a new copy, so later changes to the view model's list
                 // do not alter the submitted one.
@@ -192,7 +196,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         @Suppress("UNCHECKED_CAST")
         override fun compareLists(mutableList: List<T>, newList: List<T>) {
             // Replaces the view model's items with newList.
-            viewModel.apply {
+            getViewModel().apply {
                 items.clear()
                 items.addAll(newList)
             }
@@ -216,7 +220,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    private val retryClickListener by lazy { ListRetryListener(this) }
+    private val retryClickListener by lazy { RetryListener { getViewModel().loadNextPage() } }
 
 
 }

@@ -10,7 +10,7 @@ import e.q.lifecycle.page.ViewModelActivity
 import core.widget.kit.util.ActivityUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplashAdPlayerActivity : ViewModelActivity() {
+class SplashAdPlayerActivity : ViewModelActivity<ActivitySplashPlayerBinding, BaseViewModel>() {
 
     private val viewModel: HomeViewModel2 by viewModel()
 
@@ -32,15 +32,15 @@ class SplashAdPlayerActivity : ViewModelActivity() {
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Shows the "splash" slot inside the binding's appRoot; the cast requires this page's
         // binding to be an ActivitySplashPlayerBinding.
         AdManager
-            .show(this, "splash", null, (mViewBinding as ActivitySplashPlayerBinding).appRoot, object : KeyCallback {
+            .show(this, "splash", null, getBinding().appRoot, object : KeyCallback {
 
                     // Only add, clear and disable finish the page; the other callbacks leave it
                     // open.
-                    override fun add(providerType: String?) {
+                    override fun add(providerType: String) {
 
                         finish()
                     }
@@ -59,7 +59,7 @@ class SplashAdPlayerActivity : ViewModelActivity() {
                 override fun enable(providerType: String) {
                 }
 
-                override fun disable(providerType: String?) {
+                override fun disable(providerType: String) {
 
                     finish()
                 }

@@ -16,13 +16,14 @@ import app.intent.filter.IntentFilterDelegate
 import app.viewmodel.settings.SettingsViewModel
 import e.q.lifecycle.page.ViewModelActivity
 import app.base.util.FragmentLauncher
-import core.util.android.common.ui.toast.ApkProgressHelper
+import app.util.ApkProgressHelper
+import com.normevo.box.databinding.ActivityVideoAdBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class VideoAdActivity : ViewModelActivity() {
+class VideoAdActivity : ViewModelActivity<ActivityVideoAdBinding, BaseViewModel>() {
 
     private val viewModel: SettingsViewModel by viewModel()
 
@@ -39,7 +40,7 @@ class VideoAdActivity : ViewModelActivity() {
             requestCode: Int = 1,
             bundleAction: Int? = null,
             event: String? = null) {
-            FragmentLauncher(any).also {
+            FragmentLauncher(any!!).also {
                 it["from_sdk"] = fromSdk
                 it["bundle_action"] = bundleAction
                 it["event"] = event
@@ -57,7 +58,7 @@ class VideoAdActivity : ViewModelActivity() {
         return false
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         // A missing intent or extra counts as false.
         fromSdk = intent?.getBooleanExtra("from_sdk", false) ?: false
@@ -74,7 +75,7 @@ class VideoAdActivity : ViewModelActivity() {
                 override fun add(providerType: String) {
                 }
 
-                override fun enable(providerType: String?) {
+                override fun enable(providerType: String) {
                     // Showing requires the provider to be a TtRewardProvider; with no provider
                     // nothing is shown, but the transition and log still run.
                     adHelperReward.provider?.let {
@@ -90,7 +91,7 @@ class VideoAdActivity : ViewModelActivity() {
 
                 // fromSdk callers get a task broadcast with bundle_action (default 0) and event
                 // (null sent as empty); others get RESULT_OK. Keep in step with the no-ad branch.
-                override fun delete(providerType: String?) {
+                override fun delete(providerType: String) {
                     if (fromSdk) {
                         val action = intent.getIntExtra("bundle_action", 0)
                         val event = intent.getStringExtra("event")
