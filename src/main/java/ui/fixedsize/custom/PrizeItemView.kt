@@ -77,7 +77,7 @@ class PrizeItemView(context: Context) : View(context, null, 0) {
     private lateinit var mCacheCanvas: Canvas
     private var drawn = false
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // drawn is set only after an image is painted. Until then, each draw adds the text to the
         // cache again.
         if (!drawn) {

@@ -114,6 +114,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
             PageStateType.ERROR -> getAdapter().notifyItemChanged(0)
             PageStateType.EMPTY -> getAdapter().notifyItemChanged(0)
             PageStateType.LOADING -> getAdapter().notifyItemChanged(0)
+            else -> {}
         }
     }
 
@@ -122,7 +123,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
     override fun initData(savedInstanceState: Bundle?) {
         // The layout must contain a view with id recyclerView. refreshLayoutView may be absent,
         // since every use is null-safe.
-        mRecyclerView = getBinding().root.findViewById(R.id.recyclerView)
+        mRecyclerView = getBinding().root.findViewById<RecyclerView>(R.id.recyclerView)!!
         refreshLayout = getBinding().root.findViewById(R.id.refreshLayoutView)
         mRecyclerView.layoutManager = createLayoutManager()
         // getAdapter() must return this same instance on every call, because footer states and
@@ -177,7 +178,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
                 ApkProgressHelper.toast(this@BaseListActivity, "请等待加载完成")
             }
         }
-        getViewModel().getItemsLiveData().observe(this@BaseListActivity, Observer {
+        getViewModel().itemsLiveData.observe(this@BaseListActivity, Observer {
             if (it != null) {
                 // toMutableList hands over a new copy, so later changes to the view model's list
                 // do not alter the submitted one.

@@ -14,7 +14,7 @@ class SplashAdPlayerActivity : ViewModelActivity<ActivitySplashPlayerBinding, Ba
 
     private val viewModel: HomeViewModel2 by viewModel()
 
-    companion object
+    companion object {}
 
     override fun useTopBar(): Boolean {
         return false
