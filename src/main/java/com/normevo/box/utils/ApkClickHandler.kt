@@ -13,8 +13,8 @@ import com.normevo.box.module.webviewapp.WebAppActivity
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo.ApkState
 import com.peldevia.apk.ApkExtendInfo.DownloadingState
-import e.p.a.d.b.n.w
-import app.base.util.a
+import app.base.util.FragmentLauncher
+import app.common.util.android.ext.context.toast
 import org.koin.java.KoinJavaComponent
 
 object ApkClickHandler {
@@ -34,45 +34,42 @@ object ApkClickHandler {
         val extendInfo =
             android.extendInfo?.get()
                 ?: apkEngine.obtainApkInfo(
-                    android.url.toUnionUrl(),
+                    toUnionUrl(android.url ?: ""),
                     android.packageName,
                     android.packageSize ?: 0L,
-                    id = info.id
+                    appId = info.id
                 )
         when (extendInfo.apkState) {
-            ApkState.uninstalled -> { // 触发下载
+            ApkState.none -> { // 触发下载
                 if (!TextUtils.isEmpty(info.android?.url) && info.android?.packageName != null) {
-                    apkEngine.setDownloadConfig(info.android?.url?.toUnionUrl()!!)
+                    apkEngine.setDownloadConfig(toUnionUrl(info.android?.url!!))
                 } else {
-                    w.a(context, "android信息不完整")
+                    context.toast("android信息不完整")
                 }
             }
 
             ApkState.downloading -> {
                 // 中断下载
                 when (extendInfo.downloadingState) {
-                    // Only waiting or running downloads re-send the config; any other downloading
-                    // state just shows a wait message.
-                    DownloadingState.waiting, DownloadingState.running -> {
+                    // A paused or failed download ("重试") re-sends the config; one that is queued or
+                    // running just shows a wait message.
+                    DownloadingState.pause, DownloadingState.error -> {
                         if (!TextUtils.isEmpty(info.android?.url) && info.android?.packageName != null) {
-                            apkEngine.setDownloadConfig(info.android?.url?.toUnionUrl()!!)
+                            apkEngine.setDownloadConfig(toUnionUrl(info.android?.url!!))
                         } else {
-                            w.a(context, "android信息不完整")
+                            context.toast("android信息不完整")
                         }
                     }
 
                     else -> {
-                        w.a(
-                            context,
-                            "下载中...请稍候~"
-                        )
+                        context.toast("下载中...请稍候~")
                     }
                 }
             }
 
             ApkState.downloaded -> {
                 // 去安装
-                val url = info.android?.url?.toUnionUrl()!!
+                val url = toUnionUrl(info.android?.url!!)
                 info.android?.packageSize?.toLong()
                 apkEngine.installApk(
                     context,
@@ -85,7 +82,7 @@ object ApkClickHandler {
                 val id = info.id
                 // The task report runs asynchronously and does not delay the launch; id 42 reports
                 // "app:open:42".
-                CommonViewModel().launch {
+                CommonViewModel().launchRequest {
                     KoinJavaComponent.inject(MainApi::class.java).value.submitTask(
                         MainApi.SubmitTaskParams(
                             "app:open:$id",
@@ -94,9 +91,9 @@ object ApkClickHandler {
                     )
                 }
                 val launchIntent: Intent? =
-                    context.packageManager.getLaunchIntentForPackage(info.android?.packageName)
+                    context.packageManager.getLaunchIntentForPackage(info.android?.packageName!!)
                 if (launchIntent == null) {
-                    w.a(context, "未安装此App")
+                    context.toast("未安装此App")
                 } else {
                     // Launch failures are only printed, so the user sees no message.
                     try {
@@ -110,6 +107,7 @@ object ApkClickHandler {
     }
 
     // 通用点击事件
+    @JvmOverloads
     fun handleMarkClick(
         target: Any?,
         info: MarketInfo,
@@ -143,7 +141,7 @@ object ApkClickHandler {
         var openAnother = false
         // This request is launched before the open type is checked, so it is sent even when the h5
         // or android branch below returns early for missing data.
-        CommonViewModel().launch {
+        CommonViewModel().launchRequest {
             mainApi.openMineApp(info.id)
         }
 
@@ -180,7 +178,7 @@ object ApkClickHandler {
 
     fun openWebApp(target: Any?, info: MarketInfo) {
         val id = info.id
-        CommonViewModel().launch {
+        CommonViewModel().launchRequest {
             KoinJavaComponent.inject(MainApi::class.java).value.submitTask(
                 MainApi.SubmitTaskParams(
                     "app:open:$id",
@@ -190,17 +188,17 @@ object ApkClickHandler {
         }
         val url = info.web?.url!!
         val orientation = info.orientation
-        a(
-            target
+        FragmentLauncher(
+            target!!
         ).apply {
-            a("bundle_webapp_url", url)
-            a(
+            put("bundle_webapp_url", url)
+            put(
                 "bundle_webapp_orientation", orientation
             )
             // Together these flags open a new task for every web app launch, even if one is
             // already running.
-            c = Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
+            flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-        }.a(WebAppActivity::class.java)
+        }.launch(WebAppActivity::class.java)
     }
 }

@@ -1,0 +1,26 @@
+package app.common.helper
+
+import android.content.Context
+import app.base.list.holder.DataBindingAdapter
+import app.base.list.holder.ItemClickCallback
+import app.image.ListDiffUtil
+import app.util.ApkProgressHelper as Toasts
+
+/** A list page's one-layout adapter, and its short hints. */
+object ApkProgressHelper {
+
+    /** Items bind to variable [itemVariableId], the page (its clicks) to [listenerVariableId]. */
+    @JvmStatic
+    fun <T> createAdapter(
+        owner: ItemClickCallback<T>,
+        itemVariableId: Int,
+        layoutId: Int,
+        listenerVariableId: Int = 0
+    ): DataBindingAdapter<T> =
+        object : DataBindingAdapter<T>(ListDiffUtil.createItemCallback(), itemVariableId, listenerVariableId, null, owner) {
+            override fun getLayoutId(viewType: Int): Int = layoutId
+        }
+
+    @JvmStatic
+    fun showHint(context: Context, message: CharSequence) = Toasts.toast(context, message)
+}
