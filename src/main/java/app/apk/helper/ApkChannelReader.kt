@@ -2,6 +2,7 @@ package app.apk.helper
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.base.util.FragmentLauncher
 import app.market.apk.ext.ChannelActions
 import com.normevo.box.R
 import com.normevo.box.data.adapter.toDefaultUrl
@@ -47,11 +48,20 @@ object ApkChannelReader {
         when (val sub = view.getTag(R.id.item_data_sub_tag)) {
             is MarketInfo -> openApp(fragment, view, sub)
             is BigBannerBlockContent -> openApp(fragment, view, sub.app)
-            is TagMenu -> sub.tag?.title?.let { GameListFragment.start(fragment, it, true, block?.title ?: "") }
+            is TagMenu -> sub.tag?.title?.let { openList(fragment, it, block) }
             is LinkMenu -> sub.uri?.let { ProtocolActivity.start(fragment, "", toDefaultUrl(it)) }
-            is String -> GameListFragment.start(fragment, sub, true, block?.title ?: "")
-            null -> block?.content?.getMoreTag()?.let { GameListFragment.start(fragment, it, true, block.title ?: "") }
+            is String -> openList(fragment, sub, block)
+            null -> block?.content?.getMoreTag()?.let { openList(fragment, it, block) }
         }
+    }
+
+    /** The tag's app list, on its own page with a top bar. */
+    private fun openList(fragment: Fragment, tag: String, block: BaseBlock<*>?) {
+        FragmentLauncher(fragment).apply {
+            put("tag", tag)
+            put("parent", block?.title ?: "")
+            put("show_toolbar", true)
+        }.start(GameListFragment::class.java)
     }
 
     private fun openApp(fragment: Fragment, view: View, info: MarketInfo) {

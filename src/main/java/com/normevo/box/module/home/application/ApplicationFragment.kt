@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import e.q.lifecycle.page.ViewModelFragment
 import app.home.application.ApplicationPagerAdapter
 import app.home.application.CategoryTabListener
-import shared.box.core.app.home.category.CategoryAdapter
+import app.home.viewmodel.HomePageViewModel
 import app.thread.list.ItemCallback
 import app.thread.list.Refreshable
 import timber.log.Timber
@@ -31,7 +31,8 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
 
   override fun getViewModel(): ApplicationViewModel = mViewModel
 
-  override fun hasTopBar(): Boolean = false
+  override val hasTopBar: Boolean
+    get() = false
 
   override fun onDestroyView() {
     super.onDestroyView()
@@ -41,10 +42,10 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
 
   override fun initViews(view: View, savedInstanceState: Bundle?) {
     super.initViews(view, savedInstanceState)
-    viewBinding.lifecycleOwner = this
-    viewBinding.component = this
-    viewBinding.viewModel = getViewModel()
-    viewBinding.onClickListener = object : View.OnClickListener {
+    mViewBinding.lifecycleOwner = this
+    mViewBinding.component = this
+    mViewBinding.viewModel = getViewModel()
+    mViewBinding.onClickListener = object : View.OnClickListener {
       override fun onClick(v: View) {
         when (v.id) {
           R.id.coinPic, R.id.coinCount, R.id.wallet -> BackpackFragment.start(this@ApplicationFragment)
@@ -53,25 +54,25 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
       }
     }
 
-    viewModel.categoriesLoaded.observe(this, Observer<Boolean> { loaded ->
+    mViewModel.categoriesLoaded.observe(this, Observer<Boolean> { loaded ->
       if (loaded == true) {
-        viewBinding.viewPager.offscreenPageLimit = viewModel.categoryList.size
-        viewBinding.viewPager.adapter = ApplicationPagerAdapter(this, childFragmentManager, 1)
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
-        viewBinding.tabLayout.addOnTabSelectedListener(CategoryTabListener(this))
+        mViewBinding.viewPager.offscreenPageLimit = mViewModel.categoryList.size
+        mViewBinding.viewPager.adapter = ApplicationPagerAdapter(this, childFragmentManager, 1)
+        mViewBinding.tabLayout.setupWithViewPager(mViewBinding.viewPager)
+        mViewBinding.tabLayout.addOnTabSelectedListener(CategoryTabListener(this))
       }
     })
 
-    viewModel.tabReselectSignal.observe(this, Observer<Boolean> {
+    mViewModel.tabReselectSignal.observe(this, Observer<Boolean> {
       val currentFragment = currentFragment as? Refreshable
       currentFragment?.refresh()
     })
   }
 
-  val categoryClickListener = object : CategoryAdapter.CategorySelectListener {
+  val categoryClickListener = object : HomePageViewModel.CategorySelectListener {
     override fun onCategorySelected(category: CategoryInfo) {
       StatService.onEvent(context!!, "home_category_tab_click", category.title, 1, null)
-      viewModel.categories.value?.forEach {
+      mViewModel.categories.value?.forEach {
         if (it.isSelected.get()) {
           toggle(it.isSelected)
         }
@@ -81,7 +82,7 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
       val currentFragment = currentFragment as? ItemCallback ?: return
       currentFragment.accept(
         if (id == 0) {
-          viewModel.categoryList[viewBinding.viewPager.currentItem - 1]
+          mViewModel.categoryList[mViewBinding.viewPager.currentItem - 1]
         } else {
           category
         }
@@ -90,7 +91,7 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
   }
 
   fun getNavChildren(currentPosition: Int): List<CategoryInfo>? {
-    viewModel.categoryList[currentPosition].children?.let {
+    mViewModel.categoryList[currentPosition].children?.let {
       it.forEach { category ->
         if (category.isList == false && category.isNav == true) {
           if (!category.children.isNullOrEmpty()) {
@@ -114,8 +115,8 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
 
   override fun handleBackPress(consumeBack: Boolean): Boolean {
     if (activity != null && !activity!!.isFinishing) {
-      if (viewBinding.viewPager.currentItem != 0) {
-        viewBinding.viewPager.currentItem = 0
+      if (mViewBinding.viewPager.currentItem != 0) {
+        mViewBinding.viewPager.currentItem = 0
         return true
       }
     }

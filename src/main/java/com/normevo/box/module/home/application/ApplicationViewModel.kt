@@ -10,6 +10,7 @@ import com.normevo.box.data.net.MainApi
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo
 import com.peldevia.base.arch.cache.RequestCacheStrategy
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
 import app.dialog.base.AppViewModel
@@ -22,7 +23,7 @@ import util.android.data.ktx.updateApkInfo
 class ApplicationViewModel(application: Application) :
   AppViewModel(application) {
 
-  override fun isCacheEnabled(): Boolean = true
+  fun isCacheEnabled(): Boolean = true
 
   val tabReselectSignal = MutableLiveData<Boolean>()
 
@@ -36,24 +37,26 @@ class ApplicationViewModel(application: Application) :
         BuildConfigClone.SECOND_APP_PACKAGE_NAME
       )
       MarketInfo(
-        AndroidInfo(
+        android = AndroidInfo(
           BuildConfigClone.SECOND_APP_PACKAGE_NAME,
           0L,
           BuildConfigClone.SECOND_APP_URL
         ).apply {
-          extendInfo?.set(apkInfo)
+          extendInfo.set(apkInfo)
         },
-        null,
-        0L,
-        emptyList(),
-        null,
-        true,
-        BuildConfigClone.SECOND_APP_MEMO,
-        null,
-        null,
-        null,
-        BuildConfigClone.SECOND_APP_NAME,
-        null
+        category = null,
+        id = 0L,
+        cover = emptyList(),
+        icon = null,
+        isChecked = true,
+        memo = BuildConfigClone.SECOND_APP_MEMO,
+        mission = null,
+        orientation = null,
+        rank = null,
+        score = null,
+        title = BuildConfigClone.SECOND_APP_NAME,
+        tag = null,
+        type = null
       )
     } else {
       null
@@ -67,11 +70,15 @@ class ApplicationViewModel(application: Application) :
   val categoryList = ArrayList<CategoryInfo>()
 
   init {
-    request {
+    // its apk and tab events come over the event bus (onCleared unregisters it)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
+    launchRequest {
       val categories: List<CategoryInfo>? = KoinJavaComponent.inject(MainApi::class.java).value.getCategories(MainApi.GetCategoryListParams("app"))
       categories
     }.apply {
-      onSuccess {
+      setOnSuccess {
         it?.let {
           categoryList.addAll(it)
           prepareCategoryList(categoryList)

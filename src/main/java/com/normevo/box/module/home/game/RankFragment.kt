@@ -13,22 +13,25 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.thread.list.Refreshable
 import app.ui.rank.RankPagerAdapter
-import shared.app.box.widget.indicator.SegmentIndicatorDrawable
+import core.app.base.view.tab.SegmentIndicatorDrawable
 import e.q.lifecycle.page.ViewModelFragment
 
 class RankFragment : ViewModelFragment<FragmentGameBinding, RankViewModel>() {
 
-  private var currentFragment: Fragment? = null
+  var currentFragment: Fragment? = null
 
-  override val mViewModel: RankViewModel by viewModel { parametersOf() }
+  private val mViewModel: RankViewModel by viewModel { parametersOf(arguments) }
 
-  override fun hasTopBar() = false
+  override fun getViewModel(): RankViewModel = mViewModel
+
+  override val hasTopBar: Boolean
+    get() = false
 
   override fun initViews(view: View, savedInstanceState: Bundle?) {
     super.initViews(view, savedInstanceState)
-    viewBinding.lifecycleOwner = this
-    viewBinding.viewModel = mViewModel
-    viewBinding.onClickListener = View.OnClickListener {
+    mViewBinding.lifecycleOwner = this
+    mViewBinding.viewModel = mViewModel
+    mViewBinding.onClickListener = View.OnClickListener {
       when (it.id) {
         R.id.search -> {
           SearchFragment.startSearch(this)
@@ -40,7 +43,7 @@ class RankFragment : ViewModelFragment<FragmentGameBinding, RankViewModel>() {
       if (it.isNullOrEmpty()) return@Observer
       viewPager.offscreenPageLimit = mViewModel.blocksLiveData.value!!.size
       viewPager.adapter = RankPagerAdapter(this, childFragmentManager, 1)
-      tabLayout.setIndicatorDrawable(SegmentIndicatorDrawable(context))
+      tabLayout.setIndicatorDrawable(SegmentIndicatorDrawable(requireContext()))
       tabLayout.setScrollMode(IQMUITabSegment.ScrollMode.Scroll)
       tabLayout.setupWithViewPager(viewPager)
     })

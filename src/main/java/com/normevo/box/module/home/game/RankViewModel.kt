@@ -8,9 +8,10 @@ import com.normevo.box.data.net.MainApi
 import com.peldevia.apk.ApkEngine
 import com.peldevia.base.arch.BaseViewModel
 import com.peldevia.base.arch.cache.RequestCacheStrategy
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
-import shared.app.box.home.event.TabClickEvent
+import shared.box.core.bus.event.TabClickEvent
 import support.apk.engine.block.addBlockInstallInfo
 
 class RankViewModel(bundle: Bundle?, private val mainApi: MainApi, application: Application) : BaseViewModel(application) {
@@ -27,11 +28,14 @@ class RankViewModel(bundle: Bundle?, private val mainApi: MainApi, application: 
   }
 
   init {
-    val request = asyncRequest {
+    if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
+    val request = launchRequest {
       val apkService = KoinJavaComponent.inject(ApkEngine::class.java).value
       mainApi.getAppBlocks(MainApi.AppBlockParams("rank:index", 1)).apply {
         forEach {
-          it.content.marketList?.forEachIndexed { index, marketInfo ->
+          it.content?.getMarketList()?.forEachIndexed { index, marketInfo ->
             marketInfo.rank = index + 1
           }
         }
@@ -40,10 +44,10 @@ class RankViewModel(bundle: Bundle?, private val mainApi: MainApi, application: 
       }
     }
     request.setOnSuccess {
-      blocksLiveData.value = it
+      blocksLiveData.value = it.toMutableList()
     }
-    request.setCacheStrategy(RequestCacheStrategy.RequestCacheAndSaveCache, BlockListType().type, RankViewModel::class.java.simpleName)
+    request.setCache(RequestCacheStrategy.RequestCacheAndSaveCache, BlockListType().type, RankViewModel::class.java.simpleName)
   }
 
-  override fun useEventBus() = true
+  fun useEventBus() = true
 }

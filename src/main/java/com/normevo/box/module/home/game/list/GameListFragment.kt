@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.list.holder.DataBindingAdapter
 import app.base.util.FragmentLauncher
@@ -32,15 +33,20 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 import java.util.Collections
+import unnamed.DialogDismissAction
 
-class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHeader2Binding>(),
-    Refreshable, ItemCallback<MarketInfo> {
-    override val mViewModel: GameListViewModel by viewModel { parametersOf() }
+class GameListFragment : HeaderListFragment<GameListViewModel, MarketInfo>(),
+    Refreshable, ItemCallback {
+    private val mViewModel: GameListViewModel by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel(): GameListViewModel = mViewModel
     private var selectedInfo: MarketInfo? = null
     private var selectedView: View? = null
 
-    override val adapter: DataBindingAdapter<MarketInfo> =
+    private val mAdapter: DataBindingAdapter<MarketInfo> =
         ApkProgressHelper.createAdapter(this, 19, R.layout.item_game, 12)
+
+    override fun getAdapter(): DataBindingAdapter<MarketInfo> = mAdapter
 
     companion object {
         fun start(fragment: Any, title: String, showToolbar: Boolean, parent: String) {
@@ -51,6 +57,10 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
                 put("isTest", showToolbar)
             }.start(GameListFragment::class.java)
         }
+
+        /** The recommended-apps list opened after the first start (HomeActivity): start's list. */
+        fun launchAppRecommend(fragment: Any, title: String, showToolbar: Boolean, parent: String) =
+            start(fragment, title, showToolbar, parent)
     }
 
     fun handleItemClick(view: View, info: MarketInfo) {
@@ -61,7 +71,7 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
                 } else {
                     StatService.onEvent(context!!,"h5_want_click",mViewModel.parent?:"",1, Collections.singletonMap("",info.title))
                 }
-                ApkClickHandler.onClick(this, info, mViewModel.api, KoinJavaComponent.inject(ApkEngine::class.java).value)
+                ApkClickHandler.handleMarkClick(this, info, mViewModel.api, KoinJavaComponent.inject(ApkEngine::class.java).value)
             }
             else -> {
                 StatService.onEvent(context!!,"goto_detail",mViewModel.parent?:"",1, Collections.singletonMap("",info.title))
@@ -70,34 +80,36 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
         }
     }
 
-    override fun getPageName(): String? {
-        return if (mViewModel.showToolbar != false) {
+    override val pageName: String?
+        get() = if (mViewModel.showToolbar != false) {
             "GameListFragment"
         } else null
-    }
 
-    override fun hasTopBar(): Boolean {
-        return mViewModel.showToolbar != false
-    }
+    override val hasTopBar: Boolean
+        get() = mViewModel.showToolbar != false
+
+    override fun findChildView(id: Int): View = mViewBinding.root.findViewById(id)
+
+    override fun onViewDestroyed() {}
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
-        viewBinding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
 
-        recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL).apply {
+        recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
             val ctx = this@GameListFragment.context!!
             // the divider size is computed once and cached
-            if (DimenCache.dividerSize == 0) {
-                DimenCache.dividerSize = QMUIDisplayHelper.dp2px(ctx, 8)
+            if (DimenCache.dp8 == 0) {
+                DimenCache.dp8 = QMUIDisplayHelper.dp2px(ctx, 8)
             }
-            size = DimenCache.dividerSize * 2
+            size = DimenCache.dp8 * 2
         })
         mViewModel.categoryTitle?.let {
-             topBar?.b(it)
+             topBar?.setTitle(it)
         }
     }
 
-    override fun onItemClick(view: View, info: MarketInfo, position: Int) {
+    override fun onItemClick2(view: View, info: MarketInfo, position: Int) {
         selectedInfo = info
         selectedView = view
         // in test mode the user is asked to watch an ad first
@@ -108,7 +120,7 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
                     setMessage("当前应用观看广告后即可下载。")
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
-                    addAction(0, "", 0) { dialog, _ -> dialog.dismiss() }
+                    addAction(0, "", 0, DialogDismissAction(0, this@GameListFragment))
                     show()
                 }
                 return
@@ -119,7 +131,7 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
                     setMessage("当前应用观看广告后即可免费试用。")
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
-                    addAction(0, "", 0) { dialog, _ -> dialog.dismiss() }
+                    addAction(0, "", 0, DialogDismissAction(1, this@GameListFragment))
                     show()
                 }
                 return
@@ -128,7 +140,7 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
         handleItemClick(view, info)
     }
 
-    override fun accept(any: Any) {
+    override fun accept(any: Any?) {
         if (any is CategoryInfo) {
             mViewModel.categoryTitle = any.title
             mViewModel.refreshData()
@@ -150,7 +162,7 @@ class GameListFragment : HeaderListFragment<MarketInfo, FragmentBaseListWithHead
 
     override fun getHeaderView(): View? {
         if (mViewModel.rankBlock != null && mViewModel.rankBlock?.title != null) {
-            LayoutRankHeaderBinding.inflate(LayoutInflater.from(context), toolbarLayout,  false).apply {
+            LayoutRankHeaderBinding.inflate(LayoutInflater.from(context), findChildView(R.id.toolbarLayout) as ViewGroup, false).apply {
                 viewModel = mViewModel.rankBlock?.title
             }.apply {
                 return root

@@ -40,8 +40,8 @@ class GameListViewModel(
         }
     }
 
-    override suspend fun loadList(): List<MarketInfo> {
-        rankBlock?.content?.marketList?.let {
+    override suspend fun loadData(): List<MarketInfo> {
+        rankBlock?.content?.getMarketList()?.let {
             if (pageIndex == 0) {
                 ApkActions.fillApkInfos(KoinJavaComponent.inject(ApkEngine::class.java).value, it)
                 return it
