@@ -12,12 +12,12 @@ import com.normevo.box.data.bean.search.Facet
 import com.normevo.box.data.bean.search.HotSearchEvent
 import com.normevo.box.data.bean.search.SearchResult
 import com.normevo.box.data.net.MainApi
-import com.normevo.box.module.search.loadHotSearchAppList1
-import com.normevo.box.module.search.loadHotSearchAppList2
-import com.normevo.box.module.search.requestSearch1
-import com.normevo.box.module.search.requestSearch2
+import com.normevo.box.module.search.fetchHotSearchBlocks
+import com.normevo.box.module.search.requestSearch
+import com.normevo.box.module.search.setHotSearchBlocks
+import com.normevo.box.module.search.setSearchResult
 import com.peldevia.base.arch.BaseViewModel
-import r.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class SearchViewModel(
         val arguments: Bundle?,
@@ -48,11 +48,11 @@ class SearchViewModel(
             submitQuery(str, true)
         }
 
-        launch(loadHotSearchAppList1(this))
-            .setOnStart(loadHotSearchAppList2(this))
+        launchRequest { fetchHotSearchBlocks() }
+            .setOnSuccess { setHotSearchBlocks(it) }
     }
 
-    @l_2
+    @Subscribe
     fun hotSearchEvent(hotSearchEvent: HotSearchEvent) {
         submitQuery(hotSearchEvent.searchTxt, true)
     }
@@ -79,7 +79,7 @@ class SearchViewModel(
             --size
         } else if (size > 9) {
             callback?.onHistoryItemRemoved(9)
-            searchHistory.removeAt(0)
+            searchHistory.removeAt(9)
             --size
         }
 
@@ -101,7 +101,7 @@ class SearchViewModel(
         isSearching.set(true)
 
         // The request starts only after the result flags and history are updated.
-        launch(requestSearch1(this, s)).setOnStart(requestSearch2(this))
+        launchRequest { requestSearch(s) }.setOnSuccess { setSearchResult(it) }
     }
 
     interface SearchCallback {

@@ -5,4 +5,4 @@ import app.search.SearchViewModel
 /**
  * Without a callback set, the list is dropped and this returns null.
  */
-internal fun SearchViewModel.deliverSuggestions(list: List<String?>) = callback?.onSuggestionsShown(list)
+internal fun SearchViewModel.deliverSuggestions(list: List<String>) = callback?.onSuggestionsShown(list)

@@ -32,10 +32,10 @@ import e.q.lifecycle.page.ViewModelFragment
 import app.base.list.holder.DataBindingAdapter
 import app.base.list.holder.ItemClickCallback
 import app.base.util.FragmentLauncher
-import lib.ui.kit.util.DensityUtils
+import core.util.DensityUtils
 import lib.ui.kit.util.StatusBarUtils
-import lib.ui.kit.widget.dialog.DialogButton
-import lib.ui.kit.widget.dialog.PopupDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -51,13 +51,15 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
     /**
      * The fragment's arguments Bundle is passed to the SearchViewModel as a Koin parameter.
      */
-    override val mViewModel: SearchViewModel by viewModel {
+    private val mViewModel: SearchViewModel by viewModel {
         parametersOf(arguments)
     }
 
+    override fun getViewModel(): SearchViewModel = mViewModel
+
     private val autoCompleteAdapter =
-        object : DataBindingAdapter<String>(ListDiffUtil.createItemCallback(), 19,
-                itemClickCallback = object : ItemClickCallback<String> {
+        object : DataBindingAdapter<String>(ListDiffUtil.createItemCallback(), 19, 0, null,
+                object : ItemClickCallback<String> {
                     override fun onItemClick2(view: View, item: String?, position: Int) {
                         mViewModel.submitQuery(item)
                     }
@@ -215,13 +217,13 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
     }
 
     override fun onRetry() {
-        val builder = PopupDialog.PopupBuilder(activity)
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
         builder.setTitle("清除所有搜索历史")
-        builder.message = "清除搜索历史后无法恢复，确认要删除吗？"
-        builder.addButton(0, "取消", 2, DialogButton.OnClickListener { dialog, _ ->
+        builder.setMessage("清除搜索历史后无法恢复，确认要删除吗？")
+        builder.addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEGATIVE, QMUIDialogAction.ActionListener { dialog, _ ->
             dialog.dismiss()
         })
-        builder.addButton(0, "确认", 0, DialogButton.OnClickListener { dialog, _ ->
+        builder.addAction(0, "确认", QMUIDialogAction.ACTION_PROP_POSITIVE, QMUIDialogAction.ActionListener { dialog, _ ->
             dialog.dismiss()
             // Order matters: the history views are removed first, then the list is cleared, then
             // the now-empty list is saved. If callback is null, only the in-memory list is
@@ -268,7 +270,7 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
         historyLayout.removeAllViews()
     }
 
-    override fun onHistoryUpdated(queries: MutableList<String>) {
+    override fun onHistoryUpdated(queries: List<String>) {
         UserManager.setSearchHistory(context!!, queries)
     }
 

@@ -21,7 +21,7 @@ import com.peldevia.base.arch.list.loadmore.LoadMoreType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class BlockListFragment : BaseListFragment(), VideoPlayManagerProvider, Refreshable {
+class BlockListFragment : BaseListFragment<FragmentBlockListBinding, BlockListViewModel, BaseBlock<*>>(), VideoPlayManagerProvider, Refreshable {
 
     /**
      * Null if no context is attached at first access; every use is null-safe, so video play is
@@ -42,13 +42,11 @@ class BlockListFragment : BaseListFragment(), VideoPlayManagerProvider, Refresha
         return mAdapter
     }
 
-    override fun isBackButtonEnabled(): Boolean {
-        return false
-    }
+    override val isBackButtonEnabled: Boolean
+        get() = false
 
-    override fun hasTopBar(): Boolean {
-        return false
-    }
+    override val hasTopBar: Boolean
+        get() = false
 
     override fun getLoadMoreType(): LoadMoreType {
         return LoadMoreType.MORE
@@ -58,13 +56,13 @@ class BlockListFragment : BaseListFragment(), VideoPlayManagerProvider, Refresha
         super.initViews(view, savedInstanceState)
 
         //设置databinding的lifecycleOwner
-        (getViewBinding() as FragmentBlockListBinding).setLifecycleOwner(this)
+        mViewBinding.setLifecycleOwner(this)
 
         // 首次网络加载
         getViewModel().loadFirstPage()
 
         // Resolves the video of the banner at (item position, inner index), if any
-        mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(this, recyclerView) { position, index ->
+        mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(this, mRecyclerView) { position, index ->
             if (position < 0 || getViewModel().items.size <= position) {
                 return@listenRecyclerViewScrollVideoPlay null
             }
@@ -96,7 +94,7 @@ class BlockListFragment : BaseListFragment(), VideoPlayManagerProvider, Refresha
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createContentView(inflater, container)
     }
 
@@ -117,4 +115,6 @@ class BlockListFragment : BaseListFragment(), VideoPlayManagerProvider, Refresha
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun onViewDestroyed() {}
 }

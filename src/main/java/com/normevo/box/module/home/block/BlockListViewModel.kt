@@ -22,11 +22,11 @@ class BlockListViewModel(
 
     val loadCount = MutableLiveData(0)
 
-    override suspend fun loadList(): List<BaseBlock<*>> {
+    override suspend fun loadData(): List<BaseBlock<*>> {
         // pageIndex counts from 0 while the request is 1-based: pageIndex 0 asks for page 1.
         val resultData = mainApi.getAppBlocks(
                 MainApi.AppBlockParams(
-                        blockId = "app:index",
+                        name = "app:index",
                         page = pageIndex + 1
                 )
         )
@@ -52,13 +52,13 @@ class BlockListViewModel(
         // Each block kind keeps its apps differently; other block types are left untouched.
         items.forEach {
             if (it is BigBannerBlock) {
-                ApkChannelReader.updateApkExtendInfoIfUrlEquals(it.content.app, apkExtendInfo)
+                ApkChannelReader.updateApkExtendInfoIfUrlEquals(it.content?.app, apkExtendInfo)
             } else if (it is BannerListBlock) {
-                it.content.forEach { lists ->
+                it.content?.forEach { lists ->
                     ApkChannelReader.updateApkExtendInfoIfUrlEquals(lists.app, apkExtendInfo)
                 }
             } else if (it is GameListBlock) {
-                it.content.app.forEach { lists ->
+                it.content?.app?.forEach { lists ->
                     ApkChannelReader.updateApkExtendInfoIfUrlEquals(lists, apkExtendInfo)
                 }
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.normevo.box.BR
 import com.normevo.box.R
+import com.normevo.box.databinding.FragmentListBinding
 import com.normevo.box.data.bean.search.AppSearchResultDataItem
 import com.normevo.box.data.bean.search.BaseSearchResultDataItem
 import com.normevo.box.data.bean.search.ThreadSearchResultDataItem
@@ -26,32 +27,34 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 
-class SearchResultListFragment : BaseListFragment() {
+class SearchResultListFragment : BaseListFragment<FragmentListBinding, SearchResultListViewModel, BaseSearchResultDataItem<*>>() {
 
-    override val mViewModel: SearchResultListViewModel by viewModel {
+    private val mViewModel: SearchResultListViewModel by viewModel {
         parametersOf(arguments)
     }
+
+    override fun getViewModel(): SearchResultListViewModel = mViewModel
 
     private val adManager = BannerAdProvider()
 
     /**
      * The first page is requested before the binding and list decorations are set up.
      */
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        super.onFragmentCreated(view, savedInstanceState)
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
         mViewModel.loadFirstPage()
 
         mViewBinding.lifecycleOwner = this
 
-        recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
+        mRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
 
         // Autoplay resolves a position to the first video of a thread result. Out-of-range
         // positions, non-thread rows and threads without videos give null.
-        ListVideoPlayManager(context!!).listenScrollVideoPlay(this, mViewBinding.recyclerView) {
+        ListVideoPlayManager(context!!).listenRecyclerViewScrollVideoPlay(this, mRecyclerView) {
             if (it >= 0 && mViewModel.items.size > it) {
                 val item = mViewModel.items[it]
                 if (item is ThreadSearchResultDataItem) {
-                    (item as ThreadSearchResultDataItem).entity.videoList.getOrNull(0)
+                    item.entity.videoList.getOrNull(0)
                 } else null
             } else null
         }
@@ -61,14 +64,16 @@ class SearchResultListFragment : BaseListFragment() {
 
     }
 
-    override fun hasTopBar() = false
+    override val hasTopBar: Boolean
+        get() = false
 
     private val mAdapter: DataBindingAdapter<BaseSearchResultDataItem<*>> = @Suppress("UNCHECKED_CAST")
     object : DataBindingAdapter<BaseSearchResultDataItem<*>>(
         ListDiffUtil.createItemCallback(),
-        BR.item,
-        BR.handler,
-        eventHandler = this) {
+        BR.viewModel,
+        BR.onClickListener,
+        null,
+        this) {
         // The argument is matched against the TYPE_ constants, so it is a view type. Any other
         // value, including 999, gets the hot-search layout.
         override fun getLayoutId(position: Int): Int {
@@ -110,7 +115,7 @@ class SearchResultListFragment : BaseListFragment() {
                     activity?.let {
                         val rootView = holder.binding.root
                         val adContainer = rootView.findViewById<ViewGroup>(R.id.adContainer)
-                        adManager.showBannerAd(it, "banner2/1", adContainer = adContainer)
+                        adManager.showBannerAd(it, "banner2/1", container = adContainer)
                     }
 
                 }
@@ -127,8 +132,7 @@ class SearchResultListFragment : BaseListFragment() {
         // do nothing
     }
 
-    override fun onItemClick(view: View, item: Any, position: Int) {
-        item as BaseSearchResultDataItem<*>
+    override fun onItemClick2(view: View, item: BaseSearchResultDataItem<*>, position: Int) {
         when(item) {
             is AppSearchResultDataItem -> {
                 when(view.id) {
@@ -139,7 +143,7 @@ class SearchResultListFragment : BaseListFragment() {
                         val isAndroid = web == null || web.url.isNullOrEmpty()
                         StatService.onEvent(context!!, if (isAndroid) "app_want_click" else "h5_want_click",
                                 "搜索结果", 1, Collections.singletonMap("应用", item.entity.title))
-                        ApkClickHandler.checkApkAndOpenIntent(this,
+                        ApkClickHandler.handleMarkClick(this,
                                 item.entity, mViewModel.mainApi,
                                 KoinJavaComponent.inject(ApkEngine::class.java).value)
                     }
@@ -147,7 +151,7 @@ class SearchResultListFragment : BaseListFragment() {
                         // Any other view in an app row opens the app detail page.
                         StatService.onEvent(context!!, "goto_detail",
                                 "搜索结果", 1, Collections.singletonMap("应用", item.entity.title))
-                        AppDetailFragment.launcher.start(this, item.entity)
+                        AppDetailFragment.start(this, item.entity)
                     }
                 }
             }

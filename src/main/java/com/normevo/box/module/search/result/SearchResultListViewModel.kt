@@ -37,7 +37,7 @@ class SearchResultListViewModel(bundle: Bundle?,
 
     override fun isStateEnabled() = true
 
-    override suspend fun loadList(): List<BaseSearchResultDataItem<*>> {
+    override suspend fun loadData(): List<BaseSearchResultDataItem<*>> {
         // Without a search text or facet, only a prefetched result can be shown; otherwise the
         // list is empty.
         if (searchText == null || facet == null) {
@@ -69,7 +69,7 @@ class SearchResultListViewModel(bundle: Bundle?,
         if (UserManager.mAdIsOpen) {
             // An ad row goes first unless the page is empty or already starts with an ad.
             if (searchResult.list.isNotEmpty() && searchResult.list[0].type != "ad") {
-                items.add(AnySearchResultDataItem("ad", null))
+                items.add(AnySearchResultDataItem("ad", Bundle()))
             }
         }
 
@@ -78,18 +78,18 @@ class SearchResultListViewModel(bundle: Bundle?,
         // 添加热恋搜索和相关搜索
         if (this.items.isEmpty()) {
             // 热门搜索
-            if (searchResult.hotKeyword.isNotEmpty()) {
+            if (!searchResult.hotKeyword.isNullOrEmpty()) {
                 // Positions count from the start of items, including any ad row. Ten results with
                 // an ad: hot goes to index 3, after the ad and two results. Related then goes to
                 // index 8, counting the hot row. Capping at list.size keeps both inserts within
                 // range.
                 items.add(min(3,
-                        searchResult.list.size), HotSearchSearchResultDataItem(searchResult.hotKeyword))
+                        searchResult.list.size), HotSearchSearchResultDataItem(searchResult.hotKeyword!!))
             }
             // 相关搜索
-            if (searchResult.relatedKeyword.isNotEmpty()) {
+            if (!searchResult.relatedKeyword.isNullOrEmpty()) {
                 items.add(min(8,
-                        searchResult.list.size), RelativeSearchSearchResultDataItem(searchResult.relatedKeyword))
+                        searchResult.list.size), RelativeSearchSearchResultDataItem(searchResult.relatedKeyword!!))
             }
         }
 
