@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 空的列表视图模型
@@ -23,7 +23,7 @@ public final class EmptyListViewModel extends BaseListViewModel<Object> {
    * Returns the empty list directly without suspending, so every load yields no items.
    */
   @Override
-  public Object fetchData(Continuation<? super List<? extends Object>> continuation) {
+  public Object loadData(Continuation<? super List<? extends Object>> continuation) {
     return EmptyList.INSTANCE;
   }
 }

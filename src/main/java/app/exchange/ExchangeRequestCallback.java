@@ -9,7 +9,7 @@ import com.normevo.sdk.extend.RequestCallback;
 import com.normevo.sdk.tools.ToastUtils;
 import com.peldevia.net.NetConfig;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeRequestCallback implements RequestCallback {
 
@@ -21,9 +21,9 @@ public final class ExchangeRequestCallback implements RequestCallback {
     AwUserInfo user = (AwUserInfo) data;
     AwUserSession userSession = AwSDKExtend.getUserSession();
     NetConfig netConfig = NetConfig.INSTANCE;
-    Intrinsics.a((Object) userSession, "userSession");
+    Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "userSession");
     String session = userSession.getSession();
-    Intrinsics.a((Object) session, "userSession.session");
+    Intrinsics.checkExpressionValueIsNotNull((Object) session, "userSession.session");
     // The session is saved before the verification check, so it is stored whichever branch runs.
     NetConfig.saveSession(session, userSession.getId());
 

@@ -2,7 +2,7 @@ package app.home.profile;
 
 import android.content.Context;
 
-import app.base.util.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 
 import com.normevo.box.module.home.HomeActivity;
 import com.normevo.box.module.home.profile.ProfileFragment;
@@ -11,7 +11,7 @@ import com.normevo.sdk.extend.AwSDKExtend;
 import com.normevo.sdk.extend.RequestCallback;
 import com.peldevia.net.NetConfig;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On login success, the SDK session and id are saved in NetConfig before HomeActivity starts, so
@@ -30,16 +30,16 @@ public final class ProfileLoginCallback implements RequestCallback {
         AwUserInfo info = (AwUserInfo) data;
         NetConfig kwNetConfig = NetConfig.INSTANCE;
         String s = AwSDKExtend.getUserSession().getSession();
-        Intrinsics.a(s, "AwSDKExtend.getUserSession().session");
+        Intrinsics.checkExpressionValueIsNotNull(s, "AwSDKExtend.getUserSession().session");
         NetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
-        HomeActivity.Companion2 comp = HomeActivity.companion2;
+        HomeActivity.Companion comp = HomeActivity.Companion;
         Context context = profileFragment.getContext();
         // On success with a detached fragment, this throws instead of navigating.
         if (context == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         comp.startFromContext(context);
     }
 

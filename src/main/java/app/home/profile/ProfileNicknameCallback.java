@@ -6,7 +6,7 @@ import com.normevo.sdk.extend.AwSDKExtend;
 import com.normevo.sdk.extend.RequestCallback;
 import com.peldevia.net.NetConfig;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the session the same way as the login callback, then opens the SDK nickname editor.
@@ -24,7 +24,7 @@ public final class ProfileNicknameCallback implements RequestCallback {
         AwUserInfo info = (AwUserInfo) data;
         NetConfig kwNetConfig = NetConfig.INSTANCE;
         String s = AwSDKExtend.getUserSession().getSession();
-        Intrinsics.a(s, "AwSDKExtend.getUserSession().session");
+        Intrinsics.checkExpressionValueIsNotNull(s, "AwSDKExtend.getUserSession().session");
         NetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
         AwSDKExtend.editNickname(profileFragment.getActivity());
     }

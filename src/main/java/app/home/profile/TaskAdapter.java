@@ -17,8 +17,7 @@ import com.normevo.kwhttp.data.task.MissionTask;
 public final class TaskAdapter extends DataBindingAdapter<MissionTask> {
 
     public TaskAdapter(ProfileFragment.TaskHost taskHost, @NonNull ListDiffCallback diffCallback, int viewTypeMask, int loadMoreId, ItemClickCallback itemClickListener) {
-        // 40 marks the parameters left at their defaults
-        super(diffCallback, viewTypeMask, loadMoreId, null, itemClickListener, null, 40, null);
+        super(diffCallback, viewTypeMask, loadMoreId, null, itemClickListener, null);
     }
 
     /**

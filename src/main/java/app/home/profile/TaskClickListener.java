@@ -13,7 +13,7 @@ import com.normevo.kwhttp.data.task.MissionTask;
 import com.normevo.sdk.view.task.utils.TaskUtils;
 import com.baidu.mobstat.StatService;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only clicks on the qrb_task_state view act. Taps elsewhere in the row are ignored.
@@ -26,13 +26,13 @@ public final class TaskClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(View view, @Nullable Object o, int position) {
+    public void onItemClick2(View view, @Nullable Object o, int position) {
         // No null check, so a null item on that view throws at getTitle.
         MissionTask missionTask = (MissionTask) o;
         if (view.getId() == R.id.qrb_task_state) {
             Context context = parentHolder.fragment.getContext();
             if (context == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Logs the task title as the event label, then passes the task and activity to

@@ -1,13 +1,14 @@
 package app.intent.filter
 
 import android.app.Application
-import com.peldevia.base.arch.BaseViewModel
-import r.c.e.a
+import com.normevo.app.ui.home.intentfilter.ReLoginHelper
+import com.normevo.box.module.home.intentfilter.IntentFilterViewModel
+import org.koin.java.KoinJavaComponent
 
 /**
  * Takes no constructor arguments; the Application handed to the base class is the value returned
- * by a.a.
+ * by KoinJavaComponent.inject.
  */
-class ApplicationViewModel2 : BaseViewModel(a.a(Application::class.java).value) {
-    interface DataCallback
+class ApplicationViewModel2 : IntentFilterViewModel(KoinJavaComponent.inject(Application::class.java).value) {
+    interface DataCallback : ReLoginHelper.DataCallback
 }

@@ -14,12 +14,6 @@ import com.normevo.box.data.bean.profile.UserManager;
 import com.normevo.box.module.ad.video.VideoAdActivity;
 import com.normevo.box.module.home.IntentFilterActivity;
 import com.normevo.box.module.home.game.detail.AppDetailFragment;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByName$1;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByName$2;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByName$3;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByPhone$1;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByPhone$2;
-import com.normevo.box.module.home.intentfilter.IntentFilterViewModel$loginByPhone$3;
 import com.normevo.box.module.home.profile.task.center.TaskCenterFragment;
 import com.normevo.sdk.AiWanSDK;
 import com.normevo.sdk.data.AwUserInfo;
@@ -27,15 +21,15 @@ import com.normevo.sdk.extend.AwSDKExtend;
 import com.normevo.sdk.extend.RequestCallback;
 import com.normevo.sdk.tools.ToastUtils;
 import com.baidu.mobstat.StatService;
-import com.peldevia.base.arch.BaseViewModel;
 import com.peldevia.net.NetConfig;
 
 import app.base.util.FragmentLauncher;
-import app.request.ApiRequest;
 
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.Map;
+
+import timber.log.Timber;
 
 public class IntentFilterFragment extends Fragment {
 
@@ -77,7 +71,7 @@ public class IntentFilterFragment extends Fragment {
                                 } catch (Exception ignore) {
                                 }
                                 if (appId > 0 && getActivity() != null) {
-                                    IntentFilterDelegate.companion.setPendingTask(14, params2);
+                                    IntentFilterDelegate.Companion.registerTask(14, params2);
                                     StatService.onEvent(getContext(), "goto_detail", "任务", 1, Collections.singletonMap("应用", String.valueOf(appId)));
                                     FragmentLauncher launcher = new FragmentLauncher(getActivity());
                                     launcher.put("id", Integer.valueOf(appId));
@@ -107,8 +101,8 @@ public class IntentFilterFragment extends Fragment {
                             ToastUtils.toast("发布评论无法处理，请升级应用");
                             break;
                         case "ad:show:video":
-                            IntentFilterDelegate.companion.setPendingTask(14, params2);
-                            VideoAdActivity.companion.start(getActivity(), true, !isInBox(), 0, 14, "ad:show:video");
+                            IntentFilterDelegate.Companion.registerTask(14, params2);
+                            VideoAdActivity.Companion.launch(getActivity(), true, !isInBox(), 0, 14, "ad:show:video");
                             break;
                     }
                 }
@@ -135,8 +129,8 @@ public class IntentFilterFragment extends Fragment {
                 dismiss();
                 return;
             case 9:
-                IntentFilterDelegate.companion.setPendingTask(action, params);
-                VideoAdActivity.companion.start(activity, true, !inBox, 0, action, "ad:video");
+                IntentFilterDelegate.Companion.registerTask(action, params);
+                VideoAdActivity.Companion.launch(activity, true, !inBox, 0, action, "ad:video");
                 dismiss();
                 return;
             default:
@@ -158,7 +152,7 @@ public class IntentFilterFragment extends Fragment {
         action = arguments.getInt("sdk_key_action");
         Serializable param = arguments.getSerializable("sdk_key_params");
         if (param != null) params = (Map<String, String>) param;
-        v.a.a.d.a(new StringBuilder().append("action|").append(action).append(" params|").append(params).toString(), new Object[0]);
+        Timber.d(new StringBuilder().append("action|").append(action).append(" params|").append(params).toString(), new Object[0]);
         if (action == 0 || (params == null || params.size() == 0)) {
             dismiss();
             ToastUtils.toast("参数错误");
@@ -189,7 +183,7 @@ public class IntentFilterFragment extends Fragment {
                     handleAction(true, IntentFilterFragment.this.params);
                 }
 
-                public void onFail() {
+                public void onFailure() {
                     Toast.makeText(getContext(), "切换账户失败", Toast.LENGTH_SHORT).show();
                     dismiss();
                 }
@@ -197,14 +191,10 @@ public class IntentFilterFragment extends Fragment {
             NetConfig.clearSession();
             if (!TextUtils.isEmpty(uNameJson) && !TextUtils.isEmpty(pwdJson)) {
                 final ApplicationViewModel2 viewModel = new ApplicationViewModel2();
-                final ApiRequest apiRequest = BaseViewModel.request(viewModel, null, null, new IntentFilterViewModel$loginByName$1(uNameJson, pwdJson, null), 3, null);
-                ApiRequest.setOnSuccess(apiRequest, null, new IntentFilterViewModel$loginByName$2(callback, null), 1);
-                ApiRequest.setError(apiRequest, null, new IntentFilterViewModel$loginByName$3(callback, null), 1);
+                viewModel.loginByName(uNameJson, pwdJson, callback);
             } else if (!TextUtils.isEmpty(phoneJson)) {
                 final ApplicationViewModel2 viewModel = new ApplicationViewModel2();
-                final ApiRequest apiRequest = BaseViewModel.request(viewModel, null, null, new IntentFilterViewModel$loginByPhone$1(phoneJson, null), 3, null);
-                ApiRequest.setOnSuccess(apiRequest, null, new IntentFilterViewModel$loginByPhone$2(callback, null), 1);
-                ApiRequest.setError(apiRequest, null, new IntentFilterViewModel$loginByPhone$3(callback, null), 1);
+                viewModel.loginByPhone(phoneJson, callback);
             } else {
                 dismiss();
             }

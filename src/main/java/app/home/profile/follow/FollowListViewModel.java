@@ -11,11 +11,11 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of users for the followBy query.
@@ -37,12 +37,12 @@ public final class FollowListViewModel extends BaseListViewModel<AwUserInfo> {
     @Override
     public Object loadData(@NotNull Continuation<? super List<? extends AwUserInfo>> $completion) {
         // The request page is pageIndex plus one, so pageIndex 0 asks for page 1.
-        return mainApi.getUsers(new MainApi.GetUserListParams("followBy", pageIndex + 1), $completion);
+        return mainApi.getUsers(new MainApi.GetUserListParams("followBy", getPageIndex() + 1), $completion);
     }
 
     @Subscribe
     public final void followUserEvent(FollowUserEvent event) {
-        for (AwUserInfo item : this.items) {
+        for (AwUserInfo item : getItems()) {
         }
     }
 }

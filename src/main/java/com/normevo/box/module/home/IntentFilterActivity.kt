@@ -7,13 +7,13 @@ import com.normevo.sdk.data.AwUserManager
 import com.normevo.sdk.extend.AwSDKExtend
 import com.normevo.sdk.extend.RequestCallback
 import app.intent.filter.IntentFilterDelegate
-import app.common.core.download.ui.helper.ApkProgressHelper
+import app.util.ApkProgressHelper
 import e.q.lifecycle.page.BaseActivity2
 import timber.log.Timber
 
 class IntentFilterActivity : BaseActivity2<ActivityEmptyBinding>() {
 
-    companion object
+    companion object {}
     override fun useTopBar(): Boolean = false
 
     override fun initData(bundle: Bundle?) {

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>() {
 
-    companion object
+    companion object {}
 
     override val viewModel: LoginViewModel by viewModel()
 

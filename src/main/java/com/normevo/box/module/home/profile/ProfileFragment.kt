@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.normevo.box.R
 import com.normevo.box.databinding.FragmentProfileBinding
+import app.home.profile.TaskAdapter
+import app.home.profile.TaskClickListener
 import app.image.ListDiffUtil
 import com.normevo.kwhttp.data.task.MissionTask
 import com.normevo.sdk.view.task.utils.TaskUtils
@@ -45,34 +47,34 @@ class ProfileFragment : ViewModelFragment<FragmentProfileBinding, ProfileViewMod
 
     override fun getViewModel(): ProfileViewModel = mViewModel
 
-    override fun initView() {
+    fun initView() {
     }
 
-    override fun isUseStateView(): Boolean = false
+    fun isUseStateView(): Boolean = false
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
-        super.setupView(view, savedInstanceState)
-        viewBinding().apply {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        mViewBinding.apply {
             viewModel = this@ProfileFragment.getViewModel()
             lifecycleOwner = this@ProfileFragment
             component = this@ProfileFragment
         }
         getViewModel().refreshData()
         getViewModel().otherMissionTasks.observe(this, Observer { tasks ->
-            viewBinding().rvTaskCenter.apply {
+            mViewBinding.rvTaskCenter.apply {
                 adapter = TaskAdapter(
-                    this@ProfileFragment,
-                    ListDiffUtil.createItemCallback(),
+                    TaskHost(this@ProfileFragment),
+                    ListDiffUtil.createItemCallback<MissionTask>(),
                     19,
                     2,
-                    onItemClickListener = TaskClickListener (this@ProfileFragment::getViewModel)
+                    TaskClickListener(TaskHost(this@ProfileFragment))
                 )
                 (adapter as CommonAdapter<MissionTask>).submitList(tasks.take(3))
             }
         })
 
-        viewBinding().icSign.root.apply {
-            findViewById<QMUIRoundButton>(R.id.qrb_sign).setOnClickListener {
+        mViewBinding.icSign.root.apply {
+            findViewById<QMUIRoundButton>(R.id.qrb_sign)!!.setOnClickListener {
                 StatService.onEvent(
                     this@ProfileFragment.context!!,
                     "task_goto_click",
@@ -112,4 +114,8 @@ class ProfileFragment : ViewModelFragment<FragmentProfileBinding, ProfileViewMod
         }
     }
 
+    /**
+     * The page a task row's click acts for (TaskAdapter, TaskClickListener).
+     */
+    class TaskHost(@JvmField val fragment: ProfileFragment)
 }

@@ -17,15 +17,15 @@ class ProfileViewModel(
     val otherMissionTasks by lazy { MutableLiveData<List<MissionTask>>() }
 
     fun refreshData() {
-        val userInfoRequest = request(
+        val userInfoRequest = launchRequest(
             block = {
                 mainApi.getCurrentUser()
             }
         )
-        userInfoRequest.onSuccess {
+        userInfoRequest.setOnSuccess {
             AwUserManager.saveAwUserInfo(it)
         }
-        userInfoRequest.onError {
+        userInfoRequest.setError {
             it.printStackTrace()
         }
 
@@ -33,7 +33,7 @@ class ProfileViewModel(
     }
 
     fun requestTasks() {
-        val tasksRequest = request(
+        val tasksRequest = launchRequest(
             block = {
                 val missionBean = mainApi.getMissionGroups()
                 // The first looping task becomes the header and is taken out of its group
@@ -52,10 +52,10 @@ class ProfileViewModel(
                 allTasks
             }
         )
-        tasksRequest.onSuccess {
+        tasksRequest.setOnSuccess {
             otherMissionTasks.value = it
         }
-        tasksRequest.onError {
+        tasksRequest.setError {
 
         }
     }

@@ -5,7 +5,7 @@ import app.pagekey.PageKey
 import com.normevo.box.data.net.MainApi
 import com.peldevia.base.arch.list.BaseListViewModel
 
-class TestListViewModel(private val api: MainApi, application: Application): BaseListViewModel(application) {
+class TestListViewModel(private val api: MainApi, application: Application): BaseListViewModel<PageKey>(application) {
     private val images = listOf(
         "attachment/image/0f/da/0fda311bd092b4b2887b423d518a62bb.jpg",
         "attachment/image/68/1c/681c73e136b82c9558a68ae6084b4a62.jpg",
@@ -16,7 +16,7 @@ class TestListViewModel(private val api: MainApi, application: Application): Bas
         "attachment/image/5f/ec/5fec8fec40ed8680d0b90f37d3c078ed.jpg",
         "attachment/image/14/e1/14e18d2c6109b5831d64b484e36f47fa.jpg"
     )
-    override suspend fun loadList(): List<PageKey> {
+    override suspend fun loadData(): List<PageKey> {
         // No more data after page 10
         if (pageIndex == 10) {
             return ArrayList()

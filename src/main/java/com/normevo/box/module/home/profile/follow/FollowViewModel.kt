@@ -14,7 +14,7 @@ class FollowViewModel(bundle: Bundle?, private val mainApi: MainApi, application
     init {
         // Forums are fetched once, when the view model is created. forumList stays null until the
         // call succeeds, and nothing updates it on failure.
-        launch { mainApi.getForums() }.setOnSuccess { _, foums ->
+        launchRequest { mainApi.getForums() }.setOnSuccess { foums ->
             forumList.value = foums
         }
     }

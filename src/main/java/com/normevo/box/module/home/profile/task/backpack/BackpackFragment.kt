@@ -25,14 +25,14 @@ class BackpackFragment : BaseListFragment<FragmentBackpackBinding, UserListViewM
 
     override fun getAdapter(): DataBindingAdapter<Backpack> = adapter
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
-        getBinding().viewModel = viewModel
-        getBinding().lifecycleOwner = this
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
         topBar?.setTitle("我的背包")
         topBar?.setTitleGravity(Gravity.CENTER)
         // The list is requested here because onLoadData below does nothing.
-        viewModel.loadData()
+        viewModel.loadFirstPage()
         // 0xFFDDDDDD is too large for an Int, so Kotlin types it as a Long. toInt() keeps the same
         // ARGB bits as a signed Int.
         getRecyclerView().addItemDecoration(SpacingItemDecoration(1, 0xFFDDDDDD.toInt()))
@@ -43,23 +43,25 @@ class BackpackFragment : BaseListFragment<FragmentBackpackBinding, UserListViewM
         return LoadMoreType.NONE
     }
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager? {
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
         // Items are laid out in two columns.
         return GridLayoutManager(requireActivity(), 2)
     }
 
-    override fun onItemClick(view: View, item: Backpack, position: Int) {
+    override fun onItemClick2(view: View, item: Backpack, position: Int) {
     }
 
-    override fun onLoadData() {
+    fun onLoadData() {
     }
 
-    override fun provideViewModel(): UserListViewModel {
+    override fun getViewModel(): UserListViewModel {
         return viewModel
     }
 
-    override fun getPageName(): String {
-        return "BackpackFragment"
+    override val pageName: String
+        get() = "BackpackFragment"
+
+    override fun onViewDestroyed() {
     }
 
     companion object {

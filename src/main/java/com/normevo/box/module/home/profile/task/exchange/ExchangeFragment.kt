@@ -9,26 +9,26 @@ import androidx.core.content.ContextCompat
 import app.exchange.EmptyListViewModel
 import app.base.list.holder.DataBindingAdapter
 import app.base.util.FragmentLauncher
+import app.ext.createAdapter
 import com.normevo.box.BR
 import com.normevo.box.R
 import com.normevo.box.databinding.FragmentExchangeBinding
-import com.peldevia.base.arch.BaseViewModel
 import com.peldevia.base.arch.list.BaseListFragment
-import e.n.a.q.c
-import e.n.a.q.g
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ExchangeFragment : BaseListFragment() {
+class ExchangeFragment : BaseListFragment<FragmentExchangeBinding, EmptyListViewModel, Any>() {
 
     /**
      * Each item is bound to item_coin through the BR.data variable.
      */
-    private val adapter = DataBindingAdapter<Any>(this, BR.data, R.layout.item_coin)
+    private val adapter = createAdapter(BR.data, R.layout.item_coin)
 
     private val viewModel by viewModel<EmptyListViewModel>()
 
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): EmptyListViewModel {
         return viewModel
     }
 
@@ -45,20 +45,19 @@ class ExchangeFragment : BaseListFragment() {
     }
 
 
-    override fun initViews(root: View?, savedInstanceState: Bundle?) {
+    override fun initViews(root: View, savedInstanceState: Bundle?) {
         super.initViews(root, savedInstanceState)
-        // The cast only works while this fragment's layout is fragment_exchange. Setting
-        // lifecycleOwner lets LiveData used in the layout update the views.
-        val binding = viewBinding as FragmentExchangeBinding
+        // Setting lifecycleOwner lets LiveData used in the layout update the views.
+        val binding = mViewBinding
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         binding.component = this
 
-        g.c(activity)
+        QMUIStatusBarHelper.translucent(activity)
         topBar?.apply {
             // The cast throws unless topBar's parent is a LinearLayout.
             val linearLayout = parent as LinearLayout
-            linearLayout.setPadding(0, c.d(requireContext()), 0, 0)
+            linearLayout.setPadding(0, QMUIDisplayHelper.getStatusBarHeight(requireContext()), 0, 0)
             // The parent and the bar both use task_center_header_color, so the area above the bar
             // matches the bar.
             linearLayout.setBackgroundColor(
@@ -67,7 +66,7 @@ class ExchangeFragment : BaseListFragment() {
                             R.color.task_center_header_color
                     )
             )
-            b("兑换")
+            setTitle("兑换")
             setTitleGravity(Gravity.CENTER)
             background = ColorDrawable(
                     ContextCompat.getColor(
@@ -86,7 +85,7 @@ class ExchangeFragment : BaseListFragment() {
     }
 
     companion object {
-        fun open(any: Any?) {
+        fun start(any: Any) {
             FragmentLauncher(any).startFragment(ExchangeFragment::class.java)
         }
     }
