@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.Observer
+import app.common.util.android.ext.context.toast as showToast
+import app.databinding.ErrorCodeHandler
 import com.normevo.box.databinding.ActivitySettingBinding
 import com.normevo.sdk.tools.ToastUtils
-import lib.app.core.UpdateDownloader
+import com.squareup.moshi.Moshi
 import parcel.bean.ParcelableBean
 import e.q.lifecycle.page.ViewModelFragment
-import lib.service.cache.CacheService
-import lib.util.android.kotlin.ext.common.showToast
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -22,18 +22,19 @@ class SettingFragment : ViewModelFragment<ActivitySettingBinding, SettingViewMod
 
     override val pageName: String get() = "SettingFragment"
 
-    override val viewModel: SettingViewModel by viewModel()
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        super.onFragmentCreated(view, savedInstanceState)
-        viewBinding.apply {
+    private val viewModel: SettingViewModel by viewModel()
+    override fun getViewModel(): SettingViewModel = viewModel
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        mViewBinding.apply {
             viewModel = this@SettingFragment.viewModel
             lifecycleOwner = this@SettingFragment
             component = this@SettingFragment
         }
         Timber.d("onFragmentCreated: ${arguments?.getParcelable<ParcelableBean>("xx")}")
-        topBar?.b("")
+        topBar?.setTitle("")
         topBar?.setTitleGravity(Gravity.CENTER)
-        viewBinding.logout.setChangeAlphaWhenPress(true)
+        mViewBinding.logout.setChangeAlphaWhenPress(true)
         viewModel.apply {
             requestCacheSize(requireContext())
             action.observe(this@SettingFragment, Observer {
@@ -46,8 +47,8 @@ class SettingFragment : ViewModelFragment<ActivitySettingBinding, SettingViewMod
                         activity?.let { activity ->
                             ToastUtils.toast("正在下载更新")
                             response?.let { response ->
-                                val cacheService: CacheService by this@SettingFragment.inject()
-                                UpdateDownloader(activity, response, cacheService).start()
+                                val cacheService: Moshi by this@SettingFragment.inject()
+                                ErrorCodeHandler(activity, response, cacheService).handleError()
                             }
                         }
                     }

@@ -8,12 +8,13 @@ import app.box.ui.databinding.event.StateEvent
 import app.log.FileUtils2
 import app.log.StorageDirs
 import com.normevo.box.data.bean.Start
+import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.net.MainApi
-import com.normevo.sdk.data.ApkBean
 import com.normevo.sdk.tools.ToastUtils
 import com.peldevia.base.arch.BaseViewModel
 import com.peldevia.net.CommonResponse
 import com.peldevia.net.NetConfig
+import timber.log.Timber
 
 class SettingViewModel(private val api: MainApi, application: Application) : BaseViewModel(application) {
 
@@ -27,7 +28,41 @@ class SettingViewModel(private val api: MainApi, application: Application) : Bas
         return api.getStart()
     }
 
-    var response: CommonResponse<ApkBean>? = null
+    /**
+     * The check-update row: `start`, then handleUpdate.
+     */
+    fun requestCheckUpdate() {
+        launchRequest {
+            checkUpdate()
+        }.setOnSuccess {
+            handleUpdate(it)
+        }.setError {
+            Timber.e(it)
+        }
+    }
+
+    /**
+     * The logout button: the local user and session are cleared, then LOGOUT_ACTION.
+     */
+    fun requestLogout() {
+        launchRequest {
+            UserManager.clearAllLocalUserData()
+        }.setOnSuccess {
+            logout()
+        }.setError {
+            Timber.e(it)
+        }
+    }
+
+    fun requestCacheSize(context: Context) {
+        launchRequest {
+            cacheSizeOf(context)
+        }.setOnSuccess {
+            onCacheSizeLoaded(it)
+        }
+    }
+
+    var response: CommonResponse? = null
 
     /**
      * A null start is ignored. An update whose force is true takes neither branch, so nothing is
@@ -57,9 +92,9 @@ class SettingViewModel(private val api: MainApi, application: Application) : Bas
     fun cacheSizeOf(context: Context): String {
         // Directory type 3 is only counted while external storage is mounted
         val externalSize = if ("mounted" == Environment.getExternalStorageState())
-            0L + FileUtils2.getPathSize(StorageDirs.Companion.getDirPath(3, null, false, context)) else 0L
+            0L + FileUtils2.getPathSize(StorageDirs.INSTANCE.getDirPath(3, null, false, context)) else 0L
         // Directory type 5 is always counted, then added to the external size before formatting.
-        return FileUtils2.formatSize(FileUtils2.getPathSize(StorageDirs.Companion.getDirPath(5, null, false, context)) + externalSize)
+        return FileUtils2.formatSize(FileUtils2.getPathSize(StorageDirs.INSTANCE.getDirPath(5, null, false, context)) + externalSize)
     }
 
     fun onCacheSizeLoaded(s: String) {

@@ -39,13 +39,13 @@ class ProtocolActivity : ViewModelActivity<ActivityWebviewBinding, DialogViewMod
     override fun onPause() {
         super.onPause()
         StatService.onPageEnd(this, "ProtocolActivity")
-        mViewBinding.webview.onPause()
+        getBinding().webview.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         StatService.onPageStart(this, "ProtocolActivity")
-        mViewBinding.webview.onResume()
+        getBinding().webview.onResume()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class ProtocolActivity : ViewModelActivity<ActivityWebviewBinding, DialogViewMod
             }
             this.setTitleGravity(Gravity.CENTER)
         }
-        mViewBinding.webview.apply {
+        getBinding().webview.apply {
             settings.apply {
                 // 设置与Js交互的权限
                 javaScriptEnabled  = true

@@ -16,12 +16,12 @@ import androidx.lifecycle.Observer
 import app.databinding.ErrorCodeHandler
 import e.q.lifecycle.page.ViewModelActivity
 import app.base.util.FragmentLauncher
-import app.image.ImageLoaderEngine
 import app.image.SplashHelper
 import com.normevo.box.R
 import com.normevo.box.data.bean.forum.ForumBoard
 import com.normevo.box.databinding.ActivityMainBinding
 import com.normevo.box.databinding.ToastTaskBinding
+import com.normevo.box.engine.MatisseImageEngine
 import com.normevo.box.module.account.login.LoginActivity
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.profile.task.center.TaskCenterFragment
@@ -40,8 +40,8 @@ import com.peldevia.net.NetConfig
 import com.peldevia.net.upload.FileType
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import e.n.a.q.c
-import e.o.a.b0
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.squareup.moshi.Moshi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -69,9 +69,8 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                 val inflate = ToastTaskBinding.inflate(layoutInflater)
                 val toast = Toast(this)
                 toast.view = inflate.root
-                // Anchors the custom toast at the bottom centre, raised by the offset c.a derives
-                // from 31.
-                toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, c.a(this, 31))
+                // Anchors the custom toast at the bottom centre, raised by 31 dp.
+                toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, QMUIDisplayHelper.dp2px(this, 31))
                 toast.duration = Toast.LENGTH_SHORT
                 toast.show()
             }
@@ -96,18 +95,18 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
             R.id.bt_401 -> ErrorCodeHandler(
                 this,
                 CommonResponse(null, NetConfig.ERROR_CODE.NOT_PERMISSION.code, null),
-                inject<b0>().value
-            ).handle()
+                inject<Moshi>().value
+            ).handleError()
             R.id.bt_403 -> ErrorCodeHandler(
                 this,
                 CommonResponse(null, NetConfig.ERROR_CODE.NEED_LOGIN.code, null),
-                inject<b0>().value
-            ).handle()
+                inject<Moshi>().value
+            ).handleError()
             R.id.bt_400 -> ErrorCodeHandler(
                 this,
                 CommonResponse(null, NetConfig.ERROR_CODE.NOT_START.code, null),
-                inject<b0>().value
-            ).handle()
+                inject<Moshi>().value
+            ).handleError()
 
             // 开屏
             R.id.select_icon -> {
@@ -161,7 +160,7 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                     .choose(MimeType.ofImage())
                     .maxSelectable(1)
                     .showSingleMediaType(true)
-                    .imageEngine(ImageLoaderEngine())
+                    .imageEngine(MatisseImageEngine())
                     .forResult(100)
             }
 
@@ -186,7 +185,7 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        mViewBinding.apply {
+        getBinding().apply {
             // Data binding needs a lifecycle owner to observe LiveData in the layout. Without it,
             // bound values stop updating.
             lifecycleOwner = this@MainActivity
@@ -195,8 +194,8 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
 
             // The observer is tied to this activity, so tvTest updates only while the activity is
             // started.
-            this@MainActivity.viewModel.message.observe(this@MainActivity, Observer<String> {
-                mViewBinding.tvTest.text = it
+            this@MainActivity.viewModel.message.observe(this@MainActivity, Observer<String?> {
+                getBinding().tvTest.text = it
             })
 
             // Logs every lifecycle event of this activity.
@@ -227,10 +226,8 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                         val uploadClient = viewModel.uploadClient
                         // Adds the view model as a listener only once, so repeated uploads do not
                         // notify it twice per event.
-                        if (!uploadClient.listeners.contains(viewModel)) {
-                            uploadClient.listeners.add(viewModel)
-                        }
-                        viewModel.uploadClient.upload(Uri.fromFile(file), FileType.video)
+                        uploadClient.addListener(viewModel)
+                        viewModel.uploadClient.addTask(Uri.fromFile(file), FileType.video)
                     }
                 }
             }

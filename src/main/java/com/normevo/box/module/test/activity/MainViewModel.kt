@@ -9,28 +9,24 @@ import com.peldevia.net.upload.Task
 import com.peldevia.net.upload.UploadClient
 import com.peldevia.net.upload.UploadResult
 import app.log.FileUtils2
-import support.common.android.app.base.util.ApkProgressHelper
+import app.util.ApkProgressHelper
 import kotlinx.coroutines.delay
 
 class MainViewModel(
-    private val uploadClient: UploadClient, private val api: MainApi, application: Application
+    val uploadClient: UploadClient, private val api: MainApi, application: Application
 ) : BaseViewModel(application), UploadClient.UploadListener {
 
     init {
         // Skipping the add when already present keeps one entry per view model, so each upload
         // event updates the message once.
-        if (!uploadClient.listeners.contains(this)) {
-            uploadClient.listeners.add(this)
-        }
+        uploadClient.addListener(this)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Unregistering on clear stops the shared client from keeping this view model alive and
         // writing to a message nobody observes.
-        if (uploadClient.listeners.contains(this)) {
-            uploadClient.listeners.remove(this)
-        }
+        uploadClient.removeListener(this)
     }
 
     override fun onProgress(task: Task, total: Long, uploaded: Long) {
@@ -63,17 +59,17 @@ class MainViewModel(
     // Runs the request block, then hands its result or failure to the callbacks
     fun requestUserName() {
         ApkProgressHelper.log("1")
-        launch({
+        launchRequest {
             ApkProgressHelper.log("2")
             // postValue is accepted from any thread, whereas assigning value requires the main
             // thread.
             message.postValue("start loading...")
             fetchName()
-        }, {
+        }.setOnSuccess {
             requestUserNameSuccess(it)
-        }, {
+        }.setError {
             requestUserNameError(it)
-        })
+        }
     }
 
     private fun requestUserNameSuccess(name: String?) {
@@ -87,11 +83,11 @@ class MainViewModel(
     }
 
     fun requestStart() {
-        launch({
+        launchRequest {
             api.getStart()
-        }, {
+        }.setOnSuccess {
             requestStartSuccess(it)
-        })
+        }
     }
 
     private fun requestStartSuccess(it: Start) {
@@ -99,11 +95,11 @@ class MainViewModel(
     }
 
     fun requestResultIsNull() {
-        launch({
+        launchRequest {
             api.fetchGithubHome()
-        }, {
+        }.setOnSuccess {
             requestResultIsNullSuccess(it)
-        })
+        }
     }
 
     private fun requestResultIsNullSuccess(result: String?) {
@@ -114,9 +110,9 @@ class MainViewModel(
     }
 
     fun submitTask() {
-        launch({
+        launchRequest {
             api.submitTask(MainApi.SubmitTaskParams("custom:153syapp", 1))
-        })
+        }
     }
 
 }

@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import e.q.lifecycle.page.PageState
 import e.q.lifecycle.page.ViewModelActivity
 import com.normevo.box.databinding.ActivityPageStateBinding
-import com.peldevia.base.arch.BaseViewModel
 
-class PageStateActivity : ViewModelActivity() {
+class PageStateActivity : ViewModelActivity<ActivityPageStateBinding, PageStateViewModel>() {
     /**
      * Lazy, so the view model is created on first use, once the activity is attached.
      */
@@ -16,7 +15,7 @@ class PageStateActivity : ViewModelActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val binding = vb as ActivityPageStateBinding
+        val binding = getBinding()
         // Needed so userName LiveData updates the bound views.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -26,7 +25,7 @@ class PageStateActivity : ViewModelActivity() {
     override fun showError(pageState: PageState) {
         mStateView.showState(pageState)
     }
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): PageStateViewModel {
         return viewModel
     }
 }

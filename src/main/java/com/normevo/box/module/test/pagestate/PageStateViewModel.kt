@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.request.onSuccess
 import com.peldevia.base.arch.BaseViewModel
 import kotlinx.coroutines.delay
-import v.a.a
+import timber.log.Timber
 
 class PageStateViewModel(application: Application) : BaseViewModel(application) {
     val userName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
@@ -13,36 +13,36 @@ class PageStateViewModel(application: Application) : BaseViewModel(application) 
         loadingSuccess()
     }
     fun loadingSuccess() {
-        a.d.a("called")
+        Timber.d("called")
         // Sets the loading state, waits 2 s, then yields a fixed name. onSuccess stores it and
         // returns to the normal state.
-        launchApiRequest<String> {
+        launchRequest<String> {
             setStateLoading()
-            a.d.a("before")
+            Timber.d("before")
             delay(2000)
-            a.d.a("after")
+            Timber.d("after")
             "小贱贱"
         }.onSuccess {
             userName.value = it
-            a.d.a("success")
+            Timber.d("success")
             setStateNormal()
         }
     }
 
     // Request that always fails after a delay, to show the error state
     fun loadingFail() {
-        // The first lambda runs before the block. The second hands the thrown exception to
-        // setStateError.
-        launchApiRequest<Void>({
-            setStateLoading()
-        }, {
-            setStateError(it)
-        }) {
-            a.d.a("before")
+        // The start callback runs before the block. The error callback hands the thrown exception
+        // to setStateError.
+        launchRequest<Void> {
+            Timber.d("before")
             delay(2000)
             throw RuntimeException("I'am exception")
+        }.setOnStart {
+            setStateLoading()
+        }.setError {
+            setStateError(it)
         }.onSuccess {
-            a.d.a("success")
+            Timber.d("success")
             setStateNormal()
         }
     }
