@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.normevo.box.R;
 
-import e.p.a.d.b.n.w;
+import kotlin.collections.CollectionsKt;
 
-import app.ui.prize.PrizeItemView;
+import ui.fixedsize.custom.PrizeItemView;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class LotteryWheelView extends FrameLayout {
             for (Object element : data) {
                 int it = index++;
                 if (it < 0) {
-                    w.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Context ctx = getContext();

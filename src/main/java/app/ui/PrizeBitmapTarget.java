@@ -8,22 +8,24 @@ import com.normevo.box.widget.LuckyPanelView;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.j.b.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class PrizeBitmapTarget extends e.e.a.o.i.c {
+public final class PrizeBitmapTarget extends CustomTarget<Bitmap> {
     public final Pair prize;
     public final LuckyPanelView panel;
 
     @Override
-    public void a(Object resource, e.e.a.o.j.d transition) {
-        Bitmap bitmap = (Bitmap)resource;
-        Map cache = this.panel.mPrizeBitmapCache;
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
+        Map cache = this.panel.getMPrizeBitmapCache();
         // The bitmap is cached under the prize's first value, and a null key throws instead.
         // postInvalidate works from any thread.
-        Object key = this.prize.first;
+        Object key = this.prize.getFirst();
         if (key == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             cache.put(key, bitmap);
@@ -32,7 +34,7 @@ public final class PrizeBitmapTarget extends e.e.a.o.i.c {
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
     }
 
     public PrizeBitmapTarget(Pair prize, LuckyPanelView panel) {

@@ -8,7 +8,7 @@ import com.normevo.box.module.home.playing.v2.PlayingFragmentV2;
 import com.normevo.box.module.home.playing.v2.PlayingViewModelV2;
 import com.normevo.sdk.view.task.utils.HtmlUtils;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * T is unchecked. onChanged casts to StringQuad, so observing any other type throws
@@ -30,11 +30,11 @@ public final class HeaderInfoObserver<T> implements Observer<T> {
         // parsed as HTML and handed to the switcher.
         String s = playingFragment.getResources().getString(
                 R.string.user_make_money_info,
-                item.first,
-                item.second,
-                item.third,
-                item.unit);
-        Intrinsics.a(s, "resources.getString(\n   \u2026    it.unit\n            )");
+                item.getFirst(),
+                item.getSecond(),
+                item.getThird(),
+                item.getUnit());
+        Intrinsics.checkNotNullExpressionValue(s, "resources.getString(\n   \u2026    it.unit\n            )");
         headerBinding.textSwitcher.setText(HtmlUtils.fromHtml(playingFragment.requireContext(), s));
     }
 }

@@ -25,8 +25,7 @@ public final class PlayingGridAdapter extends DataBindingAdapter<Integer> {
     public final int coverHeight;
 
     public PlayingGridAdapter(PlayingFragmentV2 playingFragment, int coverWidth, int coverHeight, @NonNull ListDiffCallback diffCallback, int viewTypeMask, int loadMoreId, ItemClickCallback itemClickListener) {
-        // 40 marks the parameters left at their defaults
-        super(diffCallback, viewTypeMask, loadMoreId, null, itemClickListener, null, 40, null);
+        super(diffCallback, viewTypeMask, loadMoreId, null, itemClickListener, null);
         this.playingFragment = playingFragment;
         this.coverWidth = coverWidth;
         this.coverHeight = coverHeight;

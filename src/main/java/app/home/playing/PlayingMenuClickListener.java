@@ -17,7 +17,7 @@ import com.normevo.box.module.home.playing.ShaveDialog;
 import com.normevo.box.module.home.playing.v2.PlayingFragmentV2;
 import com.baidu.mobstat.StatService;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on the clicked position, not the item value. 0 launches LutteryFragment, 1 and 2 toggle a
@@ -32,7 +32,7 @@ public final class PlayingMenuClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(View view, @Nullable Object o, int position) {
+    public void onItemClick2(View view, @Nullable Object o, int position) {
         ((Number) o).intValue();
         // The item is cast to Number above, so a null or non-Number item throws before the switch.
         switch (position) {
@@ -41,7 +41,7 @@ public final class PlayingMenuClickListener implements ItemClickCallback {
                 // getContext is null once the fragment is detached. This branch never continues
                 // past the check.
                 if (context == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Each entry logs a money_page_click event with its own label before acting.
@@ -55,7 +55,7 @@ public final class PlayingMenuClickListener implements ItemClickCallback {
             case 1: {
                 Context context = playingFragment.getContext();
                 if (context == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 StatService.onEvent(context, "money_page_click", "刮刮卡", 1, null);
@@ -76,7 +76,7 @@ public final class PlayingMenuClickListener implements ItemClickCallback {
             case 2: {
                 Context context = playingFragment.getContext();
                 if (context == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 StatService.onEvent(context, "money_page_click", "红包", 1, null);
@@ -95,12 +95,12 @@ public final class PlayingMenuClickListener implements ItemClickCallback {
             case 3: {
                 Context context = playingFragment.getContext();
                 if (context == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 StatService.onEvent(context, "money_page_click", "小视频", 1, null);
-                // default-argument call: only the fragment is given, 62 marks the rest as defaults
-                VideoAdActivity.Companion.launch(VideoAdActivity.companion, playingFragment, false, false, 0, null, null, 62);
+                // only the fragment is given, the rest are launch's defaults (request code 1)
+                VideoAdActivity.Companion.launch(playingFragment, false, false, 1, null, null);
                 break;
             }
         }

@@ -12,10 +12,10 @@ class CouponPopup(val activity: Activity, dataList: List<Wallet>, val callback: 
     }
 
     /**
-     * The callback runs before b(), and b() is called even when no callback is set.
+     * The callback runs before dismiss(), and dismiss() is called even when no callback is set.
      */
     override fun onItemClick(view: View, data: Wallet, position: Int) {
         callback?.invoke(data)
-        b()
+        dismiss()
     }
 }

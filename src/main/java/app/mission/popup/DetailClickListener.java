@@ -7,6 +7,7 @@ import com.normevo.box.module.home.game.detail.AppDetailFragment;
 
 import app.base.list.holder.ItemClickCallback;
 import lib.apk.ApkActions;
+import timber.log.Timber;
 
 public final class DetailClickListener implements ItemClickCallback<BaseBlock> {
     public final AppDetailFragment fragment;
@@ -17,8 +18,8 @@ public final class DetailClickListener implements ItemClickCallback<BaseBlock> {
 
 
     @Override
-    public void onItemClick(View view, BaseBlock baseBlock, int position) {
-        v.a.a.d.a("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + position, new Object[0]);
+    public void onItemClick2(View view, BaseBlock baseBlock, int position) {
+        Timber.d("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + position, new Object[0]);
         ApkActions.onBlockClick(fragment, view, baseBlock);
     }
 }

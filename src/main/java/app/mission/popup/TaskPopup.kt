@@ -24,7 +24,7 @@ class TaskPopup(val activity: Activity, dataList: List<MissionTask>, val callbac
         } else {
             TaskUtils.attemptDoTask(data, activity)
         }
-        // b() runs after either branch, whether or not a callback is set.
-        b()
+        // dismiss() runs after either branch, whether or not a callback is set.
+        dismiss()
     }
 }

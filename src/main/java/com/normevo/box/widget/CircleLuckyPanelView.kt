@@ -16,9 +16,10 @@ import app.ui.LoopAnimationListener
 import app.ui.LotteryWheelView
 import com.normevo.box.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import ui.util.DensityUtils
+import core.util.DensityUtils
 
 class CircleLuckyPanelView : FrameLayout {
 
@@ -115,7 +116,7 @@ class CircleLuckyPanelView : FrameLayout {
 
     var mIsLottering = false
     var mPrizePosition: Int = 0
-    var mPrizeList: List<Pair<String, String>>? = null
+    var mPrizeList: List<Pair<String?, String>>? = null
         set(value) {
             // A null assignment is ignored, so this view and the wheel both keep the previous
             // list.
@@ -130,7 +131,7 @@ class CircleLuckyPanelView : FrameLayout {
         val listener = mLuckyPanelListener ?: return
         if (mRestTimes > 0) {
             if (!mIsLottering) {
-                job = n.n.r.a.q.m.z0.a.a().launch {
+                job = MainScope().launch {
                     mIsLottering = true
                     // A failed fetch clears the flag without using up a rest time or reporting a
                     // result. This includes cancellation from onDetachedFromWindow.
@@ -145,7 +146,7 @@ class CircleLuckyPanelView : FrameLayout {
                     mRestTimes--
                     val position = mPrizePosition.toFloat()
 
-                    wheel.idleAnimation.cancel()
+                    wheel.spinAnimation.cancel()
                     val from = 0f
                     // each prize takes a 60 degree sector; spin five full turns past the current angle
                     val to = 330 - 60 * position

@@ -55,14 +55,14 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var mPrizePosition = 0
 
-    var mPrizeList: List<Pair<String, String>>? = null
+    var mPrizeList: List<Pair<String?, String>>? = null
         set(value) {
             // A null list is ignored and the previous list stays. Duplicate URLs are loaded only
             // once.
             value?.also {
                 field = it
-                val prizeSet = mutableSetOf<String>()
-                val prizePairs = mutableListOf<Pair<String, String>>()
+                val prizeSet = mutableSetOf<String?>()
+                val prizePairs = mutableListOf<Pair<String?, String>>()
                 it.forEach { pair ->
                     if (prizeSet.add(pair.first)) {
                         prizePairs.add(pair)
@@ -75,7 +75,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 // The cache is keyed by the raw first value, the same key onDraw
                                 // looks up. Each load redraws, so images appear as they arrive.
-                                mPrizeBitmapCache[pair.first] = resource
+                                mPrizeBitmapCache[url] = resource
                                 invalidate()
                             }
 
@@ -210,7 +210,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
     // 灯泡的尺寸
     private val mBulbWidth: Int
     private val mThanksBitmap: Bitmap
-    private val mPrizeBitmapCache: MutableMap<String, Bitmap> = mutableMapOf()
+    val mPrizeBitmapCache: MutableMap<String, Bitmap> = mutableMapOf()
 
     private var mCurrentSpeed = mCompleteTimeMills / 2
 
@@ -416,7 +416,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             // 绘制背景阴影
             drawRoundRect(
@@ -526,7 +526,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val t = mPadding + (itemSpacing * (i / 3 + 1)) + (i / 3 * itemHeight)
                         if (i == 4) {
                             if (mIsDrawRestTimes) drawText(
-                                "（剩余：$mRestTimes次）",
+                                "（剩余：${mRestTimes}次）",
                                 l + mItemWidth / 2,
                                 t + itemHeight.toFloat() - mPrizeTextSize,
                                 mPrizePaint

@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.view.children
-import app.R
+import com.normevo.box.R
 import kotlin.math.abs
 
 /**
@@ -72,7 +72,7 @@ class ShaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         postInvalidate()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (shaved || canvas == null) return
         // The layer keeps the XOR limited to the cover, so children drawn by super.draw are not

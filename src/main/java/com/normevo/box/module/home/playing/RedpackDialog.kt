@@ -17,7 +17,7 @@ import com.normevo.box.databinding.DialogRedpackBinding
 import com.normevo.box.module.CommonViewModel
 import com.normevo.box.module.ad.video.VideoAdActivity
 import com.normevo.sdk.data.AwUserInfo
-import e.p.a.d.b.n.w
+import app.common.util.android.ext.context.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -57,7 +57,7 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
             if (lotteryTimes > 0) {
                 lottery()
             }else{
-                w.a(this@RedpackDialog, "没有红包，先去看视频得红包吧")
+                this@RedpackDialog.toast("没有红包，先去看视频得红包吧")
             }
         }
     }).apply {
@@ -71,15 +71,17 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
 
     override fun getPageName() = "RedpackDialog"
 
-    override fun getAdContainer(): ViewGroup = mViewBinding.adContainer
+    override fun getAdContainer(): ViewGroup = binding.adContainer
 
-    override fun initData() {}
+    fun initData() {}
+
+    override fun onViewDestroyed() {}
 
     override fun setupViews() {
 
         EventBus.getDefault().register(this)
 
-        mViewBinding.close.setOnClickListener{
+        binding.close.setOnClickListener{
             // Closing claims the reward from the last draw, if any, with argument 1.
             lastReward?.let {
                 CommonViewModel().receiveReward(it, 1)
@@ -87,27 +89,27 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
             dismiss()
         }
 
-        mViewBinding.redpack.setOnClickListener {
+        binding.redpack.setOnClickListener {
             if (lotteryTimes > 0) {
                 lottery()
             }else{
-                w.a(this@RedpackDialog, "没有红包，先去看视频得红包吧")
+                this@RedpackDialog.toast("没有红包，先去看视频得红包吧")
             }
         }
 
-        mViewBinding.watchVideoTask.setOnClickListener {
+        binding.watchVideoTask.setOnClickListener {
             VideoAdActivity.launch(this, requestCode = 11)
         }
 
         loadRuse()
 
-        mViewBinding.restSeconds.run{
+        binding.restSeconds.run{
             visibility = View.VISIBLE
             text = "5"
         }
 
         // The close button stays hidden until the countdown's onFinish.
-        mViewBinding.close.run{
+        binding.close.run{
             visibility = View.INVISIBLE
         }
         // Cancelling first makes a repeated setupViews restart the countdown from 5.
@@ -148,7 +150,7 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
     }
 
     private fun lottery() {
-        mViewBinding.root.startAnimation(rotateAnimation)
+        binding.root.startAnimation(rotateAnimation)
 
         pendingJobs.add(
             MainScope().launch(Dispatchers.IO) {
@@ -163,9 +165,9 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
                     lotteryTimes--
 
                     withContext(Dispatchers.Main) {
-                        mViewBinding.root.clearAnimation()
+                        binding.root.clearAnimation()
 
-                        mViewBinding.restTimes.run {
+                        binding.restTimes.run {
                             text = lotteryTimes.toString()
                         }
 
@@ -188,8 +190,8 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
 
                 } catch (e: Throwable) {
                     withContext(Dispatchers.Main) {
-                        mViewBinding.root.clearAnimation()
-                        w.a(this@RedpackDialog, e.message.toString())
+                        binding.root.clearAnimation()
+                        this@RedpackDialog.toast(e.message.toString())
                     }
                 }
             }
@@ -211,11 +213,11 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
                         // A cost of zero or an absent cost gives a fixed count of 10000.
                         lotteryTimes = 10000
                     }
-                    mViewBinding.restTimes.run {
+                    binding.restTimes.run {
                         text = lotteryTimes.toString()
                     }
                     ruse?.useWallet?.let { wallet->
-                        mViewBinding.cost.run {
+                        binding.cost.run {
                             text = "每次消耗" + (ruse?.useWalletAmount ?: 0) + wallet.unit + wallet.title
                         }
                     }
@@ -224,7 +226,7 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    w.a(this@RedpackDialog,e.message.toString())
+                    this@RedpackDialog.toast(e.message.toString())
                 }
             }
         })
@@ -236,16 +238,16 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
      */
     inner class RestCountdownTimer: CountDownTimer(5000, 1000) {
         override fun onFinish() {
-            mViewBinding.restSeconds.run{
+            binding.restSeconds.run{
                 visibility = View.INVISIBLE
             }
-            mViewBinding.close.run{
+            binding.close.run{
                 visibility = View.VISIBLE
             }
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            mViewBinding.restSeconds.run{
+            binding.restSeconds.run{
                 text = (millisUntilFinished / 1000).toString()
             }
         }

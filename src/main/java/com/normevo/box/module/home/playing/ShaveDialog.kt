@@ -13,12 +13,15 @@ import com.normevo.box.data.net.MainApi
 import com.normevo.box.databinding.DialogShaveBinding
 import com.normevo.box.module.CommonViewModel
 import com.normevo.sdk.data.AwUserInfo
-import e.p.a.d.b.n.w
-import n.n.r.a.q.m.z0.a
-import o.a.i0
-import o.a.y0
-import r.a.a.c
-import r.a.a.l_2
+import app.common.util.android.ext.context.toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.koin.java.KoinJavaComponent
 
 /**
  * Keeps the remaining scratch count and the unclaimed result of the current card, so each card's
@@ -30,8 +33,8 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
     var shaveCount = 0
 
     var pendingReward: RuseReward? = null
-    private val jobs = arrayListOf<y0>()
-    private val mainApi: MainApi = r.c.e.a.a(MainApi::class.java).value
+    private val jobs = arrayListOf<Job>()
+    private val mainApi: MainApi = KoinJavaComponent.inject<MainApi>(MainApi::class.java).value
     val viewModel = CommonViewModel()
     private val countDownTimer = RestCountDownTimer(this)
 
@@ -42,9 +45,9 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
     override fun getAdContainer(): ViewGroup = binding.adContainer
 
     override fun setupViews() {
-        // Paired with c.b().d(this) in onDestroy; onUserInfoChange reloads the card count while
+        // Paired with the unregister in onDestroy; onUserInfoChange reloads the card count while
         // registered.
-        c.b().c(this)
+        EventBus.getDefault().register(this)
         binding.close.setOnClickListener(ButtonClickListener(0, this))
         binding.receiveReward.setOnClickListener(ButtonClickListener(1, this))
         binding.shaveLayout.setOnClickListener(ButtonClickListener(2, this))
@@ -90,10 +93,10 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
     }
 
     private fun loadRuse() {
-        jobs.add(a.b(a.a(), i0.b) {
+        jobs.add(MainScope().launch(Dispatchers.IO) {
             try {
                 ruse = mainApi.getRuseDetail(MainApi.GetRuseDetailParams("lottery"))
-                a.a(i0.a()) {
+                withContext(Dispatchers.Main) {
                     // Reloads that start with cards left only refresh the count; a card starts by
                     // itself only when shaveCount was 0 before this load.
                     val isFirstTime = shaveCount == 0
@@ -118,15 +121,15 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
                     }
                 }
             } catch (e: Exception) {
-                a.a(i0.a()) {
-                    w.a(this@ShaveDialog, e.message.toString())
+                withContext(Dispatchers.Main) {
+                    this@ShaveDialog.toast(e.message.toString())
                 }
             }
 
         })
     }
 
-    @l_2
+    @Subscribe
     fun onUserInfoChange(userInfo: AwUserInfo) {
         loadRuse()
     }
@@ -135,13 +138,13 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
         binding.shave.reset()
         binding.loading.text = "刮刮卡加载中..."
         binding.loading.visibility = View.VISIBLE
-        jobs.add(a.b(a.a(), i0.b) {
+        jobs.add(MainScope().launch(Dispatchers.IO) {
             try {
                 val ruseRes = mainApi.submitRuse(MainApi.SubmitRuseParams("lottery"))
                 pendingReward = ruseRes.ruseReward
                 // One card is used for each successful submit, before the result is shown.
                 shaveCount--
-                a.a(i0.a()) {
+                withContext(Dispatchers.Main) {
                     binding.loading.visibility = View.GONE
                     binding.shave.shaveEnabled = true
                     val wallet = pendingReward?.wallet
@@ -157,18 +160,18 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
                     }
                 }
             } catch (e: Throwable) {
-                a.a(i0.a()) {
-                    w.a(this@ShaveDialog, e.message.toString())
+                withContext(Dispatchers.Main) {
+                    this@ShaveDialog.toast(e.message.toString())
                 }
             }
         })
     }
 
     override fun onDestroy() {
-        c.b().d(this)
-        // Every job from loadRuse and startLottery is in jobs and is passed to a.a here.
+        EventBus.getDefault().unregister(this)
+        // Every job from loadRuse and startLottery is in jobs and is cancelled here.
         jobs.forEach {
-            a.a(it)
+            it.cancel()
         }
         super.onDestroy()
     }

@@ -26,7 +26,15 @@ import com.baidu.mobstat.StatService
 import app.download.DownloadRemover
 import com.peldevia.base.arch.LoadType
 import app.base.list.holder.DataBindingAdapter
+import app.home.playing.BlockAdapter
+import app.home.playing.DividerDecoration
+import app.home.playing.HeaderInfoObserver
+import app.home.playing.PlayingGridAdapter
+import app.home.playing.PlayingMenuClickListener
+import app.home.playing.TextSwitcherFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import router.block.action.click.actions
+import timber.log.Timber
 import java.util.Collections
 import java.util.UUID
 
@@ -34,10 +42,13 @@ class PlayingFragmentV2 :
     HeaderListFragment<PlayingViewModelV2, Any>(),
     VideoPlayManagerProvider {
 
-    override val viewModel: PlayingViewModelV2 by lazy(LazyThreadSafetyMode.NONE) {
-        n.n.r.a.q.m.z0.a.a(this, PlayingViewModelV2::class, null, null)
+    private val viewModel: PlayingViewModelV2 by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(clazz = PlayingViewModelV2::class)
     }
-    override val adapter: DataBindingAdapter<Any> = BlockAdapter(this)
+    override fun getViewModel(): PlayingViewModelV2 = viewModel
+
+    private val adapter: DataBindingAdapter<Any> = BlockAdapter(this)
+    override fun getAdapter(): DataBindingAdapter<Any> = adapter
     val mListVideoPlayManager by lazy {
         context?.let { ListVideoPlayManager(it) }
     }
@@ -75,9 +86,9 @@ class PlayingFragmentV2 :
         viewModel.initSwitchText(list)
 
         viewModel.decorationLiveData.observe(this) {
-            recyclerView.addItemDecoration(
+            mRecyclerView.addItemDecoration(
                 DividerDecoration(
-                    DividerDecoration.Builder().apply {
+                    DividerDecoration.DividerConfig().apply {
                         leftInset = ResourceUtils.dip2px(requireContext(), 12f)
                         height = 1
                     }
@@ -85,19 +96,19 @@ class PlayingFragmentV2 :
             )
         }
 
-        viewModel.loadMoreState.observe(this) { adapter.loadMoreState = it }
+        viewModel.loadMoreState.observe(this) { adapter.setLoadMoreState(it) }
         // Resolves the video of the banner shown at the given list position and inner index
         mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(
             this,
-            recyclerView
+            mRecyclerView
         ) { oldPosition: Int, newPosition: Int ->
             if (oldPosition in viewModel.items.indices && viewModel.items.size > oldPosition) {
                 viewModel.items[oldPosition].let {
-                    if (it is BaseBlock) when (it.content) {
+                    if (it is BaseBlock<*>) when (it.content) {
                         is BigBannerBlockContent -> if (newPosition == 0) {
                             return@listenRecyclerViewScrollVideoPlay (it.content as BigBannerBlockContent).banner.videoInfo
                         }
-                        is BlockListContent -> (it.content as BlockListContent).also { ls ->
+                        is BlockListContent<*> -> (it.content as BlockListContent<*>).also { ls ->
                             if (ls.size > 0 && ls[0] is BigBannerBlockContent
                                 && newPosition in 0 until ls.size
                             ) {
@@ -118,7 +129,7 @@ class PlayingFragmentV2 :
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        v.a.a.d.a("onHiddenChanged, hidden: $hidden")
+        Timber.d("onHiddenChanged, hidden: $hidden")
         if (hidden) {
             (lifecycle as? LifecycleRegistry)?.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         } else {
@@ -186,7 +197,7 @@ class PlayingFragmentV2 :
         }.root
     }
 
-    override fun onItemClick(view: View, item: Any?, itemPosition: Int) {
+    override fun onItemClick2(view: View, item: Any?, itemPosition: Int) {
         when (item) {
             is MyGame -> {
                 when (view.id) {
@@ -196,21 +207,21 @@ class PlayingFragmentV2 :
                             "app_want_click",
                             "",
                             1,
-                            Collections.singletonMap("", item.app.title)
+                            Collections.singletonMap("", item.app?.title)
                         )
-                        ApkClickHandler.instance.onDownloadClick(
+                        ApkClickHandler.handleMarkClick(
                             this,
-                            item.app,
+                            item.app!!,
                             viewModel.mainApi,
                             viewModel.apkEngine,
                             ApkClickHandler.OpenType.android
                         )
                     }
                     R.id.bt_item_h5 -> {
-                        StatService.onEvent(context!!, "app_want_click", "", 1, Collections.singletonMap("", item.app.title))
-                        ApkClickHandler.instance.onDownloadClick(
+                        StatService.onEvent(context!!, "app_want_click", "", 1, Collections.singletonMap("", item.app?.title))
+                        ApkClickHandler.handleMarkClick(
                             this,
-                            item.app,
+                            item.app!!,
                             viewModel.mainApi,
                             viewModel.apkEngine,
                             ApkClickHandler.OpenType.h5
@@ -221,12 +232,12 @@ class PlayingFragmentV2 :
                         viewModel.items.removeAt(itemPosition)
                         viewModel.updateItems(viewModel.items.toList(), LoadType.REFRESH)
                         viewModel.deleteMyGame(curItem)
-                        val android = curItem.app.android
+                        val android = curItem.app?.android
 
                         if (android != null) {
                             val apkEngine = viewModel.apkEngine
                             val url = android.url.toUnionUrl()
-                            apkEngine.downloader.remove(url, DownloadRemover(apkEngine, url))
+                            apkEngine.fetch.getDownloadsByTag(url, DownloadRemover(apkEngine, url))
                         }
                     }
                     else -> {
@@ -235,19 +246,25 @@ class PlayingFragmentV2 :
                             "goto_detail",
                             "",
                             1,
-                            Collections.singletonMap("", item.app.title)
+                            Collections.singletonMap("", item.app?.title)
                         )
-                        AppDetailFragment.launcher.launchBy(this, item.app)
+                        AppDetailFragment.start(this, item.app!!)
                     }
                 }
             }
-            is BaseBlock -> {
+            is BaseBlock<*> -> {
                 actions(this, view, item)
             }
         }
     }
 
-    override fun hasTopBar(): Boolean = false
+    override val hasTopBar: Boolean
+        get() = false
+
+    override fun findChildView(id: Int): View = requireView().findViewById(id)
+
+    override fun onViewDestroyed() {
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -9,21 +9,23 @@ import com.normevo.box.data.bean.MyGame
 import com.normevo.box.data.bean.block.BannerListBlock
 import com.normevo.box.data.bean.block.BaseBlock
 import com.normevo.box.data.bean.block.BigBannerBlock
-import com.normevo.box.data.bean.block.BlockContent
 import com.normevo.box.data.bean.block.GameListBlock
+import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.net.MainApi
+import com.normevo.sdk.data.AwUserInfo
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo
 import com.peldevia.base.arch.LoadType
 import com.peldevia.base.arch.PageStateType
 import com.peldevia.base.arch.list.loadmore.LoadMoreState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 
 class PlayingViewModelV2(
-        private val apkEngine: ApkEngine,
-        private val mainApi: MainApi,
+        val apkEngine: ApkEngine,
+        val mainApi: MainApi,
         app: Application
 ) : BaseListViewModel2<Any>(app) {
 
@@ -33,17 +35,30 @@ class PlayingViewModelV2(
     override fun onListLoaded(list: List<Any>, isEnd: Boolean) {
         super.onListLoaded(list, isEnd)
         if (isEnd){
-            pageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
+            getPageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
             loadMoreState.value=LoadMoreState.STATE_END
         }
 
     }
 
-    class StringQuad(val first: String, val second: String, val third: String, val fourth: String)
+    class StringQuad(val first: String, val second: String, val third: String, val unit: String)
 
-    val todayReward by lazy { MutableLiveData<StringQuad>() }
-    val userMakeMoneyInfo by lazy { MutableLiveData<String>() }
+    val todayReward by lazy { MutableLiveData<Int>() }
+    val userMakeMoneyInfo by lazy { MutableLiveData<StringQuad>() }
     val firstItemIsBlock by lazy { MutableLiveData(false) }
+
+    /** Holds a value from the start: the list gets its divider decoration once, when observed. */
+    val decorationLiveData by lazy { MutableLiveData(true) }
+
+    /**
+     * The header's avatar, cash and coin counts: the stored user, then every user info change.
+     */
+    val userInfo by lazy { MutableLiveData<AwUserInfo>(UserManager.getUserInfo(getApplication())) }
+
+    @Subscribe
+    fun onUserInfoChange(info: AwUserInfo) {
+        userInfo.postValue(info)
+    }
 
     companion object {
 
@@ -52,7 +67,7 @@ class PlayingViewModelV2(
     override fun onListRefreshed(list: List<Any>, isEnd: Boolean) {
         super.onListRefreshed(list, isEnd)
         if (isEnd){
-            pageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
+            getPageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
             loadMoreState.value=LoadMoreState.STATE_END
         }
     }
@@ -68,15 +83,15 @@ class PlayingViewModelV2(
         for (t in dataList) {
             if (t is MyGame) {
                 ApkActions.applyApkEvent(t.app, apkExtendInfo)
-            } else if (t is BlockContent<*>) {
+            } else if (t is BaseBlock<*>) {
                 when (t) {
-                    is BigBannerBlock -> ApkActions.applyApkEvent(t.content.app, apkExtendInfo)
+                    is BigBannerBlock -> ApkActions.applyApkEvent(t.content?.app, apkExtendInfo)
                     is BannerListBlock -> {
-                        for (i in t.content)
+                        for (i in t.content.orEmpty())
                             ApkActions.applyApkEvent(i.app, apkExtendInfo)
                     }
                     is GameListBlock -> {
-                        for (i in t.content.app)
+                        for (i in t.content?.app.orEmpty())
                             ApkActions.applyApkEvent(i, apkExtendInfo)
                     }
                 }
@@ -88,12 +103,16 @@ class PlayingViewModelV2(
     class DeleteAction(private val viewModel: PlayingViewModelV2, private val myGame: MyGame) {
         suspend fun run() =
             viewModel.run {
-                mainApi.removeGame(myGame.app.id)
+                mainApi.removeGame(myGame.app!!.id)
             }
 
     }
 
-    class SwitchTextAction(private val viewModel: PlayingViewModelV2, private val list: List<String>) {
+    fun deleteMyGame(myGame: MyGame) {
+        launchRequest { DeleteAction(this@PlayingViewModelV2, myGame).run() }
+    }
+
+    class SwitchTextAction(private val viewModel: PlayingViewModelV2, private val list: List<StringQuad>) {
 
         suspend fun run() {
             viewModel.run {
@@ -109,6 +128,10 @@ class PlayingViewModelV2(
         }
     }
 
+    fun initSwitchText(list: List<StringQuad>) {
+        launch { SwitchTextAction(this@PlayingViewModelV2, list).run() }
+    }
+
     class SwitchTextTailAction() {
         suspend fun run() {
 
@@ -121,13 +144,16 @@ class PlayingViewModelV2(
             // so only the game page is returned and blocks are not appended a second time.
             val first = dataList.firstOrNull()
             //首条数据时有 需要跳过
-            if (first is BaseBlock) {
+            if (first is BaseBlock<*>) {
 
             } else {
                 addAll(requestBlocks())
             }
         }
     }
+
+    /** Registered on the EventBus by the fragment, for onApkEvent and onUserInfoChange. */
+    override fun isStateEnabled(): Boolean = true
 
     /**
      * Always true; the end of the list is signalled by the isEnd flag in the loaded and refreshed
@@ -142,7 +168,7 @@ class PlayingViewModelV2(
      * state.
      */
     override fun onLoadError(throwable: Throwable, loadType: LoadType) {
-        pageState().value = PageState(PageStateType.NORMAL).apply { this.loadType = LoadType.MORE }
+        getPageState().value = PageState(PageStateType.NORMAL).apply { this.loadType = LoadType.MORE }
         loadMoreState.value = LoadMoreState.STATE_ERROR
     }
 
@@ -162,7 +188,7 @@ class PlayingViewModelV2(
     override fun updateFirstItemIsBlock(list: List<Any>, type: LoadType) {
         super.updateFirstItemIsBlock(list, type)
         // Read after super so dataList reflects the newly applied list.
-        val value = dataList.firstOrNull() is BaseBlock
+        val value = dataList.firstOrNull() is BaseBlock<*>
         firstItemIsBlock.value = value
     }
 
