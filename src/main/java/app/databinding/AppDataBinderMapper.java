@@ -1392,15 +1392,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   /**
-   * Maps binding-variable ids to their names for convertBrIdToString. Keys run from 0 to 21
-   * without gaps, so 22 is both the entry count and the initial capacity. A key that is shifted
+   * Maps binding-variable ids to their names for convertBrIdToString. Keys run from 0 to 24
+   * without gaps, so 25 is both the entry count and the initial capacity. A key that is shifted
    * here makes convertBrIdToString report the wrong name for that id.
    */
   public static class InnerBrLookup {
     /**
-     * 22 matches the number of ids put below, 0 through 21.
+     * 25 matches the number of ids put below, 0 through 24.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(22);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(25);
 
     static {
       // Id 0 is "_all", the data binding entry that stands for every property at once. The named
@@ -1427,6 +1427,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put(19, "viewModel");
       sKeys.put(20, "volume");
       sKeys.put(21, "volumeSwitcher");
+      sKeys.put(22, "data");
+      sKeys.put(23, "handler");
+      sKeys.put(24, "item");
     }
   }
 

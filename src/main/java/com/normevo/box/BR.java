@@ -27,4 +27,7 @@ public class BR {
     public static final int viewModel = 19;
     public static final int volume = 20;
     public static final int volumeSwitcher = 21;
+    public static final int data = 22;
+    public static final int handler = 23;
+    public static final int item = 24;
 }

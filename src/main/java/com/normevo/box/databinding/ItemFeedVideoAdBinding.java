@@ -1,0 +1,59 @@
+package com.normevo.box.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.normevo.box.R;
+
+public abstract class ItemFeedVideoAdBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout adContainer;
+
+  public ItemFeedVideoAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout adContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adContainer = adContainer;
+  }
+
+  @NonNull
+  public static ItemFeedVideoAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemFeedVideoAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedVideoAdBinding>inflateInternal(inflater, R.layout.item_feed_video_ad, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFeedVideoAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemFeedVideoAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemFeedVideoAdBinding>inflateInternal(inflater, R.layout.item_feed_video_ad, null, false, component);
+  }
+
+  public static ItemFeedVideoAdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemFeedVideoAdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFeedVideoAdBinding)bind(component, view, R.layout.item_feed_video_ad);
+  }
+}
