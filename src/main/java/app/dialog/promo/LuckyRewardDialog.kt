@@ -87,7 +87,7 @@ class LuckyRewardDialog(val listener: DismissCallback) : BindingDialogFragment<D
 
         reward?.let { award ->
             award.wallet?.let { wallet ->
-                binding.icon.setSrcToImage(wallet.icon)
+                setSrcToImage(binding.icon, wallet.icon)
                 // Parts are joined with no separator: amount, then unit, then title.
                 binding.title.text = "${award.amount}${wallet.unit}${wallet.title}"
                 if (wallet.isRefundable) {

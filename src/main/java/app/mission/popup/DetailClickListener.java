@@ -6,7 +6,7 @@ import com.normevo.box.data.bean.block.BaseBlock;
 import com.normevo.box.module.home.game.detail.AppDetailFragment;
 
 import app.base.list.holder.ItemClickCallback;
-import lib.apk.ApkActions;
+import app.apk.helper.ApkChannelReader;
 import timber.log.Timber;
 
 public final class DetailClickListener implements ItemClickCallback<BaseBlock> {
@@ -20,6 +20,6 @@ public final class DetailClickListener implements ItemClickCallback<BaseBlock> {
     @Override
     public void onItemClick2(View view, BaseBlock baseBlock, int position) {
         Timber.d("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + position, new Object[0]);
-        ApkActions.onBlockClick(fragment, view, baseBlock);
+        ApkChannelReader.clickActions(fragment, view, baseBlock);
     }
 }

@@ -55,7 +55,7 @@ internal class ButtonClickListener(
                 if (dialog.shaveCount > 0) {
                     dialog.startLottery()
                 } else {
-                    dialog.binding.shave.reset()
+                    dialog.binding.shave.resetMask()
                     dialog.binding.loading.visibility = View.VISIBLE
                     dialog.binding.loading.text = "刮刮卡不足，点击此处获取刮刮卡"
                 }

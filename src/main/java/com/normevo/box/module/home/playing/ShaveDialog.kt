@@ -54,7 +54,7 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
         binding.doubleReward.setOnClickListener(ButtonClickListener(3, this))
         binding.continuePlay.setOnClickListener(ButtonClickListener(4, this))
         // The claim, continue and double buttons appear only once the card has been scratched.
-        binding.shave.setShavedCallback {
+        binding.shave.shavedCallback = {
             binding.receiveReward.visibility = View.VISIBLE
             binding.continuePlay.visibility = View.VISIBLE
             binding.doubleReward.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
     }
 
     fun startLottery() {
-        binding.shave.reset()
+        binding.shave.resetMask()
         binding.loading.text = "刮刮卡加载中..."
         binding.loading.visibility = View.VISIBLE
         jobs.add(MainScope().launch(Dispatchers.IO) {
@@ -149,7 +149,7 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
                     binding.shave.shaveEnabled = true
                     val wallet = pendingReward?.wallet
                     if (wallet != null) {
-                        binding.icon.setSrcToImage(wallet.icon)
+                        setSrcToImage(binding.icon, wallet.icon)
                         binding.sender.text = "恭喜你刮出了"
                         binding.rewardTitle.text = "${pendingReward!!.amount}${wallet.unit}${wallet.title}"
                     } else {

@@ -25,6 +25,7 @@ import com.normevo.sdk.tools.ResourceUtils
 import com.baidu.mobstat.StatService
 import app.download.DownloadRemover
 import com.peldevia.base.arch.LoadType
+import app.apk.helper.ApkChannelReader
 import app.base.list.holder.DataBindingAdapter
 import app.home.playing.BlockAdapter
 import app.home.playing.DividerDecoration
@@ -33,7 +34,6 @@ import app.home.playing.PlayingGridAdapter
 import app.home.playing.PlayingMenuClickListener
 import app.home.playing.TextSwitcherFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import router.block.action.click.actions
 import timber.log.Timber
 import java.util.Collections
 import java.util.UUID
@@ -234,7 +234,7 @@ class PlayingFragmentV2 :
                         viewModel.deleteMyGame(curItem)
                         val android = curItem.app?.android
 
-                        if (android != null) {
+                        if (android?.url != null) {
                             val apkEngine = viewModel.apkEngine
                             val url = android.url.toUnionUrl()
                             apkEngine.fetch.getDownloadsByTag(url, DownloadRemover(apkEngine, url))
@@ -253,7 +253,7 @@ class PlayingFragmentV2 :
                 }
             }
             is BaseBlock<*> -> {
-                actions(this, view, item)
+                ApkChannelReader.clickActions(this, view, item)
             }
         }
     }
