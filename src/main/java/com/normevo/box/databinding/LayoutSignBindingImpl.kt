@@ -117,7 +117,7 @@ class LayoutSignBindingImpl : LayoutSignBinding {
 		}
 	}
 	companion object {
-		val sIncludes: ViewDataBinding.IncludedLayouts? = null
-		val sViewsWithIds: SparseIntArray? = null
+		private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+		private val sViewsWithIds: SparseIntArray? = null
 	}
 }

@@ -18,8 +18,8 @@ class AppCoverImageClick(
         val linearLayout: LinearLayout,
         val height: Int,
         val coverList: List<Any>,
-        val imageViewList: List<ImageView>
-) : (Any?) -> Unit {
+        imageViewList: List<ImageView>
+) : AppCoverSource(imageViewList), (Any?) -> Unit {
     override fun invoke(view: Any?) {
         // The argument must be the tapped ImageView, because it is cast without a check.
         XPopup.Builder(thisApply.context)

@@ -49,7 +49,7 @@ import com.normevo.box.databinding.LayoutContentMarketBinding
 import com.normevo.box.databinding.LayoutContentTextBinding
 import com.normevo.box.databinding.LayoutContentVideoBinding
 import com.normevo.box.module.home.community.board.ForumBoardFragment
-import app.home.viewmodel.CategorySelectListener
+import app.home.viewmodel.HomePageViewModel.CategorySelectListener
 import com.normevo.box.module.thread.list.ListVideoPlayManager
 import unnamed.PlayerClickListener
 import app.image.BlurTransformation
@@ -64,11 +64,11 @@ import com.normevo.kwhttp.data.task.NextTaskReward
 import com.normevo.sdk.data.AwUserInfo
 import com.normevo.sdk.view.task.utils.TaskUtils
 import com.bumptech.glide.Glide
-import com.frame.digest.util.MD5Utils
+import com.normevo.sdk.tools.StrUtils
 import com.google.android.exoplayer2.ui.PlayerView
 import com.hr.ninegridimagelayout.NineGridImageLayout
-import com.image.grid.NineGridAdapter
-import com.image.grid.NineGridImageInfo
+import com.hr.ninegridimagelayout.NineGridImageAdapter
+import com.hr.ninegridimagelayout.NineGridImageInfo
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
@@ -83,7 +83,7 @@ import com.peldevia.net.NetConfig
 import app.log.FileUtils2
 import app.log.RelativeTimeUtils
 import com.tubb.smrv.SwipeHorizontalMenuLayout
-import com.widget.recycler.decoration.SpaceItemDecoration
+import app.grid.GridSpacingDecoration
 
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
@@ -296,7 +296,7 @@ fun setExpectedRestTime(
             return
         }
         val spannableBuilder = SpannableStringBuilder()
-        val speedKb = speed.bytesPerSecond / 1024f
+        val speedKb = speed.downloadedBytesPerSecond / 1024f
         val spannableSpeed: SpannableString
         // Below 1024 KB/s the speed is shown in KB/S, otherwise in MB/S. For example, 1,572,864
         // B/s shows as "1.50 MB/S".
@@ -347,7 +347,7 @@ fun setSpeedButtonState(button: QMUIRoundButton, apk: ApkExtendInfo?, speedLimit
             btnBackgroundColor = Color.parseColor("#14B9C8")
             btnText = "重试"
         } else if (!speedLimit) {
-            val speed = apk.downloadProgress?.bytesPerSecond ?: 0f
+            val speed = (apk.downloadProgress?.downloadedBytesPerSecond ?: 0L).toFloat()
             // Bytes per second to MB, e.g. 3,145,728 gives "+3.0MB/S".
             val speedM = speed / 1024 / 1024
             btnText = String.format("+%.1fMB/S", speedM)
@@ -602,14 +602,14 @@ fun setContentList(container: LinearLayout, data: List<BaseContent<*>>?,
 
     }
     playManager.visibleItems = urlPairList
-    playManager.autoPlay = false
-    ListVideoPlayManager.videoPlayer.addOnPropertyChangedCallback(playManager.volumeListener)
+    playManager.isAutoPlayEnabled = false
+    ListVideoPlayManager.getVolumeSwitcher().addOnPropertyChangedCallback(playManager.volumeListener)
     owner.lifecycle.addObserver(playManager.VideoListLifecycleObserver())
     for (videoPairData in urlPairList) {
         // Replaces the player's own play and fullscreen button handlers with ones bound to this
         // pair and manager.
-        videoPairData.second.findViewById<ImageButton>(R.id.exo_play).setOnClickListener(PlayerClickListener(0, videoPairData, playManager))
-        videoPairData.second.findViewById<ImageView>(R.id.exo_fullscreen).setOnClickListener(PlayerClickListener(1, videoPairData, playManager))
+        videoPairData.second.findViewById<ImageButton>(R.id.exo_play)!!.setOnClickListener(PlayerClickListener(0, videoPairData, playManager))
+        videoPairData.second.findViewById<ImageView>(R.id.exo_fullscreen)!!.setOnClickListener(PlayerClickListener(1, videoPairData, playManager))
     }
     // The first video is started explicitly once all views are built.
     if (urlPairList.isNotEmpty()) {
@@ -731,10 +731,10 @@ fun setForumBoardList(view: RecyclerView, boardList: List<ForumBoard>?) {
         if (DimenCache.dp20 == 0) {
             DimenCache.dp20 = QMUIDisplayHelper.dp2px(view.context, 20)
         }
-        view.addItemDecoration(SpaceItemDecoration(2, DimenCache.dp20, false))
+        view.addItemDecoration(GridSpacingDecoration(2, DimenCache.dp20, false))
         val adapter = object :
             CommonAdapter<ForumBoard>(ListDiffUtil.createItemCallback(), 19,
-                onItemClick = object : ItemClickCallback<ForumBoard> {
+                listener = object : ItemClickCallback<ForumBoard> {
                     override fun onItemClick2(view: View, item: ForumBoard, viewType: Int) {
                         val launcher = FragmentLauncher(view.context)
                         launcher.put("id", item.id)
@@ -766,7 +766,7 @@ fun setNineGridImage(view: NineGridImageLayout, imageList: List<ImageInfo>?) {
             }
         )
     }
-    view.adapter = NineGridAdapter(context, nineGridList)
+    view.adapter = NineGridImageAdapter(context, nineGridList)
 }
 
 @BindingAdapter("bindSearchResultEmptyMsg")
@@ -791,9 +791,9 @@ fun setHotSearchList(view: RecyclerView, list: List<String>?) {
         if (DimenCache.dp8 == 0) {
             DimenCache.dp8 = QMUIDisplayHelper.dp2px(view.context, 8)
         }
-        view.addItemDecoration(SpaceItemDecoration(2, DimenCache.dp8, false))
+        view.addItemDecoration(GridSpacingDecoration(2, DimenCache.dp8, false))
         view.adapter = object : CommonAdapter<String>(ListDiffUtil.createItemCallback(), 19,
-            onItemClick = object : ItemClickCallback<String> {
+            listener = object : ItemClickCallback<String> {
                 override fun onItemClick2(view: View, item: String, viewType: Int) {
                     EventBus.getDefault().post(HotSearchEvent(item))
                 }
@@ -910,7 +910,7 @@ fun setCategoryList(view: RecyclerView, data: List<CategoryInfo>?, listener: Cat
         }
         view.addItemDecoration(divider)
         val adapter = object : CommonAdapter<CategoryInfo>(ListDiffUtil.createItemCallback(), 19,
-            onItemClick = object : ItemClickCallback<CategoryInfo> {
+            listener = object : ItemClickCallback<CategoryInfo> {
                 override fun onItemClick2(view: View, item: CategoryInfo, viewType: Int) {
                     // Tapping the already selected category does nothing.
                     if (!item.isSelected.get()) {
@@ -939,7 +939,7 @@ fun resolveNickname(authorInfo: AwUserInfo?): String? {
     // or visitor users get plain "游客".
     return authorInfo?.nickname.takeIf { !it.isNullOrEmpty() }
         ?: if (authorInfo != null && !authorInfo.isVisitor) {
-            "游客" + MD5Utils.strToMd5By32("aiwan$authorId").substring(0, 8)
+            "游客" + StrUtils.md5Hash("aiwan$authorId").substring(0, 8)
         } else {
             "游客"
         }
@@ -995,16 +995,15 @@ fun setRewardList(view: RecyclerView, list: List<NextTaskReward>?) {
 @BindingAdapter("bindSignProgressListData", "bindSignProgressPosition", requireAll = true)
 fun setSignProgressData(view: SignProgressFrameLayout, listTaskReward: List<ListTaskReward>?, position: Int) {
     Timber.d("setData() called with: position = [$position], listTaskReward = [$listTaskReward]")
-    view.signProgressPosition = position
-    view.listTaskReward = listTaskReward
+    view.currentIndex = position
+    view.items = listTaskReward
 }
 
 @BindingAdapter("bindResetMenu")
 fun resetMenu(view: SwipeHorizontalMenuLayout, any: Any?) {
-    // Throws when view.j is null.
-    val menuView = view.j ?: throw IllegalArgumentException("No end menu!")
-    view.k = menuView
-    view.a(0)
+    // Throws when the layout has no end menu.
+    view.endMenuView ?: throw IllegalArgumentException("No end menu!")
+    view.smoothCloseEndMenu(0)
 }
 
 @BindingAdapter("bindRequestFocus")
@@ -1028,7 +1027,7 @@ fun setTags(view: QMUIFloatLayout, tags: List<ForumTag>?) {
         view.removeViews(tags.size, childCount - tags.size)
     } else {
         (0 until (tags.size - childCount)).forEach {
-            view.addView(tagViewFactory(view.context, tags[it + childCount].title))
+            view.addView(tagViewFactory(view.context, tags[it + childCount].title.orEmpty()))
         }
     }
 }
