@@ -419,6 +419,10 @@ fun setSrcToImage(view: ImageView, uri: String?) {
     ImageLoader.loadImage(view, url)
 }
 
+/** setSrcToImage as a receiver call (`imageView.setSrcToImage(uri)`), as the dialogs write it. */
+@JvmName("srcToImage")
+fun ImageView.setSrcToImage(uri: String?) = setSrcToImage(this, uri)
+
 @BindingAdapter("bindGifToSrc")
 fun setGifToSrc(view: ImageView, res: Int) {
     Glide.with(view.context).asGif().load(res).into(view)
@@ -960,6 +964,19 @@ fun toUnionUrl(uri: String): String {
 fun toDefaultUrl(uri: String): String {
     return resolveUrl(uri, defaultUrlCache, NetConfig.domain)
 }
+
+/** The same resolutions as receiver calls (`uri.toImageUrl()`), as the view models write them. */
+@JvmName("imageUrlOf")
+fun String.toImageUrl(): String = toImageUrl(this)
+
+@JvmName("videoUrlOf")
+fun String.toVideoUrl(): String = toVideoUrl(this)
+
+@JvmName("unionUrlOf")
+fun String.toUnionUrl(): String = toUnionUrl(this)
+
+@JvmName("defaultUrlOf")
+fun String.toDefaultUrl(): String = toDefaultUrl(this)
 
 fun resolveUrl(uri: String, cache: MutableMap<String, String>, domain: String): String {
     // Uris starting with "http" (including https) pass through unchanged. Others get the domain
