@@ -3,7 +3,6 @@ package app.binding
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
-import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -28,6 +27,7 @@ import com.normevo.box.data.bean.block.BlockContent
 import com.normevo.box.data.bean.block.BlockListContent
 import com.normevo.box.data.bean.block.GameInfoListBlockContent
 import com.normevo.box.data.bean.block.TagListBlockContent
+import com.normevo.box.data.bean.block.menu.BaseMenu
 import com.normevo.sdk.tools.ResourceUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -38,10 +38,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.to.aboomy.pager2banner.Banner
 import com.to.aboomy.pager2banner.IndicatorView
+import com.to.aboomy.pager2banner.ScaleInTransformer
 
-import e.s.a.a.d
-
-import app.download.core.api.impl.util.ApkProgressHelper
 import app.base.list.holder.DataBindingAdapter
 import app.image.ListDiffUtil
 import app.image.DividerItemDecoration
@@ -50,7 +48,7 @@ import ads.provider.BannerAdProvider
 import ads.provider.FeedTemplateAdProvider
 import app.registry.listener.KeyListener
 import app.registry.listener.BasicKeyListener
-import app.tools.base.util.DensityUtils
+import core.util.DensityUtils
 import kotlin.math.abs
 
 // 绑定特殊事务
@@ -59,11 +57,11 @@ object BindingAdapters {
     @BindingAdapter(value = ["bindBlockThirdAd"], requireAll = true)
     @JvmStatic
     fun bindBlockThirdAd(layout: LinearLayout, block: BaseBlock<BlockContent>) {
-        val container = layout.findViewById<FrameLayout>(R.id.real_container)
-        val progress = layout.findViewById<ProgressBar>(R.id.ad_progress)
+        val container = layout.findViewById<FrameLayout>(R.id.real_container)!!
+        val progress = layout.findViewById<ProgressBar>(R.id.ad_progress)!!
         progress.visibility = View.VISIBLE
         // Precondition: the block must be an AdBlock, or this cast throws.
-        val content = (block as AdBlock).content
+        val content = (block as AdBlock).content!!
         if (content.type == "mine") {
             val unsupport = TextView(container.context)
             unsupport.text = "暂不支持自营广告"
@@ -100,7 +98,7 @@ object BindingAdapters {
 
                             // The spinner shows again when the ad is removed and hides once it is
                             // enabled.
-                            override fun remove(key: String?) {
+                            override fun remove(key: String) {
                                 progress.visibility = View.VISIBLE
                             }
 
@@ -112,7 +110,7 @@ object BindingAdapters {
 
                             override fun disable(oldKey: String) {}
 
-                            override fun enable(newKey: String?) {
+                            override fun enable(newKey: String) {
                                 progress.visibility = View.GONE
                             }
                         })
@@ -125,7 +123,7 @@ object BindingAdapters {
                         count = 1,
                         container = container,
                         listener = object : BasicKeyListener {
-                            override fun remove(key: String?) {
+                            override fun remove(key: String) {
                                 progress.visibility = View.VISIBLE
                             }
 
@@ -161,7 +159,7 @@ object BindingAdapters {
         // below.
         Glide.with(view).applyDefaultRequestOptions(cacheOptions)
             .asBitmap()
-            .load(uri.toDefaultUrl())
+            .load(toDefaultUrl(uri))
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap?,
@@ -208,58 +206,59 @@ object BindingAdapters {
         if (banner.getTag(R.id.tag) != block.content) {
             banner.adapter = object : DataBindingAdapter<BigBannerBlockContent>(
                 ListDiffUtil.createItemCallback(),
-                variableId = 19,
-                vmVariableId = 12,
-                click = BlockItemClickHandler(block, listener)
+                19,
+                12,
+                null,
+                BlockItemClickHandler(block, listener)
             ) {
                 override fun getLayoutId(position: Int): Int {
                     return R.layout.item_block_subitem_image_banner
                 }
             }
-            banner.g = true
-            if (banner.o > 1) {
-                banner.c()
+            banner.isAutoPlay = true
+            if (banner.realCount > 1) {
+                banner.startTurning()
             }
 
             // 指示器样式与颜色
             val indicatorView = IndicatorView(banner.context)
-            indicatorView.l = 3
-            indicatorView.g = -1
-            indicatorView.h = banner.context.resources.getColor(R.color.colorPrimary)
+            indicatorView.setIndicatorStyle(3)
+            indicatorView.setIndicatorColor(-1)
+            indicatorView.setIndicatorSelectorColor(banner.context.resources.getColor(R.color.colorPrimary))
             // Remove the indicator from an earlier bind so rebinding never stacks two indicators.
-            banner.f?.let { banner.removeView(it.view) }
-            banner.f = indicatorView
-            banner.addView(indicatorView.view, banner.f.params)
+            banner.indicator?.let { banner.removeView(it.view) }
+            banner.indicator = indicatorView
+            banner.addView(indicatorView.view, banner.indicator.params)
             // Storing the content here is what lets the equality check above skip the rebuild on
             // the next bind.
             banner.setTag(R.id.tag, block.content)
             val margin = DensityUtils.dip2px(banner.context, 12)
             val offset = DensityUtils.dip2px(banner.context, 10)
-            banner.b.addTransformer(MarginPageTransformer(offset))
+            banner.addPageTransformer(MarginPageTransformer(offset))
             // Padding each side by margin plus offset (12dp + 10dp = 22dp) leaves room where
             // neighbouring pages show. This only works with clipToPadding turned off below.
-            val recyclerView = banner.e.getChildAt(0) as RecyclerView
+            val recyclerView = banner.viewPager2.getChildAt(0) as RecyclerView
             //设置padding，显示一部分内容
-            if (banner.e.orientation == ViewPager2.ORIENTATION_VERTICAL) {
+            if (banner.viewPager2.orientation == ViewPager2.ORIENTATION_VERTICAL) {
                 recyclerView.setPadding(
-                    banner.e.paddingLeft,
+                    banner.viewPager2.paddingLeft,
                     margin + abs(offset),
-                    banner.e.paddingRight,
+                    banner.viewPager2.paddingRight,
                     margin + abs(offset)
                 )
             } else {
                 recyclerView.setPadding(
                     margin + abs(offset),
-                    banner.e.paddingTop,
+                    banner.viewPager2.paddingTop,
                     margin + abs(offset),
-                    banner.e.paddingBottom
+                    banner.viewPager2.paddingBottom
                 )
             }
             // With clipping on, the padded strips would hide the neighbouring pages.
             recyclerView.clipToPadding = false
-            banner.e.offscreenPageLimit = 1
-            banner.r = 4
-            banner.b.addTransformer(d())
+            banner.viewPager2.offscreenPageLimit = 1
+            banner.loopPages = 4
+            banner.addPageTransformer(ScaleInTransformer())
             // The height follows the width left after the two 22dp paddings, at a 3.1 ratio. A
             // 1080px screen at density 3 gives (1080 − 132) / 3.1 ≈ 305px.
             val step = banner.context.resources.displayMetrics.widthPixels -
@@ -296,8 +295,8 @@ object BindingAdapters {
                         view.layoutManager = mLayoutManager
                         view.adapter = SearchGridAdapter(
                             listener, block,
-                            ListDiffUtil.createItemCallback(), variableId = 19, vmVariableId = 12,
-                            click = BlockItemClickHandler(block, listener)
+                            ListDiffUtil.createItemCallback<Any>(), 19, 12,
+                            BlockItemClickHandler(block, listener)
                         )
                     }
                 } else {
@@ -320,13 +319,13 @@ object BindingAdapters {
                             )
                         }
                         view.adapter = MarketBlockAdapter(
-                            isVerticalStyle = orientation == RecyclerView.VERTICAL, listener, block,
-                            ListDiffUtil.createItemCallback(), variableId = 19, vmVariableId = 12,
-                            click = BlockItemClickHandler(block, listener)
+                            orientation == RecyclerView.VERTICAL, listener, block,
+                            ListDiffUtil.createItemCallback<Any>(), 19, 12,
+                            BlockItemClickHandler(block, listener)
                         )
                     }
                 }
-                (view.adapter as? DataBindingAdapter<Any>)?.submitList((block.content as GameInfoListBlockContent).marketList)
+                (view.adapter as? DataBindingAdapter<Any>)?.submitList((block.content as GameInfoListBlockContent).getMarketList())
             }
             is BigBannerBlockContent -> {
                 if (resetLayout) {
@@ -334,12 +333,12 @@ object BindingAdapters {
                     view.layoutManager = mLayoutManager
                     view.adapter = BannerBlockAdapter(
                         listener, block,
-                        ListDiffUtil.createItemCallback(), variableId = 19, vmVariableId = 12,
-                        click = BlockItemClickHandler(block, listener)
+                        ListDiffUtil.createItemCallback<Any>(), 19, 12,
+                        BlockItemClickHandler(block, listener)
                     )
                 }
                 val data = when (block.content) {
-                    is BigBannerBlockContent -> ApkProgressHelper.listOfItems(block.content as BigBannerBlockContent)
+                    is BigBannerBlockContent -> listOf(block.content as BigBannerBlockContent)
                     else -> null
                 }
                 (view.adapter as? DataBindingAdapter<Any>)?.submitList(data)
@@ -353,8 +352,8 @@ object BindingAdapters {
                     view.addItemDecoration(GridSpacingDecoration(4, DensityUtils.dp2px(12), true))
                     view.adapter = TagBlockAdapter(
                         listener, block,
-                        ListDiffUtil.createItemCallback(), variableId = 19, vmVariableId = 12,
-                        click = BlockItemClickHandler(block, listener)
+                        ListDiffUtil.createItemCallback<Any>(), 19, 12,
+                        BlockItemClickHandler(block, listener)
                     )
                 }
                 val data = (block.content as TagListBlockContent).tag
@@ -366,7 +365,7 @@ object BindingAdapters {
                     // Icon menus hide the block title. Other BlockListContent types bind nothing,
                     // yet the tag is still stored at the end.
                     block.showTitle.set(false)
-                    val content = (block.content as BlockListContent<MenuItem>)
+                    val content = (block.content as BlockListContent<BaseMenu>)
                     if (resetLayout) {
                         view.layoutManager = GridLayoutManager(view.context, 5)
                         // The span count given here must match the 5 columns of the grid above.
@@ -378,12 +377,12 @@ object BindingAdapters {
                         )
                         view.adapter = MenuBlockAdapter(
                             listener, block,
-                            ListDiffUtil.createItemCallback(), variableId = 19, vmVariableId = 12,
-                            click = BlockItemClickHandler(block, listener)
+                            ListDiffUtil.createItemCallback<Any>(), 19, 12,
+                            BlockItemClickHandler(block, listener)
                         )
                     }
                     (view.adapter as? DataBindingAdapter<Any>)?.submitList(
-                        content
+                        content as List<Any>
                     )
                 }
             }

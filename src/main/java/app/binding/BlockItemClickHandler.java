@@ -10,7 +10,7 @@ import app.base.list.holder.ItemClickCallback;
 /**
  * Passes the block and the clicked item to one shared listener through view tags.
  */
-public final class BlockItemClickHandler implements ItemClickCallback {
+public final class BlockItemClickHandler<T> implements ItemClickCallback<T> {
     public final BaseBlock block;
     public final View.OnClickListener clickListener;
 
@@ -20,7 +20,7 @@ public final class BlockItemClickHandler implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick2(View view, Object obj, int i) {
+    public void onItemClick2(View view, T obj, int i) {
         // The tags must be set before onClick, since the listener reads them from the view.
         view.setTag(R.id.item_data_tag, this.block);
         view.setTag(R.id.item_data_sub_tag, obj);

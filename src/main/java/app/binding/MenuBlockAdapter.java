@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.view.MenuItem;
+import com.normevo.box.data.bean.block.menu.BaseMenu;
 import android.view.View;
 
 import com.normevo.box.R;
@@ -13,7 +13,7 @@ import app.base.list.holder.ItemClickCallback;
 /**
  * Adapter for menu items in a block.
  */
-public final class MenuBlockAdapter extends DataBindingAdapter<MenuItem> {
+public final class MenuBlockAdapter extends DataBindingAdapter<BaseMenu> {
     public MenuBlockAdapter(View.OnClickListener listener, BaseBlock baseBlock, ListDiffCallback listDiffCallback, int i, int i2, ItemClickCallback itemClickCallback) {
         super(listDiffCallback, i, i2, null, itemClickCallback, null, 40, null);
     }

@@ -6,9 +6,10 @@ import com.normevo.box.data.bean.block.BaseBlock;
 import com.normevo.box.module.search.SearchFragment;
 
 import app.base.list.holder.ItemClickCallback;
-import app.util.ApkChannelReader;
+import app.apk.helper.ApkChannelReader;
+import timber.log.Timber;
 
-public final class SearchItemClickListener implements ItemClickCallback {
+public final class SearchItemClickListener implements ItemClickCallback<BaseBlock<?>> {
     public final SearchFragment searchFragment;
 
     public SearchItemClickListener(SearchFragment searchFragment) {
@@ -16,13 +17,11 @@ public final class SearchItemClickListener implements ItemClickCallback {
     }
 
     /**
-     * Every clicked item must be a BaseBlock, or the cast fails. The click is logged and then
-     * handed to ApkChannelReader.
+     * The click is logged and then handed to ApkChannelReader.
      */
     @Override
-    public void onItemClick(View view, Object obj, int i) {
-        BaseBlock baseBlock = (BaseBlock) obj;
-        v.a.a.d.a("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + i, new Object[0]);
-        ApkChannelReader.ApkActions(searchFragment, view, baseBlock);
+    public void onItemClick2(View view, BaseBlock<?> baseBlock, int i) {
+        Timber.d("onItemClick, view: " + view + ", t: " + baseBlock + ", position: " + i);
+        ApkChannelReader.clickActions(searchFragment, view, baseBlock);
     }
 }

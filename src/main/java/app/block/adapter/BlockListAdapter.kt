@@ -11,7 +11,7 @@ import com.peldevia.base.arch.list.BaseListFragment
 /**
  * @see BlockAdapter
  */
-abstract class BlockListAdapter<T>(source: ListDiffCallback<T>, variableId: Int, layoutId: Int = 0, bindingVars: Map<Int, Any>? = null, itemClickCallback: ItemClickCallback<T>? = null, retryListener: RetryListener? = null) : DataBindingAdapter<T>(source, variableId, layoutId, bindingVars, itemClickCallback, retryListener) {
+abstract class BlockListAdapter<T : Any>(source: ListDiffCallback<T>, variableId: Int, layoutId: Int = 0, bindingVars: Map<Int, Any>? = null, itemClickCallback: ItemClickCallback<T>? = null, retryListener: RetryListener? = null) : DataBindingAdapter<T>(source, variableId, layoutId, bindingVars, itemClickCallback, retryListener) {
 
     /**
      * The fragment supplies the diff callback, the item click callback and the retry listener.
@@ -32,7 +32,7 @@ abstract class BlockListAdapter<T>(source: ListDiffCallback<T>, variableId: Int,
     abstract fun getItemType(position: Int): Int
 
     // viewType 为 block 类型的 hashCode
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return when (viewType) {
             // Several hashes can share one layout. An unlisted hash falls back to the common
             // layout, so a new block type renders as common.

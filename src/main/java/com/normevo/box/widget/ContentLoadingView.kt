@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.R
+import com.normevo.box.R
 import app.ui.BounceStepRunnable
 import kotlin.random.Random
 
@@ -63,7 +63,7 @@ class ContentLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.drawColor(backgroundColor)
         // Each group is one top bar followed by columnCount bars
         var isTopBar = false

@@ -148,20 +148,16 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
                     facets.forEach { tag ->
                         mViewBinding.tabLayout.addTab(
                             mViewBinding.tabLayout.newTab().apply {
-                                view = mViewBinding.tabLayout.TabView(this@SearchFragment.context!!).apply {
-                                    addView(
-                                        LayoutSearchTabBinding.inflate(
-                                            LayoutInflater.from(context),
-                                            mViewBinding.tabLayout,
-                                            false
-                                        ).apply {
-                                            lifecycleOwner = this@SearchFragment
-                                            viewModel = tag
-                                            selectTag = mViewModel.facet
-                                        }.root
-                                    )
-                                    setOnClickListener(FacetTabClickListener(tag, facets, this@SearchFragment))
-                                }
+                                customView = LayoutSearchTabBinding.inflate(
+                                    LayoutInflater.from(this@SearchFragment.context!!),
+                                    mViewBinding.tabLayout,
+                                    false
+                                ).apply {
+                                    lifecycleOwner = this@SearchFragment
+                                    viewModel = tag
+                                    selectTag = this@SearchFragment.mViewModel.facet
+                                }.root
+                                view.setOnClickListener(FacetTabClickListener(tag, facets, this@SearchFragment))
                             }
                         )
                     }
@@ -174,7 +170,7 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
         })
     }
 
-    override fun onQueryChanged(t: String?) {
+    override fun onQueryChanged(t: String) {
         // A null query is reported as an empty string.
         StatService.onEvent(context!!, "search", t ?: "", 1, null)
     }
@@ -306,7 +302,7 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
 
     companion object {
         fun startSearch(page: Any?, query: String? = null) {
-            val launcher = FragmentLauncher(page)
+            val launcher = FragmentLauncher(page!!)
             // A null query is still stored under "search_text".
             launcher.put("search_text", query)
             launcher.start(SearchFragment::class.java)

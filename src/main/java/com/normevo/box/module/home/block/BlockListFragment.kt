@@ -74,7 +74,7 @@ class BlockListFragment : BaseListFragment<FragmentBlockListBinding, BlockListVi
                 }
                 return@listenRecyclerViewScrollVideoPlay content.banner.videoInfo
             }
-            if (content is BlockListContent) {
+            if (content is BlockListContent<*>) {
                 // A list counts as a banner list when its first element is a banner; the cast
                 // below assumes every element is one.
                 if (content.size > 0 && content[0] is BigBannerBlockContent) {
@@ -109,7 +109,7 @@ class BlockListFragment : BaseListFragment<FragmentBlockListBinding, BlockListVi
     override fun refresh() {
         mListVideoPlayManager?.pause()
         // requireView throws if the view is not created, e.g. after onDestroyView.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
     }
 
     override fun onDestroyView() {

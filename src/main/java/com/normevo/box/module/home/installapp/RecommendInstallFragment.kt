@@ -25,10 +25,12 @@ class RecommendInstallFragment :
 
     companion object {}
 
-    private val viewModelLazy = viewModel<ApkViewModel> { parametersOf() }
+    private val viewModelLazy = viewModel<ApkViewModel> { parametersOf(arguments) }
 
-    override val mViewModel: ApkViewModel
+    private val mViewModel: ApkViewModel
         get() = viewModelLazy.value
+
+    override fun getViewModel(): ApkViewModel = mViewModel
 
     private var apps: List<MarketInfo>? = null
 
@@ -84,9 +86,8 @@ class RecommendInstallFragment :
         updateAppCount()
     }
 
-    override fun hasTopBar(): Boolean {
-        return false
-    }
+    override val hasTopBar: Boolean
+        get() = false
 
     override fun onViewDestroyed() {
     }

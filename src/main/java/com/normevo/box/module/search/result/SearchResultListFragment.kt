@@ -114,7 +114,7 @@ class SearchResultListFragment : BaseListFragment<FragmentListBinding, SearchRes
                 TYPE_AD -> {
                     activity?.let {
                         val rootView = holder.binding.root
-                        val adContainer = rootView.findViewById<ViewGroup>(R.id.adContainer)
+                        val adContainer = rootView.findViewById<ViewGroup>(R.id.adContainer)!!
                         adManager.showBannerAd(it, "banner2/1", container = adContainer)
                     }
 

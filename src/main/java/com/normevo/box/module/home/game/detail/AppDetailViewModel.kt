@@ -58,7 +58,7 @@ class AppDetailViewModel(private val arguments: Bundle?, private val mainApi: Ma
             val fromTaskCenter=arguments?.getBoolean("from_task_center")?:false
             // A missing id reads as 0, so nothing is requested and dataLoaded stays false.
             if (id > 0) {
-                launchStateRequest {
+                executeWithPageState {
                     mainApi.getApp(id).apply {
                         ChannelActions.attachEngine(this,KoinJavaComponent.inject<ApkEngine>(ApkEngine::class.java).value)
                         if(fromTaskCenter){
@@ -97,7 +97,7 @@ class AppDetailViewModel(private val arguments: Bundle?, private val mainApi: Ma
     override fun isStateEnabled(): Boolean = true
 
     fun startDownload() {
-        marketInfo.value?.android?.url?.toUnionUrl()
+        marketInfo.value?.android?.url?.let { toUnionUrl(it) }
                 ?.run {
                     apkEngine.updateSpeedLimit(this, 128L * 1024L)
                 }
@@ -130,7 +130,7 @@ class AppDetailViewModel(private val arguments: Bundle?, private val mainApi: Ma
         }
         tagAppList.value?.let {
             it.forEach { block ->
-                block.content.marketList?.forEach {info->
+                block.content?.getMarketList()?.forEach {info->
                     ChannelActions.applyApkInfo(info,apk)
                 }
             }
@@ -140,7 +140,7 @@ class AppDetailViewModel(private val arguments: Bundle?, private val mainApi: Ma
     override fun onCleared() {
         // Raise the cap to 10 × 1024 × 1024 = 10485760 on leaving, so a download that outlives
         // this screen is not held at the detail-page limit.
-        marketInfo.value?.android?.url?.toUnionUrl()
+        marketInfo.value?.android?.url?.let { toUnionUrl(it) }
                 ?.run {
                     apkEngine.updateSpeedLimit(this, 10L * 1024L * 1024L)
                 }

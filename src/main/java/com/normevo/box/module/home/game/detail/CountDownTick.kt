@@ -15,7 +15,7 @@ fun AppDetailViewModel.startCountDownTime() {
         if (countDownSeconds.value == 0) {
             countDownSeconds.value = 60
             countingDown.value = false
-            marketInfo.value?.android?.url?.toUnionUrl()
+            marketInfo.value?.android?.url?.let { toUnionUrl(it) }
                     ?.run {
                         apkEngine.updateSpeedLimit(this, 128L * 1024L)
                     }

@@ -88,7 +88,7 @@ class GameListFragment : HeaderListFragment<GameListViewModel, MarketInfo>(),
     override val hasTopBar: Boolean
         get() = mViewModel.showToolbar != false
 
-    override fun findChildView(id: Int): View = mViewBinding.root.findViewById(id)
+    override fun findChildView(id: Int): View = mViewBinding.root.findViewById<View>(id)!!
 
     override fun onViewDestroyed() {}
 
@@ -163,7 +163,7 @@ class GameListFragment : HeaderListFragment<GameListViewModel, MarketInfo>(),
     override fun getHeaderView(): View? {
         if (mViewModel.rankBlock != null && mViewModel.rankBlock?.title != null) {
             LayoutRankHeaderBinding.inflate(LayoutInflater.from(context), findChildView(R.id.toolbarLayout) as ViewGroup, false).apply {
-                viewModel = mViewModel.rankBlock?.title
+                viewModel = this@GameListFragment.mViewModel.rankBlock?.title
             }.apply {
                 return root
             }
