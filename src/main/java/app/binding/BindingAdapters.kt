@@ -296,7 +296,7 @@ object BindingAdapters {
                         view.adapter = SearchGridAdapter(
                             listener, block,
                             ListDiffUtil.createItemCallback<Any>(), 19, 12,
-                            BlockItemClickHandler(block, listener)
+                            BlockItemClickHandler<Any>(block, listener)
                         )
                     }
                 } else {
@@ -321,7 +321,7 @@ object BindingAdapters {
                         view.adapter = MarketBlockAdapter(
                             orientation == RecyclerView.VERTICAL, listener, block,
                             ListDiffUtil.createItemCallback<Any>(), 19, 12,
-                            BlockItemClickHandler(block, listener)
+                            BlockItemClickHandler<Any>(block, listener)
                         )
                     }
                 }
@@ -334,7 +334,7 @@ object BindingAdapters {
                     view.adapter = BannerBlockAdapter(
                         listener, block,
                         ListDiffUtil.createItemCallback<Any>(), 19, 12,
-                        BlockItemClickHandler(block, listener)
+                        BlockItemClickHandler<Any>(block, listener)
                     )
                 }
                 val data = when (block.content) {
@@ -353,7 +353,7 @@ object BindingAdapters {
                     view.adapter = TagBlockAdapter(
                         listener, block,
                         ListDiffUtil.createItemCallback<Any>(), 19, 12,
-                        BlockItemClickHandler(block, listener)
+                        BlockItemClickHandler<Any>(block, listener)
                     )
                 }
                 val data = (block.content as TagListBlockContent).tag
@@ -378,7 +378,7 @@ object BindingAdapters {
                         view.adapter = MenuBlockAdapter(
                             listener, block,
                             ListDiffUtil.createItemCallback<Any>(), 19, 12,
-                            BlockItemClickHandler(block, listener)
+                            BlockItemClickHandler<Any>(block, listener)
                         )
                     }
                     (view.adapter as? DataBindingAdapter<Any>)?.submitList(

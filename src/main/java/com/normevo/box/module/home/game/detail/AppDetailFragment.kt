@@ -90,13 +90,13 @@ class AppDetailFragment : ViewModelFragment<FragmentAppDetailBinding, AppDetailV
 
     override fun onClick(v: View) {
         val app = mViewModel.marketInfo.value
-        when (v.id) {
-            R.id.back -> finishActivity()
-            R.id.search -> SearchFragment.startSearch(this)
-            R.id.showAllMemo -> mViewBinding.memoAll.setIsFolded(!mViewBinding.memoAll.isFolded)
-            R.id.coupon -> app?.wallet?.let { list -> activity?.let { CouponPopup(it, list).show() } }
-            R.id.mission -> app?.mission?.let { list -> activity?.let { TaskPopup(it, list).show() } }
-            R.id.lottery -> FragmentLauncher(this).apply {
+        when (v) {
+            mViewBinding.back -> finishActivity()
+            mViewBinding.search -> SearchFragment.startSearch(this)
+            mViewBinding.showAllMemo -> mViewBinding.memoAll.setIsFolded(!mViewBinding.memoAll.isFolded)
+            mViewBinding.coupon -> app?.wallet?.let { list -> activity?.let { CouponPopup(it, list).show() } }
+            mViewBinding.mission -> app?.mission?.let { list -> activity?.let { TaskPopup(it, list).show() } }
+            mViewBinding.lottery -> FragmentLauncher(this).apply {
                 put("ruse_name", "newUserLuckyWheel")
                 put("finish_without_anim", false)
             }.launch(LutteryFragment::class.java)
