@@ -17,7 +17,7 @@ public final class MarketBlockAdapter extends DataBindingAdapter<MarketInfo> {
     public final boolean vertical;
 
     public MarketBlockAdapter(boolean z, View.OnClickListener onClickListener, BaseBlock baseBlock, ListDiffCallback listDiffCallback, int i, int i2, ItemClickCallback itemClickCallback) {
-        super(listDiffCallback, i, i2, null, itemClickCallback, null, 40, null);
+        super(listDiffCallback, i, i2, null, itemClickCallback, null);
         this.vertical = z;
     }
 

@@ -15,7 +15,7 @@ import app.base.list.holder.ItemClickCallback;
  */
 public final class MenuBlockAdapter extends DataBindingAdapter<BaseMenu> {
     public MenuBlockAdapter(View.OnClickListener listener, BaseBlock baseBlock, ListDiffCallback listDiffCallback, int i, int i2, ItemClickCallback itemClickCallback) {
-        super(listDiffCallback, i, i2, null, itemClickCallback, null, 40, null);
+        super(listDiffCallback, i, i2, null, itemClickCallback, null);
     }
 
     @Override

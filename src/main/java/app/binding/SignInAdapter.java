@@ -18,7 +18,7 @@ public final class SignInAdapter extends DataBindingAdapter {
     public final MissionTask task;
 
     public SignInAdapter(MissionTask missionTask, ListDiffCallback listDiffCallback, int i) {
-        super(listDiffCallback, i, 0, null, null, null, 60, null);
+        super(listDiffCallback, i, 0, null, null, null);
         this.task = missionTask;
     }
 

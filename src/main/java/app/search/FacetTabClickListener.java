@@ -29,7 +29,7 @@ public final class FacetTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = (ViewPager) this.searchFragment.getCachedView(ViewIds.viewPager);
+        ViewPager viewPager = this.searchFragment.getMViewBinding().viewPager;
         Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
         // The page index is the first equal match in facetList, so pages must follow that list's
         // order.

@@ -22,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchFragment searchFragment = this.searchFragment;
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             SearchViewModel viewModel = searchFragment.getViewModel();
-            SearchViewModel.submitQuery$default(viewModel, searchFragment.getViewModel().queryText.get(), false, 2);
+            viewModel.submitQuery(searchFragment.getViewModel().getQueryText().get(), true);
         }
         return false;
     }

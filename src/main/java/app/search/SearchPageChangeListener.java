@@ -38,8 +38,9 @@ public final class SearchPageChangeListener implements ViewPager.OnPageChangeLis
      */
     @Override
     public void onPageSelected(int i) {
-        ((FragmentSearchBinding) this.searchFragment.getViewBinding()).tabLayout.selectTab(((TabLayout) this.searchFragment.getCachedView(ViewIds.tabLayout)).getTabAt(i), true);
-        SearchResult searchResult = this.searchFragment.getViewModel().searchResult.getValue();
+        TabLayout tabLayout = this.searchFragment.getMViewBinding().tabLayout;
+        tabLayout.selectTab(tabLayout.getTabAt(i), true);
+        SearchResult searchResult = this.searchFragment.getViewModel().getSearchResult().getValue();
         if (searchResult != null) {
             List<Facet> facet = searchResult.getFacet();
             if (facet != null) {
@@ -47,7 +48,7 @@ public final class SearchPageChangeListener implements ViewPager.OnPageChangeLis
                 if (facet2 != null) {
                     Facet facet3 = facet2;
                     SearchViewModel viewModel = this.searchFragment.getViewModel();
-                    viewModel.facet.setValue(facet3);
+                    viewModel.getFacet().setValue(facet3);
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         List<Facet> facet;
-        SearchResult searchResult = this.searchFragment.getViewModel().searchResult.getValue();
+        SearchResult searchResult = this.searchFragment.getViewModel().getSearchResult().getValue();
         if (searchResult == null || (facet = searchResult.getFacet()) == null) {
             return 0;
         }
@@ -43,20 +43,20 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
         Fragment instantiate = childFragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), SearchResultListFragment.class.getName());
         Bundle bundle2 = new Bundle();
-        SearchResult searchResult = this.searchFragment.getViewModel().searchResult.getValue();
+        SearchResult searchResult = this.searchFragment.getViewModel().getSearchResult().getValue();
         if (!(searchResult == null || (facetList = searchResult.getFacet()) == null)) {
             Facet facet = facetList.get(i);
             if (facet != null) {
                 // The "all" facet always gets the whole result. When there are exactly two facets,
                 // every page gets it too.
                 if (Intrinsics.areEqual((Object) facet.getName(), (Object) "all")) {
-                    bundle2.putParcelable("search_all_result", this.searchFragment.getViewModel().searchResult.getValue());
+                    bundle2.putParcelable("search_all_result", this.searchFragment.getViewModel().getSearchResult().getValue());
                 } else {
-                    SearchResult searchResult2 = this.searchFragment.getViewModel().searchResult.getValue();
+                    SearchResult searchResult2 = this.searchFragment.getViewModel().getSearchResult().getValue();
                     List<Facet> facet2 = searchResult2 != null ? searchResult2.getFacet() : null;
                     if (facet2 != null) {
                         if (facet2.size() == 2) {
-                            bundle2.putParcelable("search_all_result", this.searchFragment.getViewModel().searchResult.getValue());
+                            bundle2.putParcelable("search_all_result", this.searchFragment.getViewModel().getSearchResult().getValue());
                         }
                     } else {
                         // Reached only if the result read again here has no facet list, although
@@ -68,8 +68,8 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
                 bundle2.putString("facet", facet.getName());
                 // open_correct mirrors isUserQuery. search_text is null when the result has no
                 // query.
-                bundle2.putBoolean("open_correct", this.searchFragment.getViewModel().isUserQuery);
-                SearchResult searchResult3 = this.searchFragment.getViewModel().searchResult.getValue();
+                bundle2.putBoolean("open_correct", this.searchFragment.getViewModel().isUserQuery());
+                SearchResult searchResult3 = this.searchFragment.getViewModel().getSearchResult().getValue();
                 SearchQuery query = searchResult3 != null ? searchResult3.getQuery() : null;
                 bundle2.putString("search_text", query != null ? query.getKeyword() : null);
             }

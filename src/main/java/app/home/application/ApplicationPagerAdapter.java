@@ -23,21 +23,21 @@ public final class ApplicationPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		// Recorded before super so the fragment's field always points at the page now shown.
-		this.fragment.currentFragment = (Fragment) object;
+		this.fragment.setCurrentFragment((Fragment) object);
 		super.setPrimaryItem(container, position, object);
 	}
 
 	@Override
 	public int getCount() {
 		// +1是因为要加上主页那一项
-		return fragment.getViewModel().categories.size()+1;
+		return fragment.getViewModel().getCategoryList().size()+1;
 	}
 
 	@Override
 	public CharSequence getPageTitle(int position) {
 		// Page 0 is the fixed recommendation tab, and page n maps to categories[n-1]. With 3
 		// categories there are 4 pages, and page 3 shows categories[2].
-		return position == 0 ? "推荐" : fragment.getViewModel().categories.get(position-1).getTitle();
+		return position == 0 ? "推荐" : fragment.getViewModel().getCategoryList().get(position-1).getTitle();
 	}
 
 	@NonNull
@@ -54,8 +54,8 @@ public final class ApplicationPagerAdapter extends FragmentStatePagerAdapter {
 			f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), GameListFragment.class.getName());
 			Bundle argument = new Bundle();
 			// Both arguments carry the same category title.
-			argument.putString("tag", fragment.getViewModel().categories.get(position-1).getTitle());
-			argument.putString("parent", fragment.getViewModel().categories.get(position-1).getTitle());
+			argument.putString("tag", fragment.getViewModel().getCategoryList().get(position-1).getTitle());
+			argument.putString("parent", fragment.getViewModel().getCategoryList().get(position-1).getTitle());
 			f.setArguments(argument);
 		}
 		return f;

@@ -29,10 +29,10 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
 		StatService.onEvent(context, "home_category_click", String.valueOf(tab == null ? null : tab.getText()), 1, null);
 		// Reads the TabLayout's selected position, not the tab argument. Position 0 clears
 		// sub-categories; position n loads getNavChildren(n-1).
-		if (fragment.getViewBinding().tabLayout.getSelectedTabPosition() == 0) {
-			fragment.getViewModel().subCategories.setValue(null);
+		if (fragment.getMViewBinding().tabLayout.getSelectedTabPosition() == 0) {
+			fragment.getViewModel().getCategories().setValue(null);
 		} else {
-			fragment.getViewModel().subCategories.setValue(fragment.getNavChildren(fragment.getViewBinding().tabLayout.getSelectedTabPosition() - 1));
+			fragment.getViewModel().getCategories().setValue(fragment.getNavChildren(fragment.getMViewBinding().tabLayout.getSelectedTabPosition() - 1));
 		}
 	}
 

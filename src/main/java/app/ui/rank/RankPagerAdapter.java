@@ -33,12 +33,12 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
         Fragment instantiate = fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), GameListFragment.class.getName());
         Intrinsics.checkExpressionValueIsNotNull((Object) instantiate, "childFragmentManager.fra\u2026      }\n                }");
         Bundle bundle = new Bundle();
-        List<BaseBlock> list = rankFragment.getViewModel().itemsLiveData.getValue();
+        List<BaseBlock<?>> list = rankFragment.getViewModel().getBlocksLiveData().getValue();
         if (list == null) {
             Intrinsics.throwNpe();
         }
         bundle.putParcelable("rank_block", (Parcelable) list.get(i));
-        List<BaseBlock> list2 = rankFragment.getViewModel().itemsLiveData.getValue();
+        List<BaseBlock<?>> list2 = rankFragment.getViewModel().getBlocksLiveData().getValue();
         if (list2 == null) {
             Intrinsics.throwNpe();
         }
@@ -49,7 +49,7 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        List<BaseBlock> list = rankFragment.getViewModel().itemsLiveData.getValue();
+        List<BaseBlock<?>> list = rankFragment.getViewModel().getBlocksLiveData().getValue();
         if (list == null) {
             Intrinsics.throwNpe();
         }
@@ -58,7 +58,7 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int i) {
-        List<BaseBlock> list = rankFragment.getViewModel().itemsLiveData.getValue();
+        List<BaseBlock<?>> list = rankFragment.getViewModel().getBlocksLiveData().getValue();
         if (list == null) {
             Intrinsics.throwNpe();
         }
@@ -67,7 +67,7 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        rankFragment.currentFragment = (Fragment) obj;
+        rankFragment.setCurrentFragment((Fragment) obj);
         super.setPrimaryItem(viewGroup, i, obj);
     }
 }

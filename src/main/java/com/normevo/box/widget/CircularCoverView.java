@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import app.core.res.Styleables;
+import com.normevo.box.R;
 
 /**
  * 用覆盖色盖住四个角，形成圆角效果的View
@@ -41,7 +41,7 @@ public class CircularCoverView extends View {
     public CircularCoverView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Index mapping: 0 is the color, 1 bottom-left, 2 top-left, 3 bottom-right, 4 top-right.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CircularCoverView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularCoverView);
         topLeftRadius = a.getDimensionPixelSize(2, topLeftRadius);
         bottomLeftRadius = a.getDimensionPixelSize(1, bottomLeftRadius);
         topRightRadius = a.getDimensionPixelSize(4, topRightRadius);

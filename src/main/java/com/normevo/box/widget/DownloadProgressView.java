@@ -18,7 +18,7 @@ import com.normevo.box.R;
 import com.normevo.box.data.bean.WebInfo;
 import com.peldevia.apk.ApkExtendInfo;
 
-import app.download.core.engine.common.util.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 
 /**
  * Download button that draws a state-colored outline, a progress fill and a label, then clips the
@@ -102,13 +102,13 @@ public class DownloadProgressView extends AppCompatTextView {
             if (apkInfo != null) {
                 // Branches on ordinal, so the declaration order of the enum constants decides the
                 // button. Ordinals above 3 draw no outline and leave the text color unchanged.
-                switch (apkInfo.apkState.ordinal()) {
+                switch (apkInfo.getApkState().ordinal()) {
                     case 0:
                         buttonText = "下载";
                         drawDownload = true;
                         break;
                     case 1:
-                        ApkExtendInfo.DownloadingState downloadingState = apkInfo.downloadingState;
+                        ApkExtendInfo.DownloadingState downloadingState = apkInfo.getDownloadingState();
                         // When null, buttonText keeps whatever the previous draw set.
                         if (downloadingState != null) {
                             switch (downloadingState.ordinal()) {
@@ -210,7 +210,7 @@ public class DownloadProgressView extends AppCompatTextView {
     public void setProgress(@Nullable ApkExtendInfo apk) {
         if (apk != null) {
             this.apkInfo = apk;
-            if (apkInfo.downloadProgress != null) {
+            if (apkInfo.getDownloadProgress() != null) {
                 progressPercent = ApkProgressHelper.getProgressPercent(apkInfo);
             }
         } else {
