@@ -1,10 +1,10 @@
 package app.request
 
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * `request { }.onSuccess { }`: the success callback of an ApiRequest, as setOnSuccess.
+ * The request's success callback, in the chained form: request { ... }.onSuccess { result -> }.
  */
 fun <T> ApiRequest<T>.onSuccess(
     executor: CoroutineContext? = null,
