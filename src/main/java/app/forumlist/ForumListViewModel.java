@@ -7,13 +7,19 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import app.event.ForumRefreshEvent;
 
+import com.normevo.box.data.bean.forum.ForumBoard;
+
+import java.util.List;
+
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Serves a list handed in through arguments; fetchData reads nothing else.
+ * Serves a list handed in through arguments; loadData reads nothing else.
  */
-public final class ForumListViewModel extends BaseListViewModel {
+public final class ForumListViewModel extends BaseListViewModel<ForumBoard> {
 
 
     public ForumListViewModel(final Bundle bundle, Application application) {
@@ -25,7 +31,7 @@ public final class ForumListViewModel extends BaseListViewModel {
      * bundle must not be null. A missing "forum_list" gives an empty list.
      */
     @Override
-    public Object fetchData(Continuation continuation) {
+    public Object loadData(Continuation<? super List<? extends ForumBoard>> continuation) {
 
         Bundle bundle = arguments;
         Object data = bundle.getParcelableArrayList("forum_list");
@@ -41,7 +47,7 @@ public final class ForumListViewModel extends BaseListViewModel {
     @Override
     public void refreshData() {
         super.refreshData();
-        r.a.a.c.b().b(new ForumRefreshEvent());
+        EventBus.getDefault().post(new ForumRefreshEvent());
     }
 
     public final Bundle arguments;

@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.normevo.box.module.select.forumboard.ForumSelectedActivity
 import com.normevo.box.module.select.forumboard.ForumSelectedInnerFragment
-import kotlin.jvm.internal.Ref
 
-class ForumPagerAdapter(private val pageLists: Ref.ObjectRef<*>, private val pageTitles: MutableList<*>, fragmentManager: FragmentManager, behavior: Int, listener: ForumSelectedActivity.ForumListCallback, outerList: MutableList<*>)
+class ForumPagerAdapter(private val pageLists: List<*>, private val pageTitles: MutableList<*>, fragmentManager: FragmentManager, behavior: Int, listener: ForumSelectedActivity.ForumListCallback, outerList: List<*>)
     : FragmentPagerAdapter(fragmentManager, behavior) {
 
     override fun getPageTitle(position: Int): CharSequence? {
@@ -18,9 +17,8 @@ class ForumPagerAdapter(private val pageLists: Ref.ObjectRef<*>, private val pag
     }
 
     override fun getItem(position: Int): Fragment {
-        // pageLists.element must be a List whose entries are ArrayList<Parcelable> or null, or
-        // this cast fails.
-        val ti = (this.pageLists.element as List<*>)[position] as ArrayList<Parcelable>?
+        // pageLists' entries must be ArrayList<Parcelable> or null, or this cast fails.
+        val ti = this.pageLists[position] as ArrayList<Parcelable>?
         var fragment: androidx.fragment.app.Fragment = ForumSelectedInnerFragment()
         var bundle = Bundle()
         bundle.putParcelableArrayList("forum_list", ti)
@@ -30,7 +28,7 @@ class ForumPagerAdapter(private val pageLists: Ref.ObjectRef<*>, private val pag
     }
 
     /**
-     * The count follows whatever list pageLists.element holds at call time.
+     * The count follows pageLists' size at call time.
      */
-    override fun getCount() =  (pageLists.element as List<*>).size
+    override fun getCount() =  pageLists.size
 }

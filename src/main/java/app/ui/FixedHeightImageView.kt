@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import app.Styleable
-import logging.Logger
+import logging.core.Logger
 
 /**
  * Scales the view to the drawable's aspect ratio, keeping either a fixed width or a fixed height.

@@ -5,9 +5,9 @@ import com.normevo.box.widget.NumberChangeAnimTextView
 
 internal class TextAnimUpdateListener(private val textView: NumberChangeAnimTextView) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator is expected to produce Int values.
-        val value = animation?.animatedValue as Int
+        val value = animation.animatedValue as Int
         textView.text = value.toString()
         // Clearing lastValue once the animation reaches it.
         if (textView.lastValue != null && value == textView.lastValue) {

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.dialog.base.AppViewModel
 import com.normevo.box.data.bean.CategoryInfo
-import com.normevo.box.module.home.homepage.requestCategoryList1
-import com.normevo.box.module.home.homepage.requestCategoryList2
+import com.normevo.box.module.home.homepage.applyCategoryList
+import com.normevo.box.module.home.homepage.fetchCategoryList
 import com.peldevia.base.arch.cache.RequestCacheStrategy
 import common.event.TabClickEvent
-import r.a.a.l_2
+import org.greenrobot.eventbus.Subscribe
 
 class HomePageViewModel(application: Application) : AppViewModel(application) {
 
@@ -23,13 +23,13 @@ class HomePageViewModel(application: Application) : AppViewModel(application) {
      * and the previously saved category list is no longer found.
      */
     init {
-        launch(requestCategoryList1())
-            .setOnStart(requestCategoryList2(this))
+        launchRequest { fetchCategoryList() }
+            .setOnSuccess { applyCategoryList(it) }
             .setCache(RequestCacheStrategy.RequestCacheAndSaveCache, CategoryListType().type, HomePageViewModel::class.java.simpleName)
     }
 
     // A double click on tab 1 toggles the flag so observers can react to it
-    @l_2
+    @Subscribe
     fun tabDoubleClickEvent(event: TabClickEvent) {
         if (event.type == 1) {
             // A null value counts as false, so the first double click sets the flag to true.

@@ -3,17 +3,18 @@ package app.person.comment;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.normevo.box.data.bean.content.CommentInfo;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 用户评论列表
  */
-public final class PersonCommentListViewModel extends BaseListViewModel {
+public final class PersonCommentListViewModel extends BaseListViewModel<CommentInfo> {
 
   public final Bundle arguments;
   public final MainApi mainApi;
@@ -25,11 +26,10 @@ public final class PersonCommentListViewModel extends BaseListViewModel {
    * pageIndex 0 requests page 1; commentAction is "comment" or "commentBy" as set by the pager.
    */
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
-    // 2 为默认参数掩码，第二个参数取默认值
+  public Object loadData(Continuation<? super List<? extends CommentInfo>> continuation) {
     return mainApi
         .getThreadComments(
-            new MainApi.ForumThreadCommentListParams(userId, null, pageIndex + 1, commentAction, 2, null), continuation);
+            new MainApi.ForumThreadCommentListParams(userId, null, getPageIndex() + 1, commentAction), continuation);
   }
 
   public PersonCommentListViewModel(Bundle bundle, MainApi mainApi, Application application) {

@@ -10,7 +10,7 @@ import com.peldevia.base.arch.list.BaseListFragment
 import com.peldevia.base.arch.list.BaseListViewModel
 import app.databinding.ViewIds
 
-abstract class HeaderListFragment<VM : BaseListViewModel<T>, T> : BaseListFragment<FragmentBaseListWithHeader2Binding, VM, T>() {
+abstract class HeaderListFragment<VM : BaseListViewModel<T>, T : Any> : BaseListFragment<FragmentBaseListWithHeader2Binding, VM, T>() {
 
     /**
      * 将原有布局中的添加到头部的布局返回被调用者
@@ -19,7 +19,7 @@ abstract class HeaderListFragment<VM : BaseListViewModel<T>, T> : BaseListFragme
 
     abstract fun findChildView(id: Int): View
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
         // With a null header, the collapsing toolbar gets no extra view.
         getHeaderView()?.run {

@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.ViewIds;
-
 import com.normevo.box.R;
 import com.normevo.box.databinding.LayoutForumThreadDetailHeaderBinding;
 import com.normevo.box.module.thread.detail.ForumThreadDetailFragment;
@@ -21,10 +19,9 @@ import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopAreaBehavior;
 import com.peldevia.base.arch.list.BaseListFragment;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
-import e.n.a.m.c;
-import e.n.a.m.e_2;
-import e.n.a.m.f;
-import e.n.a.m.h;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedTopView;
+import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomRecyclerView;
+import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopDelegateLayout;
 
 /**
  * Builds the nested scroll layout's top and bottom areas by hand before the list base class runs
@@ -34,18 +31,18 @@ public abstract class ThreadDetailBaseFragment<VB extends ViewBinding, VM extend
 {
 	public QMUIContinuousNestedScrollLayout scrollLayout;
 	public View mHeaderView;
-	public e_2 mBottomRecyclerView;
+	public QMUIContinuousNestedBottomRecyclerView mBottomRecyclerView;
 
 	@Override
 	public void initViews(View view, @Nullable Bundle savedInstanceState) {
 		// 1, 添加头部视图
-		if(getContext()!=null&&(scrollLayout = getViewBinding().getRoot().findViewById(R.id.nestedScrollLayout))!=null){
+		if(getContext()!=null&&(scrollLayout = getMViewBinding().getRoot().findViewById(R.id.nestedScrollLayout))!=null){
 			// Only a ForumThreadDetailFragment subclass works here; any other subclass throws
 			// ClassCastException.
 			ForumThreadDetailFragment detailFragment = (ForumThreadDetailFragment) this;
-			h topLayout = new h(detailFragment.getContext());
+			QMUIContinuousNestedTopDelegateLayout topLayout = new QMUIContinuousNestedTopDelegateLayout(detailFragment.getContext());
 			LayoutForumThreadDetailHeaderBinding b = LayoutForumThreadDetailHeaderBinding.inflate(LayoutInflater.from(detailFragment.getContext()),
-					(QMUIContinuousNestedScrollLayout) detailFragment.findCachedView(ViewIds.nestedScrollLayout),false);
+					scrollLayout, false);
 			if(b != null){
 				b.setViewModel(detailFragment.getViewModel());
 				b.setComponent(detailFragment);
@@ -59,7 +56,7 @@ public abstract class ThreadDetailBaseFragment<VB extends ViewBinding, VM extend
 			if (context == null) {
 				throw new NullPointerException();
 			}
-			mBottomRecyclerView = new e_2(context);
+			mBottomRecyclerView = new QMUIContinuousNestedBottomRecyclerView(context);
 			// The view is added to the layout before super.initViews runs, so lookups by this id
 			// there can find it.
 			mBottomRecyclerView.setId(R.id.recyclerView);
@@ -68,47 +65,19 @@ public abstract class ThreadDetailBaseFragment<VB extends ViewBinding, VM extend
 			CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 			QMUIContinuousNestedTopAreaBehavior topAreaBehavior = new QMUIContinuousNestedTopAreaBehavior(getContext(),null);
 			params.setBehavior(topAreaBehavior);
-			// This check runs before any old top view is removed, so a failure leaves the layout
-			// untouched.
-			if (!(mHeaderView instanceof c)) {
+			// The top view must be an IQMUIContinuousNestedTopView; setTopAreaView replaces any
+			// previously attached top view and keeps the params' behavior.
+			if (!(mHeaderView instanceof IQMUIContinuousNestedTopView)) {
 				throw new IllegalStateException("topView must implement from IQMUIContinuousNestedTopView");
 			}
-			// replace any previously attached top view
-			c oldTopView = scrollLayout.a;
-			if (oldTopView != null) {
-				scrollLayout.removeView((View) oldTopView);
-			}
-			(scrollLayout.a = (c) mHeaderView).a(new f(scrollLayout));
-			// The layout keeps the same behavior instance that the params carry.
-			CoordinatorLayout.Behavior topBehavior = params.getBehavior();
-			if (topBehavior instanceof QMUIContinuousNestedTopAreaBehavior) {
-				scrollLayout.c = (QMUIContinuousNestedTopAreaBehavior) topBehavior;
-			} else {
-				params.setBehavior(scrollLayout.c = new QMUIContinuousNestedTopAreaBehavior(scrollLayout.getContext(), null));
-			}
-			scrollLayout.c.k = scrollLayout;
-			// Index 0 puts the header first. The bottom view is added later, also at index 0, so
-			// the children end up ordered bottom, then header.
-			scrollLayout.addView(mHeaderView, 0, params);
+			scrollLayout.setTopAreaView(mHeaderView, params);
 			
 			// 4, 初始化 BottomView
 			CoordinatorLayout.LayoutParams bottomParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			QMUIContinuousNestedBottomAreaBehavior behavior = new QMUIContinuousNestedBottomAreaBehavior();
 			bottomParams.setBehavior(behavior);
-			// replace any previously attached bottom view
-			e.n.a.m.a oldBottomView = scrollLayout.b;
-			if (oldBottomView != null) {
-				scrollLayout.removeView((View) oldBottomView);
-			}
-			scrollLayout.b = mBottomRecyclerView;
-			mBottomRecyclerView.a(new e.n.a.m.g(scrollLayout));
-			CoordinatorLayout.Behavior bottomBehavior = bottomParams.getBehavior();
-			if (bottomBehavior instanceof QMUIContinuousNestedBottomAreaBehavior) {
-				scrollLayout.d = (QMUIContinuousNestedBottomAreaBehavior) bottomBehavior;
-			} else {
-				bottomParams.setBehavior(scrollLayout.d = new QMUIContinuousNestedBottomAreaBehavior());
-			}
-			scrollLayout.addView(mBottomRecyclerView, 0, bottomParams);
+			// replaces any previously attached bottom view
+			scrollLayout.setBottomAreaView(mBottomRecyclerView, bottomParams);
 		}
 		// Runs whether or not the nested layout was built.
 		super.initViews(view, savedInstanceState);

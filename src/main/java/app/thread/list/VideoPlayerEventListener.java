@@ -2,20 +2,13 @@ package app.thread.list;
 
 import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
-
 import com.normevo.box.data.bean.VideoInfo;
 import com.normevo.box.module.thread.list.ListVideoPlayManager;
 import com.normevo.box.module.thread.list.VideoPlayerOwner;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.h.a.a.d1.b0;
-import e.h.a.a.f1.h;
-import e.h.a.a.k0;
-import e.h.a.a.m0;
-import e.h.a.a.n0;
-import e.h.a.a.u0;
+import com.google.android.exoplayer2.Player;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,49 +16,25 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Keeps the current player view, its screen-on flag and cached positions in step with player
- * events. The other callbacks only forward to m0.
+ * events.
  */
-public final class VideoPlayerEventListener implements n0.a {
+public final class VideoPlayerEventListener implements Player.EventListener {
     public final VideoPlayerOwner owner;
 
     public VideoPlayerEventListener(VideoPlayerOwner owner) {
         this.owner = owner;
     }
 
-    @Override
-    public void a() {
-        m0.a(this);
-    }
-
-    @Override
-    public void b(int i) {
-        m0.a(this, i);
-    }
-
-    @Override
-    public void b(boolean z) {
-        m0.c(this, z);
-    }
-
-    @Override
-    public void c(int i) {
-        m0.b(this, i);
-    }
-
-    @Override
-    public void d(int i) {
-        m0.c(this, i);
-    }
-
     /**
      * z, logged as isPlaying, drives visibility, position caching and keep-screen-on.
      */
     @Override
-    public void c(boolean z) {
-        v.a.a.d.a("onIsPlayingChanged, isPlaying: " + z + '-' + (this.owner.manager.currentPlayerView != null ? Integer.valueOf(this.owner.manager.currentPlayerView.getVisibility()) : null), new Object[0]);
-        m0.a(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Timber.d("onIsPlayingChanged, isPlaying: " + z + '-' + (this.owner.manager.currentPlayerView != null ? Integer.valueOf(this.owner.manager.currentPlayerView.getVisibility()) : null));
         FrameLayout frameLayout;
         if (z) {
             ListVideoPlayManager listVideoPlayManager = this.owner.manager;
@@ -85,7 +54,7 @@ public final class VideoPlayerEventListener implements n0.a {
                 listVideoPlayManager2.isSwitching = true;
                 Long l = ListVideoPlayManager.positionCache.get(videoInfo.getId());
                 if (!(l == null)) {
-                    listVideoPlayManager2.getVideoPlayer().a(l.longValue());
+                    listVideoPlayManager2.getVideoPlayer().seekTo(l.longValue());
                 }
             }
             frameLayout = this.owner.manager.currentPlayerView;
@@ -105,7 +74,7 @@ public final class VideoPlayerEventListener implements n0.a {
             if (videoInfo2 != null) {
                 // On stop, the player's z() value is cached under the video id so the next play
                 // can seek back to it.
-                ListVideoPlayManager.positionCache.put(videoInfo2.getId(), listVideoPlayManager4.getVideoPlayer().z());
+                ListVideoPlayManager.positionCache.put(videoInfo2.getId(), listVideoPlayManager4.getVideoPlayer().getCurrentPosition());
             }
             frameLayout = this.owner.manager.currentPlayerView;
             if (frameLayout == null) {
@@ -116,39 +85,12 @@ public final class VideoPlayerEventListener implements n0.a {
         frameLayout.setKeepScreenOn(z);
     }
 
-    @Override
-    public void a(boolean z) {
-        m0.b(this, z);
-    }
-
-    @Override
-    public void a(u0 timeline, int i) {
-        m0.a(this, timeline, i);
-    }
-
-    @Override
-    @Deprecated
-    public void a(u0 timeline, @Nullable Object obj, int i) {
-        m0.a(this, timeline, obj, i);
-    }
-
-    @Override
-    public void a(k0 playbackEvent) {
-        m0.a(this, playbackEvent);
-    }
-
-    @Override
-    public void a(b0 trackGroupArray, h trackSelectionArray) {
-        m0.a(this, trackGroupArray, trackSelectionArray);
-    }
-
     /**
      * On error the view is hidden and keep-screen-on is released.
      */
     @Override
-    public void a(ExoPlaybackException exoPlaybackException) {
-        v.a.a.d.a("onPlayerError, error: " + exoPlaybackException, new Object[0]);
-        m0.a(this, exoPlaybackException);
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
+        Timber.d("onPlayerError, error: " + exoPlaybackException);
         FrameLayout frameLayout = this.owner.manager.currentPlayerView;
         if (frameLayout != null) {
             frameLayout.setVisibility(8);
@@ -160,17 +102,17 @@ public final class VideoPlayerEventListener implements n0.a {
     }
 
     @Override
-    public void a(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         // 4: playback has ended
         if (i == 4) {
             // On end the player rewinds to 0, the view is hidden and c(false) is called on the
             // player.
-            ListVideoPlayManager.accessVideoPlayer(this.owner.manager).a(0L);
+            this.owner.manager.getVideoPlayer().seekTo(0L);
             FrameLayout frameLayout = this.owner.manager.currentPlayerView;
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);
             }
-            this.owner.manager.getVideoPlayer().c(false);
+            this.owner.manager.getVideoPlayer().setPlayWhenReady(false);
             ListVideoPlayManager listVideoPlayManager = this.owner.manager;
             if (listVideoPlayManager.isAutoPlayEnabled) {
                 // With auto-play on, visibleItems must not be null, or an NPE is thrown.

@@ -19,13 +19,13 @@ public final class VideoProgressHandler extends Handler {
     public void handleMessage(Message message) {
         VideoInfo inPlayVideoInfo;
         if (message.what == 0) {
-            // The value is updated only while e() holds and a video is current; the loop continues
+            // The value is updated only while the player is playing and a video is current; the loop continues
             // either way.
-            if (ListVideoPlayManager.accessVideoPlayer(manager).e() && (inPlayVideoInfo = this.manager.currentVideoInfo) != null) {
+            if (manager.getVideoPlayer().isPlaying() && (inPlayVideoInfo = this.manager.currentVideoInfo) != null) {
                 ObservableInt restSeconds = inPlayVideoInfo.getRestSeconds();
                 Float duration = inPlayVideoInfo.getDuration();
-                // Duration 30.0 with z() of 12000 gives 18 seconds left. No duration gives 0.
-                restSeconds.set((int) (duration != null ? duration.floatValue() - manager.getVideoPlayer().z() / 1000 : 0.0f));
+                // Duration 30.0 at position 12000 gives 18 seconds left. No duration gives 0.
+                restSeconds.set((int) (duration != null ? duration.floatValue() - manager.getVideoPlayer().getCurrentPosition() / 1000 : 0.0f));
             }
             sendEmptyMessageDelayed(0, 1000);
         }

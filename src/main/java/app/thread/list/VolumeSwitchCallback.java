@@ -6,7 +6,7 @@ import com.normevo.box.module.thread.list.ListVideoPlayManager;
 
 import app.util.ApkChannelReader;
 
-import e.h.a.a.t0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +18,13 @@ public final class VolumeSwitchCallback extends Observable.OnPropertyChangedCall
     }
 
     /**
-     * Reacts only to the shared volume switcher: on passes maxPosition to a(float), off passes 0.
+     * Reacts only to the shared volume switcher: on sets the player volume to maxPosition, off to 0.
      * The new state is then stored under "volume_switcher".
      */
     @Override
     public void onPropertyChanged(Observable observable, int i) {
         if (observable != null && Intrinsics.areEqual(observable, ListVideoPlayManager.Companion.getVolumeSwitcher())) {
-            t0 controller;
+            SimpleExoPlayer controller;
             float f;
             if (ListVideoPlayManager.Companion.getVolumeSwitcher().get()) {
                 controller = this.manager.getVideoPlayer();
@@ -33,7 +33,7 @@ public final class VolumeSwitchCallback extends Observable.OnPropertyChangedCall
                 controller = this.manager.getVideoPlayer();
                 f = 0.0f;
             }
-            controller.a(f);
+            controller.setVolume(f);
             ApkChannelReader.output(manager.context, "volume_switcher", Boolean.valueOf(ListVideoPlayManager.Companion.getVolumeSwitcher().get()));
         }
     }

@@ -8,14 +8,14 @@ import app.base.list.holder.DataBindingAdapter
 import app.base.list.holder.ItemClickCallback
 import app.image.ListDiffUtil
 import com.normevo.box.R
-import e.l.b.e.d
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * 底部列表弹窗
  */
-abstract class BottomListPopup<T>(context: Context, private val dataList: List<T>) : d(context) {
+abstract class BottomListPopup<T>(context: Context, private val dataList: List<T>) : BottomPopupView(context) {
     /**
-     * Assigned only in h(). Reading it before then throws UninitializedPropertyAccessException.
+     * Assigned only in initPopupContent(). Reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var mRecyclerView: RecyclerView
     /**
@@ -23,12 +23,12 @@ abstract class BottomListPopup<T>(context: Context, private val dataList: List<T
      * getItemLayout, so subclasses override only popup methods.
      */
     val mAdapter: DataBindingAdapter<T> = object : DataBindingAdapter<T>(ListDiffUtil.createItemCallback(), 19, 12, null, object : ItemClickCallback<T> {
-        override fun onItemClick(view: View, data: T, position: Int) {
+        override fun onItemClick2(view: View, data: T, position: Int) {
             this@BottomListPopup.onItemClick(view, data, position)
         }
     }) {
 
-        override fun getItemLayout(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return this@BottomListPopup.getItemLayout(viewType)
         }
     }
@@ -51,9 +51,9 @@ abstract class BottomListPopup<T>(context: Context, private val dataList: List<T
      * The layout manager and adapter are attached before the list is submitted. An empty dataList
      * shows no rows.
      */
-    override fun h() {
-        super.h()
-        mRecyclerView = o.findViewById(R.id.recyclerView)
+    override fun initPopupContent() {
+        super.initPopupContent()
+        mRecyclerView = bottomPopupContainer.findViewById(R.id.recyclerView)!!
         mRecyclerView.run {
             layoutManager = this@BottomListPopup.getLayoutManager()
             adapter = this@BottomListPopup.mAdapter

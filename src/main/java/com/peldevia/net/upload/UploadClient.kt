@@ -416,4 +416,10 @@ class UploadClient(
 
     data class BodyProgress(var task: Task, var index: Int, var total: Long, var written: Long)
 
+    /** The task an upload of this uri is (or would be) tracked under. */
+    fun createTask(uri: Uri, type: Task.TaskType = Task.TaskType.Fragment, fileType: FileType): Task =
+        findOrCreateTask(uri, type, fileType)
+
+    /** The running upload jobs, by task. */
+    val jobs: MutableMap<Task, Job> get() = jobMap
 }

@@ -3,8 +3,13 @@ package com.normevo.box.module.person
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import app.person.PersonActionClickListener
+import app.person.PersonAppBarListener
+import app.person.PersonPageChangeListener
+import app.person.PersonPagerAdapter
 import com.normevo.box.databinding.FragmentPersonBinding
 import com.google.android.material.tabs.TabLayout
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import e.q.lifecycle.page.ViewModelFragment
 import kotlinx.android.synthetic.main.fragment_person.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,11 +17,11 @@ import org.koin.core.parameter.parametersOf
 
 class PersonFragment : ViewModelFragment<FragmentPersonBinding, PersonViewModel>() {
 
-  override fun initViews(view: View?, savedInstanceState: Bundle?) {
+  override fun initViews(view: View, savedInstanceState: Bundle?) {
     super.initViews(view, savedInstanceState)
-    viewBinding.lifecycleOwner = this
-    viewBinding.viewModel = mViewModel
-    viewBinding.component = this
+    mViewBinding.lifecycleOwner = this
+    mViewBinding.viewModel = mViewModel
+    mViewBinding.component = this
 
     val self = this
     mViewModel.userInfo.observe(this,
@@ -33,7 +38,7 @@ class PersonFragment : ViewModelFragment<FragmentPersonBinding, PersonViewModel>
         })
 
     activity?.window?.apply {
-      e.n.a.q.g.c(activity)
+      QMUIStatusBarHelper.translucent(activity)
       // Lay content out behind the status bar.
       decorView.systemUiVisibility =
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -44,15 +49,21 @@ class PersonFragment : ViewModelFragment<FragmentPersonBinding, PersonViewModel>
         PersonActionClickListener(this))
 
     toolbar.setPadding(0,
-        e.n.a.q.g.a(this.context), 0, 0)
+        QMUIStatusBarHelper.getStatusbarHeight(this.context), 0, 0)
     appBarLayout.addOnOffsetChangedListener(
         PersonAppBarListener(this))
   }
 
-  override fun hasTopBar(): Boolean = false
+  override val hasTopBar: Boolean get() = false
 
-  override val mViewModel:
-      PersonViewModel by viewModel { parametersOf() }
+  private val mViewModel:
+      PersonViewModel by viewModel { parametersOf(arguments) }
+
+  override fun getViewModel() = mViewModel
+
+  public override fun finishActivity() {
+    super.finishActivity()
+  }
 
   companion object
 }

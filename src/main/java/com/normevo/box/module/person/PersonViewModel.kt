@@ -4,10 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.normevo.box.data.net.MainApi
-import com.normevo.box.event.user.FollowUserEvent
+import app.event.FollowUserEvent
 import com.normevo.sdk.data.AwUserInfo
 import com.peldevia.base.arch.BaseViewModel
-import com.peldevia.lifecycle.request.onSuccess
 import org.greenrobot.eventbus.Subscribe
 
 class PersonViewModel(
@@ -18,7 +17,7 @@ class PersonViewModel(
 
   override fun isStateEnabled(): Boolean = true
 
-  val userId = arguments?.getLong("") ?: 0L
+  val userId = arguments?.getLong("id") ?: 0L
 
   val userInfo = MutableLiveData<AwUserInfo>()
 
@@ -29,9 +28,9 @@ class PersonViewModel(
   }
 
   init {
-    api {
+    launchRequest {
       mainApi.getUser(userId)
-    }.onSuccess {
+    }.setOnSuccess {
       userInfo.value = it
     }
   }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CommunityViewModel(private val mainApi: MainApi, application: Application) :
-    BaseListViewModel(application) {
+    BaseListViewModel<Forum>(application) {
 
     val moreLiveData = MutableLiveData<Any>()
 
@@ -51,7 +51,7 @@ class CommunityViewModel(private val mainApi: MainApi, application: Application)
         return request
     }
 
-    override suspend fun getStart(): List<Forum> {
+    override suspend fun loadData(): List<Forum> {
         return mainApi.getForums()
     }
     class ForumListCacheType: TypeHelper<List<Forum>>()

@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.fragment_homepage.*
 import e.q.lifecycle.page.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 /**
  * 首页
@@ -32,20 +33,22 @@ import org.koin.core.parameter.parametersOf
  */
 class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageViewModel>() {
 
-    override val viewModel: HomePageViewModel by viewModel { parametersOf() }
+    private val mViewModel: HomePageViewModel by viewModel { parametersOf() }
+
+    override fun getViewModel() = mViewModel
 
     // 当前所选的Fragment
     var currentFragment: Fragment? = null
 
-    override fun hasTopBar(): Boolean = false
+    override val hasTopBar: Boolean get() = false
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
 
-        viewBinding.let {
+        mViewBinding.let {
             it.lifecycleOwner = this
             it.component = this
-            it.viewModel = viewModel
+            it.viewModel = mViewModel
             it.onClickListener = View.OnClickListener { v ->
                 when (v.id) {
 
@@ -59,9 +62,9 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
             }
         }
 
-        viewModel.loading.observe(this, Observer {
+        mViewModel.loading.observe(this, Observer {
             if (it == true) {
-                viewPager.offscreenPageLimit = viewModel.categoryList.size + 1
+                viewPager.offscreenPageLimit = mViewModel.categoryList.size + 1
 
                 viewPager.adapter = HomePagerAdapter(this, childFragmentManager, 1)
                 tabLayout.setupWithViewPager(viewPager)
@@ -70,7 +73,7 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
         })
 
         // 刷新处理
-        viewModel.visible.observe(this, Observer {
+        mViewModel.visible.observe(this, Observer {
             (currentFragment as? Refreshable)?.refresh()
         })
     }
@@ -79,11 +82,11 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
     val categoryListener = object : HomePageViewModel.CategorySelectListener {
         override fun onCategorySelected(item: CategoryInfo) {
             StatService.onEvent(context!!, "community_category_click", item.title, 1, null)
-            viewModel.categories.value?.forEach { if (it.isSelected.get()) it.isSelected.toggle() }
+            mViewModel.categories.value?.forEach { if (it.isSelected.get()) it.isSelected.toggle() }
             item.isSelected.toggle()
 
-            val itemCallback = currentFragment as? ItemCallback<CategoryInfo> ?: return
-            itemCallback.accept(if (item.id == 0) viewModel.categoryList[viewPager.currentItem - 1] else item)
+            val itemCallback = currentFragment as? ItemCallback ?: return
+            itemCallback.accept(if (item.id == 0) mViewModel.categoryList[viewPager.currentItem - 1] else item)
         }
     }
 
@@ -94,7 +97,7 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
-        v.a.a.d.a("onHiddenChanged, hidden: $hidden")
+        Timber.d("onHiddenChanged, hidden: $hidden")
         val lifecycle = currentFragment?.lifecycle as? LifecycleRegistry ?: return
         lifecycle.handleLifecycleEvent(
                 if (hidden) Lifecycle.Event.ON_PAUSE else Lifecycle.Event.ON_RESUME)

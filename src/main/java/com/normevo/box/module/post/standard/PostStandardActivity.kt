@@ -18,14 +18,15 @@ import com.normevo.box.databinding.ActivityPostStandardBinding
 import com.normevo.box.engine.MatisseImageEngine
 import com.normevo.box.module.select.forumboard.ForumSelectedActivity
 import com.normevo.box.module.select.tag.TagSelectFragment
-import com.normevo.box.ui.post.grid.GridSpacingItemDecoration
+import app.grid.GridSpacingDecoration
+import app.grid.AdapterOwner
 import app.grid.PostItemAdapter
 import com.squareup.moshi.Moshi
 import com.peldevia.base.arch.LoadType
 import com.peldevia.base.arch.list.BaseListActivity
 import com.peldevia.base.arch.list.loadmore.LoadMoreType
 import e.q.lifecycle.page.PageState
-import com.peldevia.base.ext.toast
+import app.common.util.android.ext.context.toast
 import com.peldevia.base.navigation.Navigator
 import com.peldevia.base.navigation.handleFailure
 import com.peldevia.base.navigation.handleSuccess
@@ -40,12 +41,14 @@ import org.koin.java.KoinJavaComponent
 import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
 
-class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallbacks {
+class PostStandardActivity : BaseListActivity<ActivityPostStandardBinding, PostStandardViewModel, PostContent>(), EasyPermissions.PermissionCallbacks {
 
     /**
      * Falls back to an empty Bundle so the ViewModel always gets a Bundle, even without extras.
      */
-    override val mViewModel: PostStandardViewModel by viewModel { parametersOf(intent.extras ?: Bundle()) }
+    private val mViewModel: PostStandardViewModel by viewModel { parametersOf(intent.extras ?: Bundle()) }
+
+    override fun getViewModel() = mViewModel
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(this, 3)
@@ -54,18 +57,19 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
     /**
      * 不需要加载更多
      */
-    override val loadMoreType: LoadMoreType
-        get() = LoadMoreType.NONE
+    override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
-    override val mAdapter by lazy {
+    private val mAdapter by lazy {
         PostItemAdapter(
-            this,
+            AdapterOwner(this),
             diffCallback,
             19,
             12,
             this@PostStandardActivity
         )
     }
+
+    override fun getAdapter() = mAdapter
 
     /**
      * 不需要刷新, 直接返回false
@@ -87,9 +91,9 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        recyclerView.itemAnimator = null
-        recyclerView.addItemDecoration(
-            GridSpacingItemDecoration(
+        getRecyclerView().itemAnimator = null
+        getRecyclerView().addItemDecoration(
+            GridSpacingDecoration(
                 3,
                 (3 * resources.displayMetrics.density).toInt(),
                 false
@@ -104,11 +108,11 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                         val content: String? = contentText.value
                         // A post needs at least a title or some text; media alone is rejected.
                         if (title.isNullOrBlank() && content.isNullOrBlank()) {
-                            context.toast("请输入内容")
+                            this@PostStandardActivity.toast("请输入内容")
                             return@setOnClickListener
                         }
                         board ?: run {
-                            context.toast("请点击右下角选择板块")
+                            this@PostStandardActivity.toast("请点击右下角选择板块")
                             return@setOnClickListener
                         }
                         // A non-null thread means editing an existing post; threadId stays null
@@ -150,12 +154,12 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                                 if (msg == "add") {
                                     break
                                 }
-                                context.toast(msg)
+                                this@PostStandardActivity.toast(msg)
                                 return@setOnClickListener
                             } else {
                                 val content1: RealContent.Content? = if ("image" == postContent.type) {
                                     RealContent.Content(
-                                        type = postContent.type,
+                                        name = postContent.type,
                                         data = arrayListOf(
                                             RealContent.Data(
                                                 id = if (postContent.remoteId > 0) {
@@ -167,12 +171,12 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                                     )
                                 } else if ("video" == postContent.type) {
                                     RealContent.Content(
-                                        type = postContent.type,
+                                        name = postContent.type,
                                         data = RealContent.VideoData(
                                             id = if (postContent.remoteId > 0) {
                                                 postContent.remoteId
                                             } else (postContent.uploadResult.get() as UploadResult?)?.id?.toLong()!!,
-                                            thumb = RealContent.Data(
+                                            image = RealContent.Data(
                                                 id = if (postContent.remoteThumbId > 0) {
                                                     postContent.remoteThumbId
                                                 } else (postContent.thumpUploadResult.get() as UploadResult?)?.id?.toLong()!!,
@@ -189,52 +193,44 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                                 content1?.let {
                                     realContents.add(it)
                                 } ?: run {
-                                    context.toast("转换错误")
+                                    this@PostStandardActivity.toast("转换错误")
                                     return@setOnClickListener
                                 }
                             }
                         }
                         val realContent = RealContent(
-                            threadId = thread?.id?.toLong(),
-                            boardId = board!!.id.toLong(),
-                            tids = tags?.map {
+                            forumBoardThreadId = thread?.id?.toLong(),
+                            forumBoardId = board!!.id.toLong(),
+                            tag = tags?.map {
                                 it.id?.toLong()
                             },
-                            contents = realContents,
+                            content = realContents,
                             title = title
                         )
                         // Logs the same RealContent that is posted, serialized through Moshi.
                         Timber.d("postRequest() called with: realContent = [${KoinJavaComponent.inject(Moshi::class.java).value.adapter(RealContent::class.java).toJson(realContent)}]")
-                        val request = request {
-                            postThread(isEdit, realContent)
-                        }
-                        request.onSuccess {
-                            postResult.value = it
-                        }
-                        request.onError {
-                            toastEvent.value = it
-                        }
+                        requestPost(isEdit, realContent)
                     }
 
                 }
         }
-        val binding = mViewBinding as ActivityPostStandardBinding
+        val binding = getBinding()
         binding.setLifecycleOwner(this)
         binding.setViewModel(mViewModel)
         binding.setComponent(this)
 
-        (mViewBinding as ActivityPostStandardBinding).nestedScrollLayout.isFillViewport = true
+        getBinding().nestedScrollLayout.isFillViewport = true
         mViewModel.hasTitle.observe(this, {
             // Focus and keyboard follow the toggle: shown title gets focus, otherwise the memo
             // field does.
             if (it) {
-                val editTitle = (mViewBinding as ActivityPostStandardBinding).editTitle ?: return@observe
+                val editTitle = getBinding().editTitle ?: return@observe
                 (editTitle.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).also { imm ->
                     editTitle.requestFocus()
                     imm.showSoftInput(editTitle, 0)
                 }
             } else {
-                val editMemo = (mViewBinding as ActivityPostStandardBinding).editMemo ?: return@observe
+                val editMemo = getBinding().editMemo ?: return@observe
                 (editMemo.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).also { imm ->
                     editMemo.requestFocus()
                     imm.showSoftInput(editMemo, 0)
@@ -251,7 +247,7 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
             toast(it.message)
             handleFailure(this)
         })
-        mViewModel.loadData()
+        mViewModel.loadFirstPage()
     }
 
     /**
@@ -388,17 +384,17 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
     /**
      * 布局中回调
      */
-    override fun onItemChildClick(view: View, item: Any, position: Int) {
-        val postContent = item as PostContent
+    override fun onItemClick2(view: View, item: PostContent, position: Int) {
+        val postContent = item
         when (view.id) {
             R.id.iv_delete ->
                 mViewModel.run {
                     Timber.d("position delete $position item: ${items[position].tempId}")
                     val content: PostContent = items[position]
                     items.removeAt(position)
-                    // A copy is passed so the adapter gets a list separate from items, which is
+                    // The list observer hands the adapter a copy, separate from items, which is
                     // changed in place.
-                    setListData(items.toList(), LoadType.REFRESH)
+                    notifyItems()
                     content.localUri?.let {
                         // FileType.valueOf throws unless type exactly names a FileType constant.
                         // The task is rebuilt from the same uri and type to find the running
@@ -413,7 +409,7 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                 }
             else -> if (postContent.uploadProgress.get() == -1 && postContent.localUri != null) {
                 toast("已重新开始上传")
-                mViewModel.handleUris(
+                mViewModel.handleUri(
                     listOf(postContent.localUri!!),
                     false
                 )
@@ -451,7 +447,7 @@ class PostStandardActivity : BaseListActivity(), EasyPermissions.PermissionCallb
                 val uris = Matisse.obtainResult(data)
                 // An empty selection leaves items unchanged.
                 if (uris != null && uris.size > 0) {
-                    mViewModel.handleUris(uris, true)
+                    mViewModel.handleUri(uris, true)
                 }
             }
             else -> {

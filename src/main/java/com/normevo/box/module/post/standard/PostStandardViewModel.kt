@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.databinding.event.bus.PostSuccessEvent
 import app.databinding.event.bus.ToastEvent
-import app.download.util.ApkProgressHelper
+import app.util.ApkProgressHelper
 import app.log.StorageDirs
 import app.net.upload.UriFileInfo
 import com.normevo.box.MyApplication
@@ -27,9 +27,8 @@ import com.peldevia.net.upload.FileType
 import com.peldevia.net.upload.Task
 import com.peldevia.net.upload.UploadClient
 import com.peldevia.net.upload.UploadResult
-import e.e.a.b
-import e.e.a.o.d
-import v.a.a
+import com.bumptech.glide.Glide
+import timber.log.Timber
 import java.io.File
 import java.security.InvalidParameterException
 import java.util.concurrent.atomic.AtomicInteger
@@ -39,7 +38,7 @@ class PostStandardViewModel(
     val api: MainApi,
     val uploader: UploadClient,
     application: Application
-) : BaseListViewModel(application), UploadClient.UploadListener {
+) : BaseListViewModel<PostContent>(application), UploadClient.UploadListener {
 
     private val nextId = AtomicInteger()
     val hasTitle = MutableLiveData<Boolean>(false)
@@ -62,10 +61,7 @@ class PostStandardViewModel(
     init {
         // Registers once; onCleared removes it, so the uploader stops calling back into a cleared
         // view model.
-        val uploadListeners = uploader.listeners
-        if (!uploadListeners.contains(this)) {
-            uploadListeners.add(this)
-        }
+        uploader.addListener(this)
 
         board = arguments.getParcelable("board")
         boardTitle.value = board?.title
@@ -76,8 +72,8 @@ class PostStandardViewModel(
     }
 
     fun requestPost(edit: Boolean, realContent: RealContent) {
-        request {
-            showLoading("正在发布帖子")
+        launchRequest {
+            setStateLoading("正在发布帖子")
             if (edit) {
                 // 调用编辑
                 api.editForumThread(realContent)
@@ -87,7 +83,7 @@ class PostStandardViewModel(
         }.setOnSuccess {
             postResult.value = PostSuccessEvent()
         }.setError {
-            ApkProgressHelper.showToast(context, it.message!!)
+            ApkProgressHelper.showToast(getContext(), it.message!!)
         }
     }
 
@@ -97,13 +93,13 @@ class PostStandardViewModel(
     fun handleUri(uris: List<Uri>, appendToList: Boolean) {
         for (originUri in uris) {
             val mineType = resolver.getType(originUri)
-            // The part after "/" must exactly match a FileType constant name, or valueOf throws
+            // The part before "/" must exactly match a FileType constant name, or valueOf throws
             // IllegalArgumentException. A Uri whose type cannot be resolved is skipped.
-            val type = mineType?.substringAfter("/")?.let { FileType.valueOf(it) }
+            val type = mineType?.substringBefore("/")?.let { FileType.valueOf(it) }
             if (type != null) {
-                a.d.a("insertUri: $originUri type $type")
+                Timber.d("insertUri: $originUri type $type")
                 if (type == FileType.video) {
-                    request {
+                    launchRequest {
                         // 获取名称
                         val (fileName, _) = UriFileInfo.queryNameAndSize(originUri, getApplication())
                             ?: throw InvalidParameterException("非法Uri地址")
@@ -112,11 +108,10 @@ class PostStandardViewModel(
                         // with that name is reused and no frame is extracted.
                         if (!thumbFile.exists()) {
                             // 取视频画面作为缩略图
-                            val thumbRequest = b.c(getApplication<Application>()).b()
-                            thumbRequest.G = originUri
-                            thumbRequest.K = true
-                            thumbRequest.I = 1.0f
-                            val thumb = (thumbRequest.e() as d<*>).get() as Bitmap
+                            val thumb = Glide.with(getApplication<Application>()).asBitmap()
+                                .load(originUri)
+                                .thumbnail(1.0f)
+                                .submit().get()
 
                             val outputStream = thumbFile.outputStream()
                             thumb.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
@@ -137,7 +132,7 @@ class PostStandardViewModel(
                             addLocalUri(originUri, thumbUri, type)
                         }
                     }.setError {
-                        ApkProgressHelper.showToast(context, "部分添加失败")
+                        ApkProgressHelper.showToast(getContext(), "部分添加失败")
                     }
                 } else {
                     if (appendToList) {
@@ -153,30 +148,27 @@ class PostStandardViewModel(
     // 生成一个thumb文件的路径
     private fun createThumbFile(origin: String): File {
         val thumbDir =
-            StorageDirs.getDirPath(2, "thumb", true, getApplication())
+            StorageDirs.INSTANCE.getDirPath(2, "thumb", true, getApplication())
         return File(thumbDir, "$origin.jpg")
     }
 
     override fun onCleared() {
         super.onCleared()
-        val uploadListeners = uploader.listeners
-        if (uploadListeners.contains(this)) {
-            uploadListeners.remove(this)
-        }
+        uploader.removeListener(this)
     }
 
     fun addLocalUri(uri: Uri?, thumbUri: Uri?, type: FileType) {
         // The same local Uri is never added twice.
         val find = items.find { uri == it.localUri }
         if (find != null) {
-            a.d.a("addLocalUriToList: ignore if exist Uri")
+            Timber.d("addLocalUriToList: ignore if exist Uri")
             return
         }
         val size = items.size
         // 新添加的本地uri项
         val newItem = PostContent(
             type = type.name,
-            id = size,
+            tempId = size,
             localUri = uri,
             localThumb = thumbUri
         )
@@ -185,14 +177,14 @@ class PostStandardViewModel(
         // 4.
         nextId.getAndAdd(size + 1)
 
-        // Inserts just before the last entry, so the "add" placeholder from getStart stays at the
+        // Inserts just before the last entry, so the "add" placeholder from loadData stays at the
         // end. The list must hold at least one item, or the index is -1 and the insert throws.
         items.add(items.size - 1, newItem)
         notifyItems()
     }
 
-    override fun onFetchData(results: List<Any>?, hasMore: Boolean) {
-        super.onFetchData(results, hasMore)
+    override fun onFetchData(data: List<PostContent>, isEmptyData: Boolean) {
+        super.onFetchData(data, isEmptyData)
         // The form is only pre-filled when editing an existing thread.
         val thread = this.thread ?: return
         if (!thread.title.isNullOrBlank()) {
@@ -213,9 +205,9 @@ class PostStandardViewModel(
                     for(image in content.data){
                         images.add(PostContent(
                             type = content.name,
-                            id = nextId.getAndIncrement(),
-                            uri = image.uri,
-                            dataId = image.id,
+                            tempId = nextId.getAndIncrement(),
+                            remoteUrl = image.uri,
+                            remoteId = image.id,
                             memo = image.memo
                         ))
                     }
@@ -236,7 +228,7 @@ class PostStandardViewModel(
                     textCount ++
                     textContent = PostContent(
                         type = content.name,
-                        id = nextId.getAndIncrement(),
+                        tempId = nextId.getAndIncrement(),
                         memo = content.data
                     )
                 }
@@ -245,11 +237,11 @@ class PostStandardViewModel(
                     val imageData = content.data.image?: continue@us
                     images.add(PostContent(
                         type = content.name,
-                        id = nextId.getAndIncrement(),
-                        dataId = content.data.id,
-                        uri = content.data.uri,
-                        imageId = imageData.id,
-                        imageUri = imageData.uri,
+                        tempId = nextId.getAndIncrement(),
+                        remoteId = content.data.id,
+                        remoteUrl = content.data.uri,
+                        remoteThumbId = imageData.id,
+                        remoteThumbUrl = imageData.uri,
                         memo = content.data.memo
                     ))
                 }
@@ -268,28 +260,28 @@ class PostStandardViewModel(
     /**
      * The list starts with a single "add" placeholder entry.
      */
-    override suspend fun getStart(): List<PostContent> {
+    override suspend fun loadData(): List<PostContent> {
         return listOf(
             PostContent(
                 type = "add",
-                id = nextId.getAndIncrement(),
+                tempId = nextId.getAndIncrement(),
                 memo = "增加"
             )
         )
     }
 
-    override fun onProgress(task: Task, total: Long, request: Long) {
+    override fun onProgress(task: Task, total: Long, uploaded: Long) {
         items.forEach {
             if (task.uri == it.localUri) {
                 // Progress as a whole percent, e.g. 512 of 2048 bytes gives 25. If total is 0, the
                 // Double is NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-                it.uploadProgress.set((request.toDouble() / total * 100).toInt())
+                it.uploadProgress.set((uploaded.toDouble() / total * 100).toInt())
             }
         }
     }
 
     override fun onSuccess(task: Task, result: UploadResult) {
-        a.d.a("Upload onSuccess: uri ${task.uri} result $result")
+        Timber.d("Upload onSuccess: uri ${task.uri} result $result")
         items.forEach {
             if (task.uri == it.localUri) {
                 it.uploadResult.set(result)
@@ -299,7 +291,7 @@ class PostStandardViewModel(
         }
     }
 
-    override fun onError(task: Task, t: Throwable) {
+    override fun onError(task: Task, throwable: Throwable) {
         items.forEach {
             if (task.uri == it.localUri) {
                 // -1 marks a failed upload. Only the main file is matched, so a failed thumbnail

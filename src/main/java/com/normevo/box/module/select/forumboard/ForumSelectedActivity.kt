@@ -30,26 +30,28 @@ class ForumSelectedActivity :
         binding.lifecycleOwner = this
 
         topBar?.let {
-            it.b("")
+            it.setTitle("")
             it.setTitleGravity(Gravity.CENTER)
         }
 
         getViewModel().requestData()
-        getViewModel().forumList.observe(this, object : Observer<List<Forum>> {
-            override fun onChanged(releaseList: List<Forum>) {
-                val binding = getBinding() as ActivitySelectForumBinding
-                val tabs = arrayListOf<String>()
-                val boardLists = arrayListOf<ArrayList<ForumBoard>>()
-                releaseList.forEach {
-                    tabs.add(it.title)
-                    boardLists.add(it.forumBoard as ArrayList<ForumBoard>)
-                }
-                val adapter =
-                    ForumPagerAdapter(boardLists, tabs, supportFragmentManager, 1, this, releaseList)
-                binding.viewPager.adapter = adapter
-                binding.tabLayout.setupWithViewPager(binding.viewPager)
+        getViewModel().forumList.observe(this, ForumListCallback())
+    }
+
+    inner class ForumListCallback : Observer<List<Forum>> {
+        override fun onChanged(releaseList: List<Forum>) {
+            val binding = getBinding() as ActivitySelectForumBinding
+            val tabs = arrayListOf<String?>()
+            val boardLists = arrayListOf<ArrayList<ForumBoard>>()
+            releaseList.forEach {
+                tabs.add(it.title)
+                boardLists.add(it.forumBoard as ArrayList<ForumBoard>)
             }
-        })
+            val adapter =
+                ForumPagerAdapter(boardLists, tabs, supportFragmentManager, 1, this, releaseList)
+            binding.viewPager.adapter = adapter
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
+        }
     }
 
     override fun getViewModel() = viewModelLazy.value

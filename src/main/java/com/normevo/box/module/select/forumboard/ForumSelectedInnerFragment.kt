@@ -11,15 +11,15 @@ import com.normevo.box.databinding.FragmentListBinding
 import com.normevo.box.module.select.tag.TagSelectFragment
 import com.peldevia.base.arch.list.BaseListFragment
 import com.peldevia.base.arch.list.loadmore.LoadMoreType
-import logging.core.util.Logger
+import logging.core.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.forumlist.ForumListViewModel
 import app.base.list.holder.DataBindingAdapter
-import shared.frame.lifecycle.util.createBundle
-import shared.kit.core.download.base.helper.createAdapter
+import app.base.util.IntentUtils.buildArgs as createBundle
+import lib.apk.core.download.impl.util.createAdapter
 
-class ForumSelectedInnerFragment : BaseListFragment() {
+class ForumSelectedInnerFragment : BaseListFragment<FragmentListBinding, ForumListViewModel, ForumBoard>() {
 
     companion object {
 
@@ -27,7 +27,7 @@ class ForumSelectedInnerFragment : BaseListFragment() {
 
     private var selectedBoard: ForumBoard? = null
 
-    private val viewModelLazy = viewModel<ForumListViewModel> { parametersOf() }
+    private val viewModelLazy = viewModel<ForumListViewModel> { parametersOf(arguments) }
 
     private val adapter: DataBindingAdapter<ForumBoard> =
         createAdapter(this, 19, R.layout.item_select_forum)
@@ -37,14 +37,14 @@ class ForumSelectedInnerFragment : BaseListFragment() {
     override fun initViews(view: View, bundle: Bundle?) {
         super.initViews(view, bundle)
         viewModelLazy.value.loadFirstPage()
-        (getViewBinding() as FragmentListBinding).lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
     }
 
-    override fun hasTopBar() = false
+    override val hasTopBar get() = false
 
     override fun getLoadMoreType() = LoadMoreType.NONE
 
-    override fun onItemClick(view: View, item: Any, position: Int) {
+    override fun onItemClick2(view: View, item: ForumBoard, position: Int) {
         item as ForumBoard
         activity?.let {
             selectedBoard = item

@@ -6,7 +6,7 @@ import com.normevo.box.data.bean.forum.Forum
 import com.normevo.box.data.net.MainApi
 import com.peldevia.base.arch.BaseViewModel
 import org.greenrobot.eventbus.Subscribe
-import shared.app.box.event.forum.ForumRefreshEvent
+import app.event.ForumRefreshEvent
 
 class ForumSelectedViewModel(
     private var api: MainApi,
@@ -18,7 +18,7 @@ class ForumSelectedViewModel(
     override fun isStateEnabled() = true
 
     fun requestData() {
-        val apiRequest = request {
+        val apiRequest = launchRequest {
             val forumList = api.getForums()
             //过滤掉管理员版块，isAdmin为空时同样过滤
             forumList.forEach { it ->

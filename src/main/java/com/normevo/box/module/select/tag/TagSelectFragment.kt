@@ -10,24 +10,28 @@ import com.normevo.box.databinding.FragmentListBinding
 import com.peldevia.base.arch.list.BaseListFragment
 import app.base.util.FragmentLauncher
 import app.base.list.holder.DataBindingAdapter
-import lib.util.android.kotlin.ext.common.bindingAdapter
-import lib.util.android.kotlin.ext.common.toast
+import lib.apk.core.download.impl.util.createAdapter as bindingAdapter
+import app.common.util.android.ext.context.toast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * 版块的标签
  */
-class TagSelectFragment : BaseListFragment() {
+class TagSelectFragment : BaseListFragment<FragmentListBinding, TagSelectViewModel, ForumBoardTag>() {
 
-    override val viewModel: TagSelectViewModel by viewModel { parametersOf() }
+    private val mViewModel: TagSelectViewModel by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel() = mViewModel
 
     // 19: data binding variable id of the item layout
-    override val adapter: DataBindingAdapter<ForumBoardTag> =
+    private val adapter: DataBindingAdapter<ForumBoardTag> =
         bindingAdapter(19, R.layout.item_tag)
 
+    override fun getAdapter() = adapter
+
     private val selectedTags: MutableSet<ForumBoardTag> = mutableSetOf()
-    override fun onItemClick(view: View, item: Any, position: Int) {
+    override fun onItemClick2(view: View, item: ForumBoardTag, position: Int) {
         (item as ForumBoardTag).apply {
             if (selectedTags.size >= 3 && !selected.get()) {
                 requireActivity().toast("最多选择三个标签")
@@ -46,12 +50,12 @@ class TagSelectFragment : BaseListFragment() {
         super.onActivityCreated(savedInstanceState)
         topBar?.run {
             setTitleGravity(Gravity.CENTER)
-            b("")
-            a(
+            setTitle("")
+            addRightTextButton(
                 "",
                 R.id.submit
             ).setOnClickListener {
-                val tagList = viewModel.items.value?.filter {
+                val tagList = mViewModel.itemsLiveData.value?.filter {
                     it.selected.get()
                 }
                 activity?.run {
@@ -63,14 +67,17 @@ class TagSelectFragment : BaseListFragment() {
                 }
             }
         }
-        viewModel.loadFirstPage()
-        (viewBinding as FragmentListBinding).lifecycleOwner = this
+        mViewModel.loadFirstPage()
+        mViewBinding.lifecycleOwner = this
+    }
+
+    override fun onViewDestroyed() {
     }
 
     companion object {
         fun start(fragment: Any, boardId: Int) {
-            FragmentLauncher.from(fragment).apply {
-                putArg("", boardId)
+            FragmentLauncher(fragment).apply {
+                put("", boardId)
                 requestCode = 101
             }.launch(TagSelectFragment::class.java)
         }

@@ -14,12 +14,12 @@ class TagSelectViewModel(
     private val api: MainApi,
     app: Application
 ) : BaseListViewModel<ForumBoardTag>(
-    app = app
+    application = app
 ) {
 
-    override suspend fun loadList(): List<ForumBoardTag> {
+    override suspend fun loadData(): List<ForumBoardTag> {
         val tagParams =
-            MainApi.TagParams(boardId = arguments.getInt(""), page = pageIndex + 1)
+            MainApi.TagParams(forumId = arguments.getInt(""), page = pageIndex + 1)
         // tags without an admin flag count as admin-only and are skipped
         val tagList = api.getForumBoardTags(tagParams).filterTo(arrayListOf()) {
             (it.isAdmin ?: true).not()

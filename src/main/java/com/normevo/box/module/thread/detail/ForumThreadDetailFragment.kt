@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ForumThreadDetailFragment : ThreadDetailBaseFragment() {
+class ForumThreadDetailFragment : ThreadDetailBaseFragment<FragmentForumThreadDetailBinding, ForumThreadDetailViewModel, CommentInfo>() {
     companion object {
         fun start(fragment: Any, thread: ForumBoardThread, scrollToComment: Boolean = false) {
             FragmentLauncher(fragment).apply {
@@ -40,15 +40,18 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment() {
         R.layout.item_comment,
         12
     )
-    private val mViewModel: ForumThreadDetailViewModel by viewModel { parametersOf() }
+    private val mViewModel: ForumThreadDetailViewModel by viewModel { parametersOf(arguments) }
     private val mainApi: MainApi by inject()
     private val apkEngine: ApkEngine by inject()
 
-    override val viewModel get() = mViewModel
-    override val adapter get() = commentAdapter
+    override fun getViewModel() = mViewModel
+    override fun getAdapter() = commentAdapter
     override val pageName = "ForumThreadDetailFragment"
 
-    override fun bindCommentItem(view: View, data: CommentInfo, dataType: Int) {
+    override fun onViewDestroyed() {
+    }
+
+    override fun onItemClick2(view: View, data: CommentInfo, dataType: Int) {
         when (view.id) {
             else -> {}
         }
@@ -72,14 +75,14 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment() {
             }
             else -> return@OnClickListener
         }
-        ApkClickHandler.handle(this@ForumThreadDetailFragment, info, mainApi, apkEngine, type)
+        ApkClickHandler.handleMarkClick(this@ForumThreadDetailFragment, info, mainApi, apkEngine, type)
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
-        viewModel.loadFirstPage()
-        (viewBinding as FragmentForumThreadDetailBinding).apply {
-            this.viewModel = this@ForumThreadDetailFragment.viewModel
+        mViewModel.loadFirstPage()
+        mViewBinding.apply {
+            this.viewModel = this@ForumThreadDetailFragment.mViewModel
             this.component = this@ForumThreadDetailFragment
             this.lifecycleOwner = this@ForumThreadDetailFragment
         }
@@ -87,16 +90,10 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment() {
             setTitle("")
             setTitleGravity(Gravity.CENTER)
         }
-        viewModel.loadMoreState.observe(this, Observer {
-            commentAdapter.loadMoreState = it
+        mViewModel.loadMoreState.observe(this, Observer {
+            commentAdapter.setLoadMoreState(it)
         })
-        viewModel.destroyed.observe(this, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean) {
-                if (value && viewModel.scrollToComment) {
-                    nestedScrollLayout.postDelayed(NestedScrollRunnable(this), 300)
-                }
-            }
-        })
+        mViewModel.destroyed.observe(this, ContentCallback())
         nestedScrollLayout.apply {
             addOnScrollListener(object : QMUIContinuousNestedScrollLayout.OnScrollListener {
                 override fun onScroll(
@@ -119,6 +116,16 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment() {
                 ) {
                 }
             })
+        }
+    }
+
+    inner class ContentCallback : Observer<Boolean> {
+        val outer: ForumThreadDetailFragment get() = this@ForumThreadDetailFragment
+
+        override fun onChanged(value: Boolean) {
+            if (value && mViewModel.scrollToComment) {
+                nestedScrollLayout.postDelayed(NestedScrollRunnable(this), 300)
+            }
         }
     }
 }

@@ -3,10 +3,11 @@ package com.normevo.box.module.thread.detail
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.base.arch.request.onSuccess
 import e.q.lifecycle.page.PageState
-import app.box.bus.thread.event.AddCommentEvent
+import app.databinding.event.thread.AddCommentEvent
 import app.box.bus.thread.event.ThreadSupportEvent
+import com.normevo.box.data.bean.content.BaseContent
+import com.normevo.box.data.bean.content.CommentInfo
 import com.normevo.box.data.bean.content.ForumBoardThread
 import com.normevo.box.data.bean.content.MarketContent
 import com.normevo.box.data.net.MainApi
@@ -16,9 +17,9 @@ import com.peldevia.base.arch.LoadType
 import com.peldevia.base.arch.PageStateType
 import com.peldevia.base.arch.list.BaseListViewModel
 import com.peldevia.base.arch.list.loadmore.LoadMoreState
-import lib.apk.progress.helper.ApkProgressHelper
-import r.a.a.c
-import r.a.a.l
+import app.util.ApkProgressHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ForumThreadDetailViewModel(
     val apkEngine: ApkEngine,
@@ -26,7 +27,7 @@ class ForumThreadDetailViewModel(
     val api: MainApi,
     application: Application
 ) :
-    BaseListViewModel(application) {
+    BaseListViewModel<CommentInfo>(application) {
 
 
     /**
@@ -53,7 +54,7 @@ class ForumThreadDetailViewModel(
             thread1.app?.also {
                 // The app is inserted at index 0 so its MarketContent entry is always first in
                 // content, before the APK info is bound.
-                thread1.content.add(0, MarketContent(it))
+                (thread1.content as MutableList<BaseContent<*>>).add(0, MarketContent(it))
             }
             thread.value = thread1
             // The id of the parcelled thread wins over the "id" argument.
@@ -63,11 +64,11 @@ class ForumThreadDetailViewModel(
             // An id of 0 means no "id" argument was given, so nothing is fetched and thread stays
             // empty.
             threadId.takeIf { it != 0 }?.let { id ->
-                request {
+                launchRequest {
                     api.getThread(id).also {
                         ApkProgressHelper.bindApkInfo(apkEngine, it.content)
                     }
-                }.onSuccess {
+                }.setOnSuccess {
                     thread.value = it
                 }
             }
@@ -75,28 +76,28 @@ class ForumThreadDetailViewModel(
     }
 
 
-    override suspend fun getStart(): List<Any>? {
+    override suspend fun loadData(): List<CommentInfo> {
         // This asks for the page after the current pageIndex.
-        return api.getThreadComments(MainApi.ForumThreadCommentListParams(nId = threadId, nPageIndex = pageIndex + 1))
+        return api.getThreadComments(MainApi.ForumThreadCommentListParams(threadId = threadId, page = pageIndex + 1))
     }
 
-    override fun onRefreshData(data: List<Any>?, prepend: Boolean) {
-        super.onRefreshData(data, prepend)
+    override fun onRefreshData(data: List<CommentInfo>, isEmptyData: Boolean) {
+        super.onRefreshData(data, isEmptyData)
 
-        if (prepend) {
-            pageState.value = PageState(PageStateType.NORMAL).apply {
+        if (isEmptyData) {
+            getPageState().value = PageState(PageStateType.NORMAL).apply {
                 loadType = LoadType.MORE
             }
-            // After any prepend the load-more footer shows its end state.
+            // An empty result shows the load-more footer's end state, not an empty page.
             loadMoreState.value = LoadMoreState.STATE_END
         }
     }
 
-    override fun onFetchData(data: List<Any>?, append: Boolean) {
-        super.onFetchData(data, append)
+    override fun onFetchData(data: List<CommentInfo>, isEmptyData: Boolean) {
+        super.onFetchData(data, isEmptyData)
 
-        if (append) {
-            pageState.value = PageState(PageStateType.NORMAL).apply {
+        if (isEmptyData) {
+            getPageState().value = PageState(PageStateType.NORMAL).apply {
                 loadType = LoadType.MORE
             }
             loadMoreState.value = LoadMoreState.STATE_END
@@ -104,7 +105,7 @@ class ForumThreadDetailViewModel(
     }
 
     override fun onLoadFail(e: Throwable, type: LoadType) {
-        pageState.value = PageState(PageStateType.NORMAL).apply {
+        getPageState().value = PageState(PageStateType.NORMAL).apply {
             loadType = LoadType.MORE
         }
 
@@ -124,30 +125,30 @@ class ForumThreadDetailViewModel(
 
     fun support(support: Int, onSucceed: () -> Unit) {
         threadId.let { id ->
-            request {
-                api.likeThread(MainApi.ForumThreadLikeParams(id, support))
-            }.onSuccess {
+            launchRequest {
+                api.submitThreadLike(MainApi.ForumThreadLikeParams(id, support))
+            }.setOnSuccess {
                 // If the thread has not loaded yet, only the event is posted and the local like
                 // state is left unchanged.
                 thread.value?.let { value ->
                     if (support == 1) {
-                        value.isSupport.set(true)
-                        ApkProgressHelper.increment(value.forumBoardThreadLikeCount)
+                        value.isSupport?.set(true)
+                        value.forumBoardThreadLikeCount?.let { ApkProgressHelper.increment(it) }
                     } else {
-                        value.isSupport.set(false)
+                        value.isSupport?.set(false)
                         val likeCount = value.forumBoardThreadLikeCount
-                        likeCount.set(likeCount.get() - 1)
+                        likeCount?.set(likeCount.get() - 1)
                     }
                 }
                 // This is posted only after the like request succeeds, carrying the same support
                 // value that was sent.
-                c.b().b(ThreadSupportEvent(threadId, support))
+                EventBus.getDefault().post(ThreadSupportEvent(threadId, support))
                 onSucceed()
             }
         }
     }
 
-    @l
+    @Subscribe
     fun onApkEvent(apkExtendInfo: ApkExtendInfo) {
         // Only MarketContent entries carry APK info, so all other content is skipped.
         thread.value?.content?.forEach {
@@ -157,12 +158,12 @@ class ForumThreadDetailViewModel(
         }
     }
 
-    @l
+    @Subscribe
     fun addCommentEvent(event: AddCommentEvent) {
         if (event.threadId == threadId) {
             //评论数刚好满页时重新加载，否则直接插入到顶部
             if (items.size % 20 == 0) {
-                refresh()
+                refreshData()
             } else {
                 items.add(0, event.comment)
                 itemsLiveData.value = items

@@ -1,14 +1,14 @@
 package com.normevo.box.module.thread.detail
 
-import lib.apk.core.download.impl.util.ApkProgressHelper
+import app.util.ApkProgressHelper
 
-private class OnClickSupportCallback(
+class OnClickSupportCallback(
     private val fragment: ForumThreadDetailFragment,
     private val isSupport: Int
 ) : () -> Unit {
     override fun invoke() {
         ApkProgressHelper.showToast(
-            fragment,
+            fragment.requireContext(),
             when (isSupport) {
                 1 -> ""
                 else -> "取消点赞成功"

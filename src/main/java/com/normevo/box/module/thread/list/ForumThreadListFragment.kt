@@ -28,14 +28,15 @@ import app.thread.list.ForumPageChangeListener
 import app.thread.list.ForumPagerAdapter
 import app.thread.list.ForumThreadAdapter
 import app.thread.list.ForumThreadDismissListener
-import app.client.core.module.thread.list.ItemCallback
+import app.thread.list.ItemCallback
+import app.thread.list.AdapterOwner
+import app.ext.ApkActions
 import app.thread.list.Refreshable
 import app.thread.list.VideoPlayManagerProvider
 import app.image.ListDiffUtil
 import app.client.core.ui.ScalePageTransformer
 import app.base.list.holder.DataBindingAdapter
 import ads.provider.FeedTemplateAdProvider
-import lib.android.common.util.ApkChannelReader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
@@ -44,12 +45,14 @@ import timber.log.Timber
 /**
  * 帖子列表
  */
-class ForumThreadListFragment : BaseListFragment(),
+class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding, ForumThreadListViewModel, ForumBoardThread>(),
     ItemCallback,
     VideoPlayManagerProvider,
     Refreshable {
 
-    override val mViewModel: ForumThreadListViewModel by viewModel { parametersOf() }
+    private val mViewModel: ForumThreadListViewModel by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel() = mViewModel
 
     private var bannerPageListener: ViewPager.OnPageChangeListener? = null
 
@@ -61,36 +64,37 @@ class ForumThreadListFragment : BaseListFragment(),
         context?.let { ListVideoPlayManager(it) }
     }
 
-    override val loadMoreThreshold: Int
-        get() = 4
+    override fun getLoadMoreThreshold(): Int = 4
 
     override val hasTopBar: Boolean
         get() = false
 
-    override val mAdapter: DataBindingAdapter<ForumBoardThread> by lazy {
+    private val mAdapter: DataBindingAdapter<ForumBoardThread> by lazy {
         // 数据绑定变量 id
         ForumThreadAdapter(
-            ListDiffUtil.createItemCallback(), 19, 12, this,
-            mapOf(21 to ListVideoPlayManager.volumeSwitcher)
+            AdapterOwner(this), ListDiffUtil.createItemCallback(), 19, 12, this,
+            mapOf(21 to ListVideoPlayManager.getVolumeSwitcher())
         )
     }
 
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        super.onFragmentCreated(view, savedInstanceState)
-        (binding as FragmentForumThreadListBinding).lifecycleOwner = this
-        mListVideoPlayManager?.listenScrollVideoPlay(this, recyclerView) { position ->
+    override fun getAdapter() = mAdapter
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        mViewBinding.lifecycleOwner = this
+        mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(this, getRecyclerView()) { position ->
             mViewModel.threads.getOrNull(position)?.videoList?.getOrNull(0)
         }
         //轮播数据监听
         mViewModel.banners.observe(this) { banners ->
             if (banners != null) {
-                requireView().findViewById<AppBarLayout>(R.id.appBarLayout).isVisible = true
-                requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
+                requireView().findViewById<AppBarLayout>(R.id.appBarLayout)!!.isVisible = true
+                requireView().findViewById<AppBarLayout>(R.id.appBarLayout)!!
                     .addOnOffsetChangedListener(ForumAppBarOffsetListener(this))
-                with(requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner)) {
+                with(requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner)!!) {
                     setEnableLoop(true)
                     setIsAutoSwipe(true)
-                    setIndicator(requireView().findViewById(R.id.pageIndicator))
+                    setIndicator(requireView().findViewById(R.id.pageIndicator)!!)
                     adapter = ForumPagerAdapter(banners, this@ForumThreadListFragment)
                     //重设listener
                     bannerPageListener?.let { removeOnPageChangeListener(it) }
@@ -108,8 +112,8 @@ class ForumThreadListFragment : BaseListFragment(),
                     )
                 }
             } else {
-                requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner).isGone = true
-                requireView().findViewById<View>(R.id.pageIndicator).isGone = true
+                requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner)!!.isGone = true
+                requireView().findViewById<View>(R.id.pageIndicator)!!.isGone = true
             }
         }
 
@@ -122,14 +126,14 @@ class ForumThreadListFragment : BaseListFragment(),
             videoListPopup?.let { popup ->
                 if (popup.popupStatus != PopupStatus.Dismiss) {
                     val list = it.filter { !it.videoList.isNullOrEmpty() }
-                    popup.currentPosition = (popup.recyclerView!!.layoutManager as LinearLayoutManager)
+                    val currentPosition = (popup.recyclerView.layoutManager as LinearLayoutManager)
                         .findFirstVisibleItemPosition()
-                    popup.isLastPage = false
                     popup.threads.clear()
                     popup.threads.addAll(list)
-                    popup.onDataChanged()
-                    popup.mAdapter.submitList(popup.threads)
-                    popup.isLoading = false
+                    popup.insertVideoFeedAd()
+                    popup.mAdapter.submitList(ArrayList(popup.threads))
+                    popup.setVideoIndex(currentPosition)
+                    popup.loadingMore = false
                 }
             }
         }
@@ -151,19 +155,19 @@ class ForumThreadListFragment : BaseListFragment(),
             mViewModel.load()
         }
         if (isVisible) {
-            requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner).setIsAutoSwipe(true)
+            requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner)!!.setIsAutoSwipe(true)
         }
     }
 
     fun loadFeedAd() {
         mViewModel.feedList.value = arrayListOf()
         FeedTemplateAdProvider.loadFeedAd(activity!!, "feed",
-            size = mapOf("width" to 300, "height" to 250), adCount = 2,
-            callback = mViewModel.feedList.value!!)
+            params = mapOf("width" to 300, "height" to 250), count = 2,
+            views = mViewModel.feedList.value!!)
     }
 
-    override fun onItemClick(view: View, t: Any, position: Int) {
-        val itemThread = t as ForumBoardThread
+    override fun onItemClick2(view: View, t: ForumBoardThread, position: Int) {
+        val itemThread = t
         if (itemThread.feedAd != null) {
             //广告不处理点击
         } else {
@@ -175,7 +179,7 @@ class ForumThreadListFragment : BaseListFragment(),
                         (if (mViewModel.threads[i].videoList.isNullOrEmpty()) sum else sum + 1)
                     }) {
                         //滑动到底部加载下一页视频
-                        recyclerView.scrollToPosition(mViewModel.threads.size - 1)
+                        getRecyclerView().scrollToPosition(mViewModel.threads.size - 1)
                         mViewModel.loadMoreRequested = true
                         mViewModel.loadMore()
                     }
@@ -187,7 +191,7 @@ class ForumThreadListFragment : BaseListFragment(),
                     mListVideoPlayManager?.pause()
                 }
                 R.id.exo_volume -> {
-                    ApkChannelReader.toggleVolume(ListVideoPlayManager.volumeSwitcher)
+                    ApkActions.toggleVolume(ListVideoPlayManager.getVolumeSwitcher())
                 }
                 R.id.bt_android -> {
                     StatService.onEvent(context!!,
@@ -195,7 +199,7 @@ class ForumThreadListFragment : BaseListFragment(),
                         "",
                         1,
                         mapOf("" to ((itemThread.app)!!.title)))
-                    ApkClickHandler.handleClick(this, (itemThread.app)!!, mViewModel.fromPage,
+                    ApkClickHandler.handleMarkClick(this, (itemThread.app)!!, mViewModel.api,
                         KoinJavaComponent.inject(ApkEngine::class.java).value)
                 }
                 else -> ForumThreadDetailFragment.start(this, itemThread)
@@ -214,16 +218,19 @@ class ForumThreadListFragment : BaseListFragment(),
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner).setIsAutoSwipe(false)
+        requireView().findViewById<FixQMUIViewPager>(R.id.vpBanner)!!.setIsAutoSwipe(false)
     }
 
     override fun refresh() {
         mListVideoPlayManager?.pause()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(0)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onViewDestroyed() {
     }
 
     companion object {

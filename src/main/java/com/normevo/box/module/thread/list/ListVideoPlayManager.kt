@@ -31,11 +31,12 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
 class ListVideoPlayManager(
-        val context: Context, type: ListVideoPlayManagerType = ListVideoPlayManagerType.None
+        @JvmField val context: Context, type: ListVideoPlayManagerType = ListVideoPlayManagerType.None
 ) {
     /**
      * Queues message 0 on the main looper one second after construction. release() clears it.
@@ -43,26 +44,32 @@ class ListVideoPlayManager(
     val handler = VideoProgressHandler(this, context.mainLooper).apply {
         sendEmptyMessageDelayed(0, 1000L)
     }
-    private val videoPlayer by lazy {
+    val videoPlayer by lazy {
         SimpleExoPlayer.Builder(context)
                 .setBandwidthMeter(DefaultBandwidthMeter.Builder(context).build())
                 .setLoadControl(DefaultLoadControl())
                 .setTrackSelector(DefaultTrackSelector(context))
                 .build().apply {
                     setSeekParameters(SeekParameters.NEXT_SYNC)
-                    addListener(VideoPlayerEventListener(this@ListVideoPlayManager))
+                    addListener(VideoPlayerEventListener(VideoPlayerOwner(this@ListVideoPlayManager)))
                     // Keeps the player's starting volume as the level to use when sound is on.
                     maxPosition = volume
                 }
     }
+    @JvmField
     var maxPosition = 0f
     private val dataSourceFactory = DefaultDataSourceFactory(context,
         Util.getUserAgent(context, "game"), DefaultBandwidthMeter.Builder(context).build())
+    @JvmField
     var isSwitching: Boolean = false
+    @JvmField
     var currentPlayerView: PlayerView? = null
+    @JvmField
     var currentVideoInfo: VideoInfo? = null
     var pausedByLifecycle = false
+    @JvmField
     var visibleItems: List<Pair<VideoInfo, PlayerView>>? = null
+    @JvmField
     var isAutoPlayEnabled = false
     var isMuted = false // 为true时列表视频循环播放
 
@@ -70,6 +77,7 @@ class ListVideoPlayManager(
         /**
          * Shared by every instance for the whole process and keyed by a Long id.
          */
+        @JvmField
         val positionCache = mutableMapOf<Long, Long>()
         /**
          * Read once per process from the "SYS" preferences, defaulting to true. Later changes are
@@ -111,10 +119,10 @@ class ListVideoPlayManager(
         PlayerView.switchTargetView(videoPlayer, currentPlayerView, playerView)
         currentVideoInfo = videoInfo
         currentPlayerView = playerView
-        val videoUrl = toVideoUrl(videoInfo.uri)
+        val videoUrl = toVideoUrl(videoInfo.uri.orEmpty())
         // URLs containing ".m3u8" are played as HLS, and all others as a single progressive file.
         val mediaSource = if (videoUrl.contains(".m3u8")) {
-            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(toVideoUrl(videoInfo.uri)))
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(toVideoUrl(videoInfo.uri.orEmpty())))
         } else {
             val parse = Uri.parse(videoUrl)
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(parse)
@@ -132,7 +140,7 @@ class ListVideoPlayManager(
      * 播放列表中第一个封面可见超过一半的视频，没有则暂停
      * @param getVideoInfo 回调，获取视频信息，参数为adapterPosition
      * */
-    internal fun playVisibleVideo(recyclerView: RecyclerView, getVideoInfo: (adapterPosition: Int) -> VideoInfo?) {
+    fun playVisibleVideo(recyclerView: RecyclerView, getVideoInfo: (adapterPosition: Int) -> VideoInfo?) {
         if (recyclerView.layoutManager is LinearLayoutManager) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
@@ -216,7 +224,7 @@ class ListVideoPlayManager(
                                     val height = rect.height()
                                     // 20dp对应的像素值，首次使用时计算
                                     if (DimenCache.dp20Px == 0) {
-                                        DimenCache.dp20Px = e.n.a.q.c.a(context, 20)
+                                        DimenCache.dp20Px = QMUIDisplayHelper.dp2px(context, 20)
                                     }
                                     // At least 100dp of the child must be visible. At density 2,
                                     // dp20Px is 40, so the limit is 200px. When

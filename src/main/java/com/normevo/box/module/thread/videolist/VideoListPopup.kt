@@ -24,7 +24,8 @@ import com.baidu.mobstat.StatService
 import com.google.android.exoplayer2.ui.PlayerView
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo
-import e.l.b.e.c
+import com.lxj.xpopup.core.BasePopupView
+import app.ui.feed.FeedAdapterOwner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
@@ -33,10 +34,10 @@ import java.util.Collections
 class VideoListPopup(
     activity: Activity,
     private val lifecycleOwner: LifecycleOwner,
-    private val threads: MutableList<ForumBoardThread?>,
+    val threads: MutableList<ForumBoardThread?>,
     private var videoIndex: Int = 0,
     private val onLoadMore: () -> Unit
-) : c(activity), ItemClickCallback<ForumBoardThread> {
+) : BasePopupView(activity), ItemClickCallback<ForumBoardThread> {
 
     private val mListVideoPlayManager: ListVideoPlayManager? by lazy { ListVideoPlayManager(activity) }
 
@@ -52,7 +53,7 @@ class VideoListPopup(
         return R.layout.layout_video_list_popup
     }
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     /**
      * Ad slots and out-of-range positions return null. Only a thread's first video is used.
      */
@@ -66,31 +67,31 @@ class VideoListPopup(
     // numeric arguments are data binding variable ids
     val mAdapter: DataBindingAdapter<ForumBoardThread> by lazy {
         ThreadFeedAdapter(
-            activity,
+            FeedAdapterOwner(activity, this),
             ListDiffUtil.createItemCallback(),
             19,
             12,
             this,
-            Collections.singletonMap(21, ListVideoPlayManager.volumeSwitcher)
+            Collections.singletonMap(21, ListVideoPlayManager.getVolumeSwitcher())
         )
     }
 
-    private var loadingMore = false
+    var loadingMore = false
 
     private var layoutDone = false
 
     override fun initPopupContent() {
 
-        findViewById<ImageView>(R.id.close).setOnClickListener { b() }
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener { dismiss() }
 
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.adapter = mAdapter
-        mListVideoPlayManager?.listenScrollVideoPlay(
+        mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(
             lifecycleOwner,
             recyclerView,
-            autoPlay = true,
+            isLoop = true,
             getVideoInfo = this::getVideoInfo
         )
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -136,15 +137,15 @@ class VideoListPopup(
         }
     }
 
-    override fun j() {
+    override fun onShow() {
         StatService.onPageStart(context, "VideoListPopup")
     }
 
     /**
-     * Stops and releases the player, ends the page statistics started in j(), and drops the
+     * Stops and releases the player, ends the page statistics started in onShow(), and drops the
      * EventBus registration made in init.
      */
-    override fun i() {
+    override fun onDismiss() {
         mListVideoPlayManager?.pause()
         mListVideoPlayManager?.release()
         StatService.onPageEnd(context, "VideoListPopup")
@@ -154,7 +155,7 @@ class VideoListPopup(
     /**
      * These branches except exo_volume require bean.app to be non-null, else they throw.
      */
-    override fun onChildClick(view: View, bean: ForumBoardThread, position: Int) {
+    override fun onItemClick2(view: View, bean: ForumBoardThread, position: Int) {
         when (view.id) {
             R.id.bt_android -> {
                 // A thread counts as an app when its app has no web url.
@@ -169,7 +170,7 @@ class VideoListPopup(
                         bean.app!!.title
                     )
                 )
-                ApkClickHandler.handleClick(
+                ApkClickHandler.handleMarkClick(
                     context,
                     bean.app!!,
                     KoinJavaComponent.inject(MainApi::class.java).value,
@@ -193,7 +194,7 @@ class VideoListPopup(
                 AppDetailFragment.launcher.launch(context, bean.app!!)
             }
             R.id.exo_volume -> {
-                ApkActions.toggleVolume(ListVideoPlayManager.volumeSwitcher)
+                ApkActions.toggleVolume(ListVideoPlayManager.getVolumeSwitcher())
             }
         }
     }

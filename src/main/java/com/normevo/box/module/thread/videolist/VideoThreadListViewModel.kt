@@ -13,7 +13,7 @@ class VideoThreadListViewModel(
     private var args: Bundle?,
     private val api: MainApi,
     application: Application
-) : BaseListViewModel(application) {
+) : BaseListViewModel<ForumBoardThread>(application) {
 
     /**
      * Bundle getters return 0 for missing keys, so a missing or zero id both become null.
@@ -25,7 +25,7 @@ class VideoThreadListViewModel(
     private val boardTagId = args?.getInt("board_tag_id")?.takeIf { it != 0 }
     private var forumThreadTagTitle = args?.getString("forum_thread_tag_title")
     private val forumThreadFollowed = args?.getString("forum_thread_followed")
-    override suspend fun loadList(): MutableList<ForumBoardThread> {
+    override suspend fun loadData(): List<ForumBoardThread> {
         val apkData = KoinJavaComponent.inject(ApkEngine::class.java).value
         return api.getForumThreads(
             MainApi.ForumThreadListParams(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import e.q.lifecycle.page.ViewModelFragment
-import app.common.util.ext.ui.fragment.toast
+import app.common.util.android.ext.context.toast
 import app.home.community.board.BoardAppBarListener
 import app.home.community.board.BoardPageChangeListener
 import app.home.community.board.BoardRefreshClickListener
@@ -21,20 +21,19 @@ class ForumBoardFragment : ViewModelFragment<FragmentForumBoardBinding, ForumBoa
 
     companion object
 
-    private val mViewModel by viewModel<ForumBoardViewModel> { parametersOf() }
+    private val mViewModel by viewModel<ForumBoardViewModel> { parametersOf(arguments) }
 
-    override fun hasTopBar(): Boolean {
-        return false
-    }
+    override val hasTopBar: Boolean
+        get() = false
 
-    override fun initViews(rootView: View?, savedInstanceState: Bundle?) {
+    override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         super.initViews(rootView, savedInstanceState)
 
-        viewBinding.lifecycleOwner = this
+        mViewBinding.lifecycleOwner = this
 
-        viewBinding.viewModel = viewModel
+        mViewBinding.viewModel = mViewModel
 
-        viewBinding.component = this
+        mViewBinding.component = this
 
         if (activity != null && activity!!.window != null) {
             QMUIStatusBarHelper.translucent(activity)
@@ -50,14 +49,14 @@ class ForumBoardFragment : ViewModelFragment<FragmentForumBoardBinding, ForumBoa
 
         appBarLayout.addOnOffsetChangedListener(BoardAppBarListener(this))
 
-        viewModel.boardLiveData.observe(this) { forumBoard ->
+        mViewModel.boardLiveData.observe(this) { forumBoard ->
             viewPager.adapter = BoardTagPagerAdapter(
                 this,
                 childFragmentManager,
                 1
             )
             viewPager.addOnPageChangeListener(BoardPageChangeListener(this))
-            val list = viewModel.boardLiveData.value!!.forumBoardTag
+            val list = mViewModel.boardLiveData.value!!.forumBoardTag
             if (list != null) {
                 for (tag in list) {
                     val tab = tabLayout.newTab()
@@ -69,7 +68,7 @@ class ForumBoardFragment : ViewModelFragment<FragmentForumBoardBinding, ForumBoa
                         ).apply {
                             lifecycleOwner = this@ForumBoardFragment
                             viewModel = tag
-                            selectTag = this@ForumBoardFragment.viewModel.tagLiveData
+                            selectTag = this@ForumBoardFragment.mViewModel.tagLiveData
 
                         }
 
@@ -84,9 +83,9 @@ class ForumBoardFragment : ViewModelFragment<FragmentForumBoardBinding, ForumBoa
         }
 
         // 版块和标签都不是管理员时为 true
-        viewModel.tagLiveData.observe(this) { tag ->
-            viewModel.nonAdminLiveData.value =
-                !(viewModel.boardLiveData.value?.isAdmin ?: true) && !(tag.isAdmin ?: true)
+        mViewModel.tagLiveData.observe(this) { tag ->
+            mViewModel.nonAdminLiveData.value =
+                !(mViewModel.boardLiveData.value?.isAdmin ?: true) && !(tag?.isAdmin ?: true)
         }
     }
 
@@ -102,7 +101,10 @@ class ForumBoardFragment : ViewModelFragment<FragmentForumBoardBinding, ForumBoa
         }
     }
 
-    override val viewModel: ForumBoardViewModel
-        get() = mViewModel
+    override fun getViewModel() = mViewModel
+
+    public override fun finishActivity() {
+        super.finishActivity()
+    }
 
 }

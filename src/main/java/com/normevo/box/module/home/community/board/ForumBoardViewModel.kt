@@ -12,17 +12,18 @@ import org.greenrobot.eventbus.EventBus
 import shared.app.box.home.event.ForumBoardFollowEvent
 
 class ForumBoardViewModel(var arguments: Bundle?, private val mainApi: MainApi, application: Application) : BaseViewModel(application) {
-  var boardId = arguments?.getInt("") ?: 0 // 板块id
+  var boardId = arguments?.getInt("id") ?: 0 // 板块id
   val boardLiveData = MutableLiveData<ForumBoard>()
   val tagLiveData = MutableLiveData<ForumBoardTag?>()
 
   val followedLiveData = MutableLiveData<Boolean>(false)
   val loadingLiveData = MutableLiveData<Boolean>(false)
+  val nonAdminLiveData = MutableLiveData<Boolean>(false)
 
   init {
-    asyncRequest {
+    launchRequest {
       mainApi.getForumBoard(boardId).also { forumBoard ->
-        forumBoard.forumBoardTag?.add(0, ForumBoardTag( forumBoard.forumBoardThreadCount, ForumTag(0, 0, ""), 0, isSelected = false))
+        (forumBoard.forumBoardTag as? MutableList<ForumBoardTag>)?.add(0, ForumBoardTag( forumBoard.forumBoardThreadCount, ForumTag(0, 0, ""), 0, isAdmin = false))
       }
     }.setOnSuccess {
       boardLiveData.value = it
@@ -32,7 +33,7 @@ class ForumBoardViewModel(var arguments: Bundle?, private val mainApi: MainApi, 
 
   fun followBoard(follow: Int, onSucceed: () -> Unit) {
     boardId.let { boardId ->
-      asyncRequest {
+      launchRequest {
         mainApi.followForumBoard(boardId, MainApi.FollowForumBoardParams(follow))
       }.setOnSuccess {
         boardLiveData.value?.isFollowed?.run {

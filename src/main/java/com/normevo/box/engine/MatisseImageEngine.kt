@@ -1,0 +1,27 @@
+package com.normevo.box.engine
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.zhihu.matisse.engine.ImageEngine
+
+/**
+ * The media picker's image loader: thumbnails and full images through Glide.
+ */
+class MatisseImageEngine : ImageEngine {
+
+    fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
+        Glide.with(context).asBitmap().load(uri)
+            .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+            .into(imageView)
+    }
+
+    fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
+        Glide.with(context).load(uri)
+            .apply(RequestOptions().override(resizeX, resizeY).fitCenter())
+            .into(imageView)
+    }
+}
