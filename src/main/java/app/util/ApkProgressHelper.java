@@ -87,4 +87,14 @@ public final class ApkProgressHelper {
         }
         throw new IllegalArgumentException(owner.getClass().getName() + " names no ViewBinding type");
     }
+
+    /** A short toast (the test screen's and the settings page's messages). */
+    public static void showMessage(Context context, CharSequence message) {
+        toast(context, message);
+    }
+
+    /** A debug log line. */
+    public static void log(String message) {
+        timber.log.Timber.d(message);
+    }
 }

@@ -17,15 +17,17 @@ import com.normevo.box.databinding.DialogRealNameCertificationBinding
 import com.normevo.box.module.account.editprofile.phonenumber.PhoneNumberModifiedActivity
 import com.normevo.box.module.account.login.LoginActivity
 import com.peldevia.net.upload.FileType
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import app.main.core.image.ImageEngine
+import com.normevo.box.engine.MatisseImageEngine
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import e.q.lifecycle.page.ViewModelActivity
 import app.base.util.FragmentLauncher
-import app.main.core.account.profile.dialog.NicknameCancelListener
-import app.main.core.account.profile.dialog.NicknameConfirmListener
+import app.account.profile.dialog.NicknameCancelListener
+import app.account.profile.dialog.NicknameConfirmListener
 import app.account.profile.dialog.NicknameShowListener
-import app.main.core.account.profile.dialog.RealNameCloseListener
-import app.main.core.account.profile.dialog.RealNameOkListener
+import app.account.profile.dialog.RealNameCloseListener
+import app.account.profile.dialog.RealNameOkListener
 import app.account.profile.dialog.RealNameShowListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pub.devrel.easypermissions.EasyPermissions
@@ -35,24 +37,25 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditProfileViewModel>(), EasyPermissions.PermissionCallbacks {
 
-    override val viewModel: EditProfileViewModel by viewModel()
+    private val viewModel: EditProfileViewModel by viewModel()
+    override fun getViewModel(): EditProfileViewModel = viewModel
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewBinding.apply {
+        getBinding().apply {
             viewModel = this@EditProfileActivity.viewModel
             component = this@EditProfileActivity
             lifecycleOwner = this@EditProfileActivity
         }
 
-        mTopBar?.apply {
-            b("")
+        topBar?.apply {
+            setTitle("")
             setTitleGravity(Gravity.CENTER)
         }
 
         // 初始化用户信息
         viewModel.run {
             userInfo = UserManager.getUserInfo(getApplication<Application>())
-            getUserInfoObservable().value = userInfo
+            userInfoObservable.value = userInfo
         }
     }
 
@@ -79,7 +82,7 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
                 dialog.setOnShowListener(RealNameShowListener(this, dialogViewBinding))
                 dialog.show()
                 val windowHeight = dialog.window?.attributes?.height
-                dialog.window?.setLayout((e.n.a.q.c.c(this) * 0.85f).toInt(), windowHeight!!)
+                dialog.window?.setLayout((QMUIDisplayHelper.getScreenWidth(this) * 0.85f).toInt(), windowHeight!!)
                 dialogViewBinding.ivClose.setChangeAlphaWhenPress(true)
                 dialogViewBinding.qrbOk.setChangeAlphaWhenPress(true)
                 dialogViewBinding.ivClose.setOnClickListener(RealNameCloseListener(this, dialog))
@@ -95,17 +98,17 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
                 dialog.window?.setBackgroundDrawable(ColorDrawable(transparentColor))
                 dialog.show()
                 val windowHeight = dialog.window?.attributes?.height
-                dialog.window?.setLayout((e.n.a.q.c.c(this) * 0.80f).toInt(), windowHeight!!)
+                dialog.window?.setLayout((QMUIDisplayHelper.getScreenWidth(this) * 0.80f).toInt(), windowHeight!!)
                 dialogViewBinding.qrbCancel.setChangeAlphaWhenPress(true)
                 dialogViewBinding.qrbConfirm.setChangeAlphaWhenPress(true)
-                val nickName = viewBinding.tvNickname.text.toString()
+                val nickName = getBinding().tvNickname.text.toString()
                 dialogViewBinding.etNickname.setText(nickName)
                 dialogViewBinding.etNickname.setSelection(nickName.length)
                 dialogViewBinding.qrbCancel.setOnClickListener(NicknameCancelListener(this, dialog))
                 dialogViewBinding.qrbConfirm.setOnClickListener(NicknameConfirmListener(dialogViewBinding, nickName, this, dialog))
             }
             R.id.rl_phone_number -> {
-                val userInfo = viewModel.getUserInfoObservable().value
+                val userInfo = viewModel.userInfoObservable.value
 
                 if (userInfo?.bindMobile != true)
                     FragmentLauncher(this).start(PhoneNumberModifiedActivity::class.java)
@@ -120,11 +123,11 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
 
     fun openImagePicker() {
         // 单选图片，结果在 onActivityResult 中以请求码 100 返回
-        val creator = e.v.a.a(this).a(MimeType.b())
-        creator.b(1)
-        creator.b.c = true
-        creator.b.p = ImageEngine()
-        creator.a(100)
+        val creator = Matisse.from(this).choose(MimeType.ofImage())
+        creator.maxSelectable(1)
+        creator.showSingleMediaType(true)
+        creator.imageEngine(MatisseImageEngine())
+        creator.forResult(100)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -144,7 +147,7 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
                 val model = viewModel
                 val uri: Uri? = selectResult[0]
                 if (uri != null) {
-                    model.uploadClient.upload(uri, FileType.image)
+                    model.uploadClient.addTask(uri, FileType.image)
                 }
             }
         }

@@ -11,12 +11,12 @@ import com.peldevia.net.upload.UploadClient
 import com.peldevia.net.upload.UploadResult
 import app.databinding.bus.event.LoginCompletedEvent
 import app.databinding.bus.event.ProfileModifiedEvent
-import e.p.a.d.b.n.w
-import r.a.a.c
-import r.a.a.l_2
+import app.util.ApkProgressHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class EditProfileViewModel(
-    private val uploadClient: UploadClient,
+    val uploadClient: UploadClient,
     private val mainApi: MainApi,
     application: Application
 ) : BaseViewModel(application) {
@@ -45,7 +45,7 @@ class EditProfileViewModel(
         uploadClient.addListener(uploadListener)
     }
 
-    @l_2
+    @Subscribe
     fun onSubscribeLoginCompleted(e: LoginCompletedEvent) {
         userInfoObservable.value = e.userInfo
     }
@@ -54,7 +54,7 @@ class EditProfileViewModel(
      * Defaults read userInfo when the call is made, so it must be assigned first; a call with only
      * an avatar keeps the current nickname.
      */
-    fun modifyProfile(nickname: String = userInfo.nickname, avatar: String =  userInfo.avatar) {
+    fun modifyProfile(nickname: String = userInfo.nickname, avatar: String? =  userInfo.avatar) {
         launchRequest {
             mainApi.modifyProfile(MainApi.ModifyPrifileParams(nickname, avatar))
             // Local fields change only after the request returns without throwing, so a failed
@@ -65,11 +65,11 @@ class EditProfileViewModel(
         }.setOnSuccess {
             userInfoObservable.value = it
             UserManager.saveUserInfo(getApplication(), it!!)
-            c.b().b(LoginCompletedEvent(it))
-            c.b().b(ProfileModifiedEvent())
-            w.a(getApplication(), "修改成功")
+            EventBus.getDefault().post(LoginCompletedEvent(it))
+            EventBus.getDefault().post(ProfileModifiedEvent())
+            ApkProgressHelper.toast(getApplication(), "修改成功")
         }.setError {
-            w.a(getApplication(), "修改失败")
+            ApkProgressHelper.toast(getApplication(), "修改失败")
         }
     }
 
@@ -80,10 +80,10 @@ class EditProfileViewModel(
             mainApi.getCurrentUser()
         }.setOnSuccess {
             userInfoObservable.value = it
-            c.b().b(LoginCompletedEvent(it))
-            w.a(getApplication(), "认证成功")
+            EventBus.getDefault().post(LoginCompletedEvent(it))
+            ApkProgressHelper.toast(getApplication(), "认证成功")
         }.setError {
-            w.a(getApplication(), "认证失败")
+            ApkProgressHelper.toast(getApplication(), "认证失败")
         }
     }
 

@@ -11,7 +11,7 @@ import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.net.MainApi
 import com.normevo.box.databinding.ActivityLogin2Binding
 import com.peldevia.net.NetConfig
-import app.main.ui.account.event.LoginSuccessEvent
+import app.databinding.bus.event.LoginCompletedEvent
 import app.common.util.android.ext.context.toast
 import e.q.lifecycle.page.ViewModelActivity
 import org.greenrobot.eventbus.EventBus
@@ -21,13 +21,13 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
 
     companion object {}
 
-    override val viewModel: LoginViewModel by viewModel()
+    private val viewModel: LoginViewModel by viewModel()
+    override fun getViewModel(): LoginViewModel = viewModel
 
-    override val useTopBar: Boolean
-        get() = false
+    override fun useTopBar(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewBinding.run {
+        getBinding().run {
             lifecycleOwner = this@LoginActivity
             viewModel = this@LoginActivity.viewModel
             component = this@LoginActivity
@@ -49,7 +49,7 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
             // it; a result without a session throws here.
             NetConfig.saveSession(it.userInfo.session!!, it.userInfo.id)
             UserManager.saveUserInfo(this, it.userInfo)
-            EventBus.getDefault().post(LoginSuccessEvent(it.userInfo))
+            EventBus.getDefault().post(LoginCompletedEvent(it.userInfo))
             toast("登录成功")
             finish()
         })
@@ -69,9 +69,9 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
                     )
                 }
 
-                val phoneNumber = mViewBinding.etPhoneNumber.text.toString()
+                val phoneNumber = getBinding().etPhoneNumber.text.toString()
 
-                val code = mViewBinding.etCode.text.toString()
+                val code = getBinding().etCode.text.toString()
 
                 val errorStr = when {
                     // The number needs 11 characters starting with "1", e.g. "13800000000"; the
@@ -89,17 +89,17 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
                 // The first tap only checks the number: a check without a code reveals the code
                 // field for a second tap; otherwise login uses the fixed code "1111".
                 if (viewModel.isHideVerificationCode.value!!) {
-                    viewModel.request {
+                    viewModel.launchRequest {
                         viewModel.check = viewModel.api.checkMobileLoginCode(MainApi.CheckPhoneNumberParams(viewModel.phoneNumber.value!!))
                     }.apply {
-                        onSuccess {
+                        setOnSuccess {
                             if (viewModel.check.code == null) {
                                 viewModel.isHideVerificationCode.value = false
                             } else {
                                 viewModel.login(viewModel.check.id, viewModel.phoneNumber.value!!, "1111")
                             }
                         }
-                        onError {
+                        setError {
                             viewModel.getApplication<Application>().toast("登录失败")
                         }
                     }

@@ -29,14 +29,14 @@ class LoginViewModel(val api: MainApi, application: Application) : BaseViewModel
     lateinit var check: PhoneNumberChecked
 
     fun login(id: Int, mobile: String, code: String) {
-        request {
+        launchRequest {
             api.loginByMobile(MainApi.BindPhoneNumberParams(id, mobile, code))
         }.apply {
-            onSuccess {
+            setOnSuccess {
                 // A null result throws; posting it makes the activity save the session and close.
                 action.value = LoginState(it!!)
             }
-            onError {
+            setError {
                 getApplication<Application>().toast("登录失败")
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import e.q.lifecycle.page.ViewModelActivity
 import app.base.util.FragmentLauncher
-import app.common.lib.core.base.util.ApkProgressHelper
+import app.util.ApkProgressHelper
 import com.normevo.box.R
 import com.normevo.box.databinding.ActivityRegisterBinding
 import com.normevo.box.module.account.login.LoginActivity
@@ -17,18 +17,19 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
     companion object {
     }
 
-    override val viewModel by viewModel<RegisterViewModel>()
+    private val viewModel by viewModel<RegisterViewModel>()
+    override fun getViewModel(): RegisterViewModel = viewModel
     override fun initData(savedInstanceState: Bundle?) {
-        mViewBinding.qrbRegister.setChangeAlphaWhenPress(true)
+        getBinding().qrbRegister.setChangeAlphaWhenPress(true)
         topBar?.apply {
             setTitleGravity(Gravity.CENTER)
-            b("注册")
+            setTitle("注册")
         }
-        mViewBinding.component = this
-        mViewBinding.viewModel = viewModel
+        getBinding().component = this
+        getBinding().viewModel = viewModel
         // Without a lifecycle owner the binding would not follow changes to the view model's
         // LiveData.
-        mViewBinding.lifecycleOwner = this
+        getBinding().lifecycleOwner = this
         viewModel.action.observe(this) {
             when (it.code) {
                 // Code 1 is what RegisterViewModel.register() posts on success. All other codes
@@ -44,8 +45,8 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
         }
         // Deferred by 500 ms so the phone field is laid out before it takes focus and the soft
         // keyboard is requested.
-        mViewBinding.etPhoneNumber.postDelayed({
-            val et = mViewBinding.etPhoneNumber
+        getBinding().etPhoneNumber.postDelayed({
+            val et = getBinding().etPhoneNumber
             val imm: InputMethodManager =
                 et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             et.requestFocus()
@@ -72,7 +73,7 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
                 }
                 // Checks run in order and return at the first failure, so only one toast shows.
                 // register() is reached only when every field passes.
-                val phoneNumber = mViewBinding.etPhoneNumber.text.toString()
+                val phoneNumber = getBinding().etPhoneNumber.text.toString()
 
                 if (phoneNumber.isEmpty()) {
                     ApkProgressHelper.showToast(this, "手机号不能为空")
@@ -87,19 +88,19 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
                     return
                 }
 
-                if (mViewBinding.etCode.text.toString().isEmpty()) {
+                if (getBinding().etCode.text.toString().isEmpty()) {
                     ApkProgressHelper.showToast(this, "验证码不能为空")
                     return
                 }
 
-                val firstPassword = mViewBinding.etPassword.text.toString()
+                val firstPassword = getBinding().etPassword.text.toString()
                 if (firstPassword.isEmpty()) {
                     ApkProgressHelper.showToast(this, "密码不能为空")
                     return
                 } else {
                     // The confirmation is compared only after the first password is known to be
                     // non-empty.
-                    if (firstPassword != mViewBinding.etPasswordComfirm.text.toString()) {
+                    if (firstPassword != getBinding().etPasswordComfirm.text.toString()) {
                         ApkProgressHelper.showToast(this, "两次输入密码不一致")
                         return
                     }

@@ -26,7 +26,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
     fun startCountDown() {
         // Set synchronously so the button is disabled before the countdown coroutine starts.
         btnState.value = false
-        launch {
+        launchRequest {
             // One second passes, then 59 down to 1 each show for a second, then the text resets.
             // The button is disabled for about 60 seconds.
             delay(1000)
@@ -37,29 +37,29 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
             btnStr.postValue("发送验证码")
             btnState.postValue(true)
         }
-        launch {
+        launchRequest {
             delay(10000)
         }.apply {
-            setOnSuccess<Unit> { action, result ->
+            setOnSuccess { result ->
 
             }
-            setError { action, t ->
+            setError { t ->
             }
         }
     }
 
     fun register() {
-        request {
+        launchRequest {
             delay(2000)
         }.apply {
             // ViewAction(1) makes RegisterActivity show a toast and finish. Errors change no
             // state.
-            setOnSuccess<Unit> { action, result ->
+            setOnSuccess { result ->
                 this@RegisterViewModel.action.value = ViewAction(
                     1
                 )
             }
-            setError { action, t ->
+            setError { t ->
 
             }
         }

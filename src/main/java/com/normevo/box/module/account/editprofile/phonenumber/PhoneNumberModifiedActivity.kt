@@ -11,19 +11,21 @@ import com.normevo.box.databinding.ActivityPhoneNumberModifiedBinding
 import com.peldevia.base.arch.stateview.StateView
 import e.q.lifecycle.page.ActivityRetryAction
 import e.q.lifecycle.page.ViewModelActivity
-import e.n.a.q.g
-import e.p.a.d.b.n.w
+import app.util.ApkProgressHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifiedBinding, PhoneNumberModifiedViewModel>() {
 
-    override val mViewModel: PhoneNumberModifiedViewModel by lazy(LazyThreadSafetyMode.NONE){
-        n.n.r.a.q.m.z0.a.a(this, PhoneNumberModifiedViewModel::class, null, null)
+    val mViewModel: PhoneNumberModifiedViewModel by lazy(LazyThreadSafetyMode.NONE){
+        getViewModel(clazz = PhoneNumberModifiedViewModel::class)
     }
+    override fun getViewModel(): PhoneNumberModifiedViewModel = mViewModel
 
     override fun initData(savedInstanceState: Bundle?) {
-        g.c(this)
-        mViewBinding.apply {
+        QMUIStatusBarHelper.translucent(this)
+        getBinding().apply {
             viewModel = this@PhoneNumberModifiedActivity.mViewModel
             lifecycleOwner = this@PhoneNumberModifiedActivity
             component = this@PhoneNumberModifiedActivity
@@ -33,7 +35,7 @@ class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifie
 
             // Posted on the field so the focus and keyboard request run on the UI thread 500 ms
             // later, not during initData.
-            etPhoneNumber.postDelayed(ShowKeyboardRunnable(mViewBinding), 500)
+            etPhoneNumber.postDelayed(ShowKeyboardRunnable(getBinding()), 500)
         }
         mViewModel.action.observe(this, Observer {
 
@@ -48,7 +50,7 @@ class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifie
 
             R.id.ib_extension -> {
 
-                w.a(this, "展开最近记录")
+                ApkProgressHelper.toast(this, "展开最近记录")
             }
 
             R.id.iv_close -> finish()
@@ -61,8 +63,8 @@ class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifie
                 }
                 var errString = ""
 
-                val phoneNumber = mViewBinding.etPhoneNumber.text.toString()
-                val certificationCode = mViewBinding.etCertificationCode.text.toString()
+                val phoneNumber = getBinding().etPhoneNumber.text.toString()
+                val certificationCode = getBinding().etCertificationCode.text.toString()
                 // Only the leading "1" and an exact length of 11 are checked here; the code field
                 // is not looked at until this passes.
                 if (!phoneNumber.startsWith("1") || phoneNumber.length != 11)
@@ -85,7 +87,7 @@ class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifie
                 }
                 // An empty errString means validation passed, so no message is shown.
                 if (!TextUtils.isEmpty(errString)) {
-                    w.a(this, errString)
+                    ApkProgressHelper.toast(this, errString)
                 }
             }
 
@@ -106,8 +108,8 @@ class PhoneNumberModifiedActivity : ViewModelActivity<ActivityPhoneNumberModifie
     override fun createStateConfig(): StateView.StateViewConfig {
         return StateView.StateViewConfig(
                 this,
-                retryAction = ActivityRetryAction(this),
-                loadingLayoutRes = R.layout.binding_phone_number_loading
+                retryListener = ActivityRetryAction(this),
+                loadingLayoutId = R.layout.binding_phone_number_loading
         )
     }
 

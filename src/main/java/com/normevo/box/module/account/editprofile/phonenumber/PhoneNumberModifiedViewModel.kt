@@ -2,20 +2,20 @@ package com.normevo.box.module.account.editprofile.phonenumber
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.common.bus.event.user.UserInfoEvent
+import app.databinding.bus.event.LoginCompletedEvent
 import com.normevo.box.data.bean.profile.PhoneNumberChecked
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.net.MainApi
 import com.peldevia.base.arch.BaseViewModel
 import com.peldevia.net.NetConfig
-import e.p.a.d.b.n.w
+import app.util.ApkProgressHelper
 import kotlinx.coroutines.delay
-import r.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class PhoneNumberModifiedViewModel(private val api: MainApi,application: Application) : BaseViewModel(application) {
 
-    fun bindPhoneNumber(id:Int,mobile:String,code:String){
-        launch {
+    fun bindPhoneNumber(id:Int,mobile:String?,code:String){
+        launchRequest {
             api.bindMobile(MainApi.BindPhoneNumberParams(id, mobile, code))
         }.apply {
             setOnSuccess {
@@ -26,13 +26,13 @@ class PhoneNumberModifiedViewModel(private val api: MainApi,application: Applica
                         NetConfig.saveSession(sess, this.id)
                     }
                     UserManager.saveUserInfo(getApplication(), this)
-                    c.b().b(
-                        UserInfoEvent(
+                    EventBus.getDefault().post(
+                        LoginCompletedEvent(
                             this
                         )
                     )
                 }
-                w.a(getApplication(), "修改成功")
+                ApkProgressHelper.toast(getApplication(), "修改成功")
                 // Set to true on both success and error, so observers are signalled whichever way
                 // binding ends.
                 action.value = true
@@ -45,7 +45,7 @@ class PhoneNumberModifiedViewModel(private val api: MainApi,application: Applica
 
     //用于验证手机号码 是否可用
     fun checkPhoneNumber(){
-        launch {
+        launchRequest {
             //进行手机号码检测
             numberLiveData.value?.apply {
                phoneNumberChecked = api.sendBindMobileCode(MainApi.CheckPhoneNumberParams(this))
@@ -107,7 +107,7 @@ class PhoneNumberModifiedViewModel(private val api: MainApi,application: Applica
      * 启动数字倒计时
      */
     fun startNumberCountDown() {
-        launch {
+        launchRequest {
             // The first tick waits a second, then shows 59s down to 1s, so the label resets after
             // 60 seconds in all.
             delay(1000)
