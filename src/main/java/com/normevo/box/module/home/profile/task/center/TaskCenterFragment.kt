@@ -21,6 +21,8 @@ import com.normevo.kwhttp.data.task.MissionTask
 import com.normevo.sdk.view.task.utils.TaskUtils
 import com.baidu.mobstat.StatService
 import com.google.android.material.appbar.AppBarLayout
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.peldevia.base.arch.list.BaseListFragment
 import com.peldevia.base.arch.list.loadmore.LoadMoreType
@@ -30,13 +32,13 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
 
     override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
-    override fun provideViewModel(): TaskCenterViewModel = viewModel
+    override fun getViewModel(): TaskCenterViewModel = viewModel
 
     private val viewModel: TaskCenterViewModel by viewModel()
 
     private val adapter = object : DataBindingAdapter<Any>(diffCallback, 19, 2, null, this, getRetryClickListener()) {
         override fun getItemViewType(position: Int): Int {
-            val loadMore = viewModel.loadMoreState.value
+            val loadMore = viewModel.lLoadMoreState.value
             // While loadMoreState holds a value, the base adapter picks the type for every row.
             // Otherwise the type follows the item class: TaskType is 1, MissionTask is 2, and
             // anything else falls back to the base type.
@@ -59,14 +61,14 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
 
     override fun getAdapter(): DataBindingAdapter<Any> = adapter
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.initView(view, savedInstanceState)
-        e.n.a.q.g.c(activity)
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        QMUIStatusBarHelper.translucent(activity)
         topBar?.run {
             // This cast throws ClassCastException if topBar is ever placed in a parent other than
             // a LinearLayout.
             val layout = parent as LinearLayout
-            layout.setPadding(0, e.n.a.q.c.d(requireContext()), 0, 0)
+            layout.setPadding(0, QMUIDisplayHelper.getStatusBarHeight(requireContext()), 0, 0)
             layout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.task_center_header_color))
             setTitle("任务中心")
             setTitleGravity(Gravity.CENTER)
@@ -75,24 +77,24 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
         }
         viewModel.initUserInfo()
         viewModel.loadData()
-        getBinding().viewModel = viewModel
-        getBinding().lifecycleOwner = this
-        getBinding().component = this
-        val icSign = getBinding().icSign
-        icSign.root.findViewById<QMUIRoundButton>(R.id.qrb_sign).setOnClickListener {
+        mViewBinding.viewModel = viewModel
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.component = this
+        val icSign = mViewBinding.icSign
+        icSign.root.findViewById<QMUIRoundButton>(R.id.qrb_sign)!!.setOnClickListener {
             // An empty label is sent when no header task has loaded yet. context!! throws if the
             // fragment is detached.
-            StatService.onEvent(context!!, "task_goto_click", viewModel.getHeaderMissionTask().value?.title
+            StatService.onEvent(context!!, "task_goto_click", viewModel.headerMissionTask.value?.title
                     ?: "", 1, null)
-            TaskUtils.attemptDoTask(viewModel.getHeaderMissionTask().value, activity)
+            TaskUtils.attemptDoTask(viewModel.headerMissionTask.value, activity)
         }
         // Every load-more state change also sets the top container's scroll flags to 0, so it
         // stays pinned instead of scrolling away with the list.
-        viewModel.loadMoreState.observe(this, Observer {
+        viewModel.lLoadMoreState.observe(this, Observer {
             adapter.setLoadMoreState(it)
-            val params = getBinding().topContainer.layoutParams as AppBarLayout.LayoutParams
+            val params = mViewBinding.topContainer.layoutParams as AppBarLayout.LayoutParams
             params.scrollFlags = 0
-            getBinding().topContainer.layoutParams = params
+            mViewBinding.topContainer.layoutParams = params
         })
 
         //广播
@@ -104,7 +106,7 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(completeReceiver, intentFilter)
     }
 
-    override fun onItemClick(view: View, item: Any, position: Int) {
+    override fun onItemClick2(view: View, item: Any, position: Int) {
         // Only the qrb_task_state button on a MissionTask row does anything. Clicks on TaskType
         // rows and on other views are ignored.
         if (item !is TaskType) {
@@ -119,7 +121,10 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
         }
     }
 
-    override fun onLoadData() {
+    fun onLoadData() {
+    }
+
+    override fun onViewDestroyed() {
     }
 
     override fun onDestroy() {

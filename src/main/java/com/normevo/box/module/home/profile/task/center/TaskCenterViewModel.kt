@@ -41,6 +41,19 @@ class TaskCenterViewModel constructor(
     }
 
     /**
+     * `user/me`, saved into the SDK user store.
+     */
+    fun initUserInfo() {
+        launchRequest {
+            fetchCurrentUser()
+        }.setOnSuccess {
+            saveUserInfo(it)
+        }.setError {
+            handleUserInfoError(it)
+        }
+    }
+
+    /**
      * Builds a flat list: a TaskType row for each group that has missions, followed by that
      * group's missions. Groups with no missions get no TaskType row.
      */
