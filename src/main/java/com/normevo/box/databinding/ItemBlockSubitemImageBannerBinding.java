@@ -19,22 +19,12 @@ public abstract class ItemBlockSubitemImageBannerBinding extends ViewDataBinding
   public final QMUIRadiusImageView image;
 
   @Bindable
-  public View.OnClickListener mOnClickListener;
-
-  @Bindable
   public BigBannerBlockContent mViewModel;
 
   public ItemBlockSubitemImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIRadiusImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-  }
-
-  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
   }
 
   public abstract void setViewModel(@Nullable BigBannerBlockContent viewModel);

@@ -23,9 +23,6 @@ public abstract class ItemBlockSubitemSearchGridBinding extends ViewDataBinding 
   public final TextView name;
 
   @Bindable
-  public View.OnClickListener mOnClickListener;
-
-  @Bindable
   public MarketInfo mViewModel;
 
   public ItemBlockSubitemSearchGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,13 +31,6 @@ public abstract class ItemBlockSubitemSearchGridBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.name = name;
-  }
-
-  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
   }
 
   public abstract void setViewModel(@Nullable MarketInfo viewModel);

@@ -14,20 +14,10 @@ import com.normevo.box.R;
 
 public abstract class ItemBlockSubitemTagBinding extends ViewDataBinding {
   @Bindable
-  public View.OnClickListener mOnClickListener;
-
-  @Bindable
   public String mViewModel;
 
   public ItemBlockSubitemTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-  }
-
-  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
-
-  @Nullable
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
   }
 
   public abstract void setViewModel(@Nullable String viewModel);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +18,13 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.normevo.box.R;
 import com.normevo.box.data.bean.content.ForumBoardThread;
 import com.normevo.box.widget.DownloadProgressView;
+import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 public abstract class ItemForumThreadBinding extends ViewDataBinding {
+  @NonNull
+  public final QMUIRadiusImageView avatar;
+
   @NonNull
   public final DownloadProgressView btAndroid;
 
@@ -26,10 +32,31 @@ public abstract class ItemForumThreadBinding extends ViewDataBinding {
   public final ImageView cover;
 
   @NonNull
+  public final ImageView coverBg;
+
+  @NonNull
   public final PlayerView exoPlayerView;
 
   @NonNull
   public final ImageView exoVolume;
+
+  @NonNull
+  public final FrameLayout media;
+
+  @NonNull
+  public final TextView nickname;
+
+  @NonNull
+  public final QMUIFloatLayout tag;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final FrameLayout videoLayout;
@@ -44,16 +71,32 @@ public abstract class ItemForumThreadBinding extends ViewDataBinding {
   public ObservableBoolean mVolumeSwitcher;
 
   public ItemForumThreadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      QMUIRadiusImageView avatar,
       DownloadProgressView btAndroid,
       ImageView cover,
+      ImageView coverBg,
       PlayerView exoPlayerView,
       ImageView exoVolume,
+      FrameLayout media,
+      TextView nickname,
+      QMUIFloatLayout tag,
+      TextView text,
+      TextView time,
+      TextView title,
       FrameLayout videoLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
     this.btAndroid = btAndroid;
     this.cover = cover;
+    this.coverBg = coverBg;
     this.exoPlayerView = exoPlayerView;
     this.exoVolume = exoVolume;
+    this.media = media;
+    this.nickname = nickname;
+    this.tag = tag;
+    this.text = text;
+    this.time = time;
+    this.title = title;
     this.videoLayout = videoLayout;
   }
 
