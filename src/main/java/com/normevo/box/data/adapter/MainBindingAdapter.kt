@@ -965,18 +965,9 @@ fun toDefaultUrl(uri: String): String {
     return resolveUrl(uri, defaultUrlCache, NetConfig.domain)
 }
 
-/** The same resolutions as receiver calls (`uri.toImageUrl()`), as the view models write them. */
-@JvmName("imageUrlOf")
-fun String.toImageUrl(): String = toImageUrl(this)
-
+/** toVideoUrl as a receiver call (`uri.toVideoUrl()`); the other receiver forms are in UrlExtensions.kt. */
 @JvmName("videoUrlOf")
 fun String.toVideoUrl(): String = toVideoUrl(this)
-
-@JvmName("unionUrlOf")
-fun String.toUnionUrl(): String = toUnionUrl(this)
-
-@JvmName("defaultUrlOf")
-fun String.toDefaultUrl(): String = toDefaultUrl(this)
 
 fun resolveUrl(uri: String, cache: MutableMap<String, String>, domain: String): String {
     // Uris starting with "http" (including https) pass through unchanged. Others get the domain
