@@ -23,7 +23,7 @@ import util.android.data.ktx.updateApkInfo
 class ApplicationViewModel(application: Application) :
   AppViewModel(application) {
 
-  fun isCacheEnabled(): Boolean = true
+  override fun isCacheEnabled(): Boolean = true
 
   val tabReselectSignal = MutableLiveData<Boolean>()
 
@@ -42,7 +42,7 @@ class ApplicationViewModel(application: Application) :
           0L,
           BuildConfigClone.SECOND_APP_URL
         ).apply {
-          extendInfo.set(apkInfo)
+          extendInfo?.set(apkInfo)
         },
         category = null,
         id = 0L,
@@ -74,11 +74,11 @@ class ApplicationViewModel(application: Application) :
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this)
     }
-    launchRequest {
+    request {
       val categories: List<CategoryInfo>? = KoinJavaComponent.inject(MainApi::class.java).value.getCategories(MainApi.GetCategoryListParams("app"))
       categories
     }.apply {
-      setOnSuccess {
+      onSuccess {
         it?.let {
           categoryList.addAll(it)
           prepareCategoryList(categoryList)
