@@ -1,10 +1,10 @@
 package app.request
 
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
- * The request's success callback, in the chained form: request { ... }.onSuccess { result -> }.
+ * `request { }.onSuccess { }`: the success callback of an ApiRequest, as setOnSuccess.
  */
 fun <T> ApiRequest<T>.onSuccess(
     executor: CoroutineContext? = null,
