@@ -27,7 +27,7 @@ import app.image.SplashHelper;
 /**
  * Helpers the pages share around apps and threads: the apk state of the apps a list shows (from
  * the ApkEngine), a thread's content split by kind, the start call's update as the box's update,
- * and the second-app switch.
+ * the second-app switch, and a stored switch.
  */
 public final class ApkChannelReader {
 
@@ -122,5 +122,10 @@ public final class ApkChannelReader {
                 android.getPackageName(),
                 size == null ? 0L : size,
                 app.getId()));
+    }
+
+    /** Stores a switch in the app's "SYS" preferences, where its readers look for it. */
+    public static void output(Context context, String key, Boolean value) {
+        context.getSharedPreferences("SYS", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

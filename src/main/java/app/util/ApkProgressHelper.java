@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.list.holder.DataBindingAdapter;
 import app.download.DownloadProgress;
-import app.ext.Adapters;
+import app.base.list.holder.ItemClickCallback;
+import lib.apk.core.download.impl.util.CreateAdapterKt;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
 import com.normevo.box.data.bean.AndroidInfo;
 import com.normevo.box.data.bean.MarketInfo;
@@ -123,9 +124,11 @@ public final class ApkProgressHelper {
         }
     }
 
-    /** See app.ext.createAdapter. */
+    /** A one-layout list adapter; an owner that is an ItemClickCallback hears the row clicks. */
+    @SuppressWarnings("unchecked")
     public static <T> DataBindingAdapter<T> createAdapter(Object owner, int itemVariableId, int layoutId, int listenerVariableId) {
-        return Adapters.createAdapter(owner, itemVariableId, layoutId, listenerVariableId);
+        ItemClickCallback<T> callback = owner instanceof ItemClickCallback ? (ItemClickCallback<T>) owner : null;
+        return CreateAdapterKt.createAdapter(callback, itemVariableId, layoutId, listenerVariableId);
     }
 
     public static <T> List<T> listOf(T item) {

@@ -1,10 +1,6 @@
 package common.event
 
 /**
- * A click on the home tab that is already selected (tab 0 apps, 1 community, 2 make money,
- * 3 rank, 4 profile); type is the same index.
+ * The home page's reselect event, the one the tab pages subscribe to.
  */
-data class TabClickEvent(val tabIndex: Int) {
-    val type: Int
-        get() = tabIndex
-}
+typealias TabClickEvent = shared.box.core.bus.event.TabClickEvent
