@@ -18,14 +18,13 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import e.n.a.q.j;
-import e.n.a.r.c;
-import e.n.a.r.h;
+import com.qmuiteam.qmui.util.QMUIWindowInsetHelper;
+import com.qmuiteam.qmui.widget.QMUIPagerAdapter;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class FixQMUIViewPager extends ViewPager implements c {
+public class FixQMUIViewPager extends ViewPager {
     public boolean swipeable = true;
     public boolean loopEnabled = false;
     public boolean dragging = false;
@@ -37,8 +36,6 @@ public class FixQMUIViewPager extends ViewPager implements c {
     public TimerTask swipeTask;
 
     public Handler swipeHandler;
-
-    public j helper;
 
     public FixQMUIViewPager(@NonNull Context context) {
         this(context, null);
@@ -64,12 +61,8 @@ public class FixQMUIViewPager extends ViewPager implements c {
                 }
             }
         };
-        helper = new j(this, this);
-    }
-
-    @Override
-    public boolean a(Object item) {
-        return this.helper.a(this, item);
+        // Window insets reach the pages as they are (the pager itself takes none).
+        QMUIWindowInsetHelper.overrideWithDoNotHandleWindowInsets(this);
     }
 
     @Override
@@ -152,10 +145,10 @@ public class FixQMUIViewPager extends ViewPager implements c {
             }
         }
         addOnPageChangeListener(pageChangeListener);
-        if(adapter instanceof h){
-            // Only adapters of type h get the loop wrapper, so loopEnabled has no effect on any
+        if(adapter instanceof QMUIPagerAdapter){
+            // Only QMUIPagerAdapters get the loop wrapper, so loopEnabled has no effect on any
             // other adapter.
-            super.setAdapter(new LoopPagerAdapter((h)adapter));
+            super.setAdapter(new LoopPagerAdapter((QMUIPagerAdapter)adapter));
             // start far into the virtual range so the user can also swipe backwards
             if (loopEnabled && pageCount > 1)
                 setCurrentItem(pageCount * 1000);
@@ -218,9 +211,9 @@ public class FixQMUIViewPager extends ViewPager implements c {
 
     public class LoopPagerAdapter extends PagerAdapter{
 
-        public h innerAdapter;
+        public QMUIPagerAdapter innerAdapter;
 
-        public LoopPagerAdapter(h pagerAdapter){
+        public LoopPagerAdapter(QMUIPagerAdapter pagerAdapter){
             innerAdapter = pagerAdapter;
         }
 

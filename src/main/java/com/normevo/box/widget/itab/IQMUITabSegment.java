@@ -32,7 +32,7 @@ import core.app.base.view.tab.PageChangeAdapter;
 import core.app.base.view.tab.SegmentIndicatorDrawable;
 import core.app.base.view.tab.TabClickListener;
 import core.graphics.color.blend.Colors.ColorUtils;
-import core.ui.kit.util.DensityUtils;
+import core.util.DensityUtils;
 import core.ui.kit.util.ViewUtils2;
 import core.ui.kit.widget.SectionAdapter;
 

@@ -4,6 +4,5 @@ import androidx.fragment.app.Fragment
 import com.normevo.box.R
 import com.normevo.box.widget.itab.IQMUITabSegment
 
-// tabLayout of layout fragment_game (RankFragment). Waits here until IQMUITabSegment compiles;
-// then it joins Views.kt's package under src/main/java (same relative path).
+// tabLayout of layout fragment_game (RankFragment).
 val Fragment.tabLayout: IQMUITabSegment get() = requireView().findViewById<IQMUITabSegment>(R.id.tabLayout)!!
