@@ -192,7 +192,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
         return LinearLayoutManager(this)
     }
 
-    private val diffCallback = object : ListDiffCallback<T>() {
+    val diffCallback = object : ListDiffCallback<T>() {
 
         @Suppress("UNCHECKED_CAST")
         override fun compareLists(mutableList: List<T>, newList: List<T>) {
