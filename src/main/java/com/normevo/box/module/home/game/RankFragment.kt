@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.thread.list.Refreshable
 import app.ui.rank.RankPagerAdapter
-import core.app.base.view.tab.SegmentIndicatorDrawable
+import shared.app.box.widget.indicator.SegmentIndicatorDrawable
 import e.q.lifecycle.page.ViewModelFragment
 
 class RankFragment : ViewModelFragment<FragmentGameBinding, RankViewModel>() {
