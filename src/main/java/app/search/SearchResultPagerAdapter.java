@@ -41,7 +41,7 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
         List<Facet> facetList;
         FragmentManager childFragmentManager = this.searchFragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
-        Fragment instantiate = childFragmentManager.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), SearchResultListFragment.class.getName());
+        Fragment instantiate = childFragmentManager.getFragmentFactory().instantiate(SearchResultListFragment.class.getClassLoader(), SearchResultListFragment.class.getName());
         Bundle bundle2 = new Bundle();
         SearchResult searchResult = this.searchFragment.getViewModel().getSearchResult().getValue();
         if (!(searchResult == null || (facetList = searchResult.getFacet()) == null)) {

@@ -47,11 +47,11 @@ public final class ApplicationPagerAdapter extends FragmentStatePagerAdapter {
 		// Built through the child manager's FragmentFactory, so any factory set there is used for
 		// these pages.
 		if (position == 0) {
-			f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), BlockListFragment.class.getName());
+			f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(BlockListFragment.class.getClassLoader(), BlockListFragment.class.getName());
 		}
 		else
 		{
-			f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), GameListFragment.class.getName());
+			f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(GameListFragment.class.getClassLoader(), GameListFragment.class.getName());
 			Bundle argument = new Bundle();
 			// Both arguments carry the same category title.
 			argument.putString("tag", fragment.getViewModel().getCategoryList().get(position-1).getTitle());

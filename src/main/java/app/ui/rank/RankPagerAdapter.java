@@ -30,7 +30,7 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
         FragmentManager fragmentManager = rankFragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "childFragmentManager");
         FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
-        Fragment instantiate = fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), GameListFragment.class.getName());
+        Fragment instantiate = fragmentFactory.instantiate(GameListFragment.class.getClassLoader(), GameListFragment.class.getName());
         Intrinsics.checkExpressionValueIsNotNull((Object) instantiate, "childFragmentManager.fra\u2026      }\n                }");
         Bundle bundle = new Bundle();
         List<BaseBlock<?>> list = rankFragment.getViewModel().getBlocksLiveData().getValue();
