@@ -34,13 +34,13 @@ public final class PostItemAdapter extends DataBindingAdapter<PostContent> {
      */
     @Override
     public int getItemViewType(int position) {
-        return owner.host.getViewModel().items.get(position).getType().hashCode();
+        return owner.host.getViewModel().getItems().get(position).getType().hashCode();
     }
 
     public final AdapterOwner owner;
 
-    public PostItemAdapter(AdapterOwner owner, ListDiffCallback diffCallback, int layoutId, int variableId, ItemClickCallback clickCallback) {
-        super(diffCallback, layoutId, variableId, null, clickCallback, null, 40, null);
+    public PostItemAdapter(AdapterOwner owner, ListDiffCallback<PostContent> diffCallback, int layoutId, int variableId, ItemClickCallback<PostContent> clickCallback) {
+        super(diffCallback, layoutId, variableId, null, clickCallback, null);
         this.owner = owner;
     }
 }

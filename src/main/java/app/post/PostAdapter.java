@@ -2,6 +2,7 @@ package app.post;
 
 import com.normevo.box.R;
 import com.normevo.box.data.bean.post.PostContent;
+import com.normevo.box.module.post.PostActivity;
 
 import app.base.list.ListDiffCallback;
 import app.base.list.holder.DataBindingAdapter;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 public final class PostAdapter extends DataBindingAdapter<PostContent> {
 
-  public final _mAdapter$2 parentAdapter;
+  public final PostActivity parentAdapter;
 
   /**
    * Only a view type equal to "text".hashCode() gets the text layout; image, video and any unknown
@@ -29,10 +30,9 @@ public final class PostAdapter extends DataBindingAdapter<PostContent> {
     return position;
   }
 
-  public PostAdapter(_mAdapter$2 parentAdapter, ListDiffCallback diffCallback,int layoutId, int variableId,
-                     Map map, ItemClickCallback itemClickCallback) {
-    // 32 为默认参数掩码，第六个参数取默认值
-    super(diffCallback, layoutId, variableId, map, itemClickCallback, null, 32, null);
+  public PostAdapter(PostActivity parentAdapter, ListDiffCallback<PostContent> diffCallback, int layoutId, int variableId,
+                     Map<Integer, Object> map, ItemClickCallback<PostContent> itemClickCallback) {
+    super(diffCallback, layoutId, variableId, map, itemClickCallback, null);
     this.parentAdapter = parentAdapter;
     this.setHasStableIds(true);
   }
@@ -43,7 +43,7 @@ public final class PostAdapter extends DataBindingAdapter<PostContent> {
    * adapter.
    */
   @Override public int getItemViewType(int position) {
-    PostContent item = parentAdapter.this$0.getViewModel().items.get(position);
+    PostContent item = parentAdapter.getViewModel().getItems().get(position);
     return item.getType().hashCode();
   }
 }

@@ -4,20 +4,21 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.normevo.box.data.bean.post.PostContent;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 import com.peldevia.net.upload.UploadClient;
 
-import e.p.a.d.b.n.w;
-
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class PostCreateViewModel extends BaseListViewModel {
+public final class PostCreateViewModel extends BaseListViewModel<PostContent> {
 
   public final AtomicInteger counter;
 
@@ -26,11 +27,10 @@ public final class PostCreateViewModel extends BaseListViewModel {
    * fetches and never repeats.
    */
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
-    // 16376 为默认参数掩码，中间的参数取默认值
-    return w
-        .a(new PostContent[]{new PostContent("text", counter.getAndDecrement(), "请随便写点什么吧", null, null, 0L, 0L,
-            null, null, null, null, null, null, null, new ObservableBoolean(true), 16376, null)});
+  public Object loadData(Continuation<? super List<? extends PostContent>> continuation) {
+    // the fields between the hint and the focus keep PostContent's defaults
+    return Collections.singletonList(new PostContent("text", counter.getAndDecrement(), "请随便写点什么吧", null, null, 0L, 0L,
+        null, new ObservableField<>(), new ObservableField<>(), null, null, 0L, new ObservableInt(0), new ObservableBoolean(true)));
   }
 
   public PostCreateViewModel(Bundle bundle, MainApi mainApi, UploadClient uploadClient,

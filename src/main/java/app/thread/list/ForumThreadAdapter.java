@@ -29,10 +29,10 @@ public final class ForumThreadAdapter extends DataBindingAdapter<ForumBoardThrea
         super.onBindViewHolder(holder, position);
 
         // Skips positions beyond the view model's items before reading the ad.
-        if (position < owner.host.getViewModel().items.size()
-                && owner.host.getViewModel().items.get(position).getFeedAd() != null) {
+        if (position < owner.host.getViewModel().getItems().size()
+                && owner.host.getViewModel().getItems().get(position).getFeedAd() != null) {
 
-            Object feedAd = owner.host.getViewModel().items.get(position).getFeedAd();
+            Object feedAd = owner.host.getViewModel().getItems().get(position).getFeedAd();
             final View ks = feedAd instanceof View ? (View) feedAd : null;
             if (ks != null) {
                 final FrameLayout contentView = holder.binding.getRoot().findViewById(R.id.adContainer);
@@ -53,8 +53,8 @@ public final class ForumThreadAdapter extends DataBindingAdapter<ForumBoardThrea
         }
     }
 
-    public ForumThreadAdapter(AdapterOwner owner, ListDiffCallback diffCallback, int layoutId, int variableId, ItemClickCallback clickCallback, Map bindingVariables) {
-        super(diffCallback, layoutId, variableId, bindingVariables, clickCallback, null, 32, null);
+    public ForumThreadAdapter(AdapterOwner owner, ListDiffCallback<ForumBoardThread> diffCallback, int layoutId, int variableId, ItemClickCallback<ForumBoardThread> clickCallback, Map<Integer, Object> bindingVariables) {
+        super(diffCallback, layoutId, variableId, bindingVariables, clickCallback, null);
         this.owner = owner;
     }
 

@@ -3,21 +3,21 @@ package app.thread.list;
 import com.normevo.box.module.thread.list.ForumThreadListFragment;
 import com.normevo.box.module.thread.list.ListVideoPlayManager;
 
-import e.l.b.g.d;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public final class ForumThreadDismissListener extends d {
+public final class ForumThreadDismissListener extends SimpleCallback {
     public ForumThreadDismissListener(final ForumThreadListFragment forumThreadListFragment) {
         this.fragment = forumThreadListFragment;
     }
 
     /**
-     * Calls c(true) on the video player. Nothing happens when there is no play manager.
+     * Resumes the list's video player. Nothing happens when there is no play manager.
      */
     @Override
     public void onDismiss() {
-        ListVideoPlayManager videoPlayManager = this.fragment.getListVideoPlayManager();
+        ListVideoPlayManager videoPlayManager = this.fragment.getVideoPlayManager();
         if (videoPlayManager != null) {
-            videoPlayManager.getVideoPlayer().c(true);
+            videoPlayManager.getVideoPlayer().setPlayWhenReady(true);
         }
     }
 

@@ -25,8 +25,8 @@ import java.util.Map;
 public final class ThreadFeedAdapter extends DataBindingAdapter<ForumBoardThread> {
     public final FeedAdapterOwner owner;
 
-    public ThreadFeedAdapter(FeedAdapterOwner feedAdapterOwner, ListDiffCallback listDiffCallback, int i, int i2, ItemClickCallback itemClickCallback, Map map) {
-        super(listDiffCallback, i, i2, map, itemClickCallback, null, 32, null);
+    public ThreadFeedAdapter(FeedAdapterOwner feedAdapterOwner, ListDiffCallback<ForumBoardThread> listDiffCallback, int i, int i2, ItemClickCallback<ForumBoardThread> itemClickCallback, Map<Integer, Object> map) {
+        super(listDiffCallback, i, i2, map, itemClickCallback, null);
         this.owner = feedAdapterOwner;
     }
 
@@ -39,7 +39,7 @@ public final class ThreadFeedAdapter extends DataBindingAdapter<ForumBoardThread
     @Override
     public int getItemViewType(int position) {
         // The size check keeps positions past the item list from being read as ad slots.
-        if (position < this.owner.outer.items.size() && this.owner.outer.items.get(position) == null) {
+        if (position < this.owner.outer.getThreads().size() && this.owner.outer.getThreads().get(position) == null) {
             return 1;
         }
         return super.getItemViewType(position);
@@ -50,7 +50,7 @@ public final class ThreadFeedAdapter extends DataBindingAdapter<ForumBoardThread
         super.onBindViewHolder(bindingViewHolder, i);
         // Clearing the container first stops a recycled holder from keeping the previous ad's
         // views.
-        if (i < this.owner.outer.items.size() && this.owner.outer.items.get(i) == null) {
+        if (i < this.owner.outer.getThreads().size() && this.owner.outer.getThreads().get(i) == null) {
             View root = bindingViewHolder.binding.getRoot();
             View findViewById = root.findViewById(R.id.adContainer);
             ViewGroup viewGroup = (ViewGroup) findViewById;

@@ -6,7 +6,7 @@ import com.normevo.box.R
 import com.normevo.box.data.bean.content.CommentInfo
 import com.normevo.box.module.thread.detail.ForumThreadDetailFragment
 import com.normevo.box.databinding.FragmentListBinding
-import lib.apk.core.download.impl.util.createAdapter as adapter
+import app.ext.createAdapter as adapter
 import app.person.comment.PersonCommentListViewModel
 import com.peldevia.base.arch.list.BaseListFragment
 import app.base.list.holder.DataBindingAdapter

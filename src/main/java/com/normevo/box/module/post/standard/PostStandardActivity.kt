@@ -377,7 +377,7 @@ class PostStandardActivity : BaseListActivity<ActivityPostStandardBinding, PostS
         openMediaPicker(requestCode)
     }
 
-    override fun dispatchPageState2(pageState: PageState) {
+    override fun dispatchPageState(pageState: PageState?) {
         // NOT needed
     }
 

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import app.forumlist.ForumListViewModel
 import app.base.list.holder.DataBindingAdapter
 import app.base.util.IntentUtils.buildArgs as createBundle
-import lib.apk.core.download.impl.util.createAdapter
+import app.ext.createAdapter
 
 class ForumSelectedInnerFragment : BaseListFragment<FragmentListBinding, ForumListViewModel, ForumBoard>() {
 

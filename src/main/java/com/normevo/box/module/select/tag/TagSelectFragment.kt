@@ -10,7 +10,7 @@ import com.normevo.box.databinding.FragmentListBinding
 import com.peldevia.base.arch.list.BaseListFragment
 import app.base.util.FragmentLauncher
 import app.base.list.holder.DataBindingAdapter
-import lib.apk.core.download.impl.util.createAdapter as bindingAdapter
+import app.ext.createAdapter as bindingAdapter
 import app.common.util.android.ext.context.toast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

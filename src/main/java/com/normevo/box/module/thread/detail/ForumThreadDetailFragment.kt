@@ -16,7 +16,7 @@ import com.baidu.mobstat.StatService
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
 import com.peldevia.apk.ApkEngine
 import kotlinx.android.synthetic.main.fragment_forum_thread_detail.*
-import lib.apk.core.download.impl.util.createAdapter
+import app.ext.createAdapter
 import app.thread.detail.ThreadDetailBaseFragment
 import thread.scroll.NestedScrollRunnable
 import app.base.list.holder.DataBindingAdapter

@@ -72,7 +72,7 @@ class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding,
     private val mAdapter: DataBindingAdapter<ForumBoardThread> by lazy {
         // 数据绑定变量 id
         ForumThreadAdapter(
-            AdapterOwner(this), ListDiffUtil.createItemCallback(), 19, 12, this,
+            AdapterOwner(this), ListDiffUtil.createItemCallback<ForumBoardThread>(), 19, 12, this,
             mapOf(21 to ListVideoPlayManager.getVolumeSwitcher())
         )
     }

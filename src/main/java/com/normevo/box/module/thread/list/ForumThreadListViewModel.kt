@@ -42,7 +42,7 @@ class ForumThreadListViewModel(
     val loading: MutableLiveData<Boolean> get() = loadingLiveData
 
     /** Banners above the list; none are served, so the banner area stays hidden. */
-    val banners = MutableLiveData<List<Any>?>(null)
+    val banners = MutableLiveData<List<ForumBoardThread>?>(null)
     val resetVideo = MutableLiveData<Any>()
     /** The threads again after a page the video feed popup asked for. */
     val videoThreads = MutableLiveData<List<ForumBoardThread>>()

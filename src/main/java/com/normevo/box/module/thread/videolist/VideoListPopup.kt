@@ -68,7 +68,7 @@ class VideoListPopup(
     val mAdapter: DataBindingAdapter<ForumBoardThread> by lazy {
         ThreadFeedAdapter(
             FeedAdapterOwner(activity, this),
-            ListDiffUtil.createItemCallback(),
+            ListDiffUtil.createItemCallback<ForumBoardThread>(),
             19,
             12,
             this,
@@ -191,7 +191,7 @@ class VideoListPopup(
                         bean.app!!.title
                     )
                 )
-                AppDetailFragment.launcher.launch(context, bean.app!!)
+                AppDetailFragment.start(context, bean.app!!)
             }
             R.id.exo_volume -> {
                 ApkActions.toggleVolume(ListVideoPlayManager.getVolumeSwitcher())

@@ -1,0 +1,8 @@
+package app.databinding.event.thread
+
+import com.normevo.box.data.bean.content.CommentInfo
+
+/**
+ * A comment was added to a thread.
+ */
+data class AddCommentEvent(val threadId: Int, val comment: CommentInfo)

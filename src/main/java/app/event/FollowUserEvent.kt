@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A user was followed or unfollowed.
+ */
+class FollowUserEvent
