@@ -28,8 +28,8 @@ public final class PersonPageChangeListener implements ViewPager.OnPageChangeLis
    */
   @Override
   public void onPageSelected(int i) {
-    ((TabLayout) fragment.getCachedView(ViewIds.tabLayout)).selectTab(
-        ((TabLayout) fragment.getCachedView(ViewIds.tabLayout)).getTabAt(
+    ((TabLayout) fragment.requireView().findViewById(ViewIds.tabLayout)).selectTab(
+        ((TabLayout) fragment.requireView().findViewById(ViewIds.tabLayout)).getTabAt(
             i), true);
 
   }

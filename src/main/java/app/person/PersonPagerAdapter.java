@@ -12,7 +12,7 @@ import com.normevo.box.module.person.comment.PersonCommentListFragment;
 import com.normevo.box.module.thread.list.ForumThreadListFragment;
 import com.normevo.sdk.data.AwUserInfo;
 
-import n.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three pages, each built through the child fragment manager's FragmentFactory: position 0 a
@@ -32,7 +32,7 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
     Bundle bundle;
     if (position==0){
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-      Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory2 = childFragmentManager.getFragmentFactory();
       ClassLoader systemClassLoader2 = ClassLoader.getSystemClassLoader();
       String name2 = ForumThreadListFragment.class.getName();
@@ -41,15 +41,15 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
 
       AwUserInfo value = fragment.getViewModel().userInfo.getValue();
       if (value != null) {
-        Intrinsics.a((Object) value, "userInfo");
+        Intrinsics.checkNotNullExpressionValue(value, "userInfo");
         Long id = value.getId();
-        Intrinsics.a((Object) id, "userInfo.id");
+        Intrinsics.checkNotNullExpressionValue(id, "userInfo.id");
         bundle.putLong("user_id", id);
       }
 
     }else if (position==1){
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-      Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory = childFragmentManager.getFragmentFactory();
       ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
       String name = PersonCommentListFragment.class.getName();
@@ -61,20 +61,20 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
       // With no user info yet, returns early carrying only comment_action.
       if (value == null) {
         childFragm.setArguments(bundle);
-        Intrinsics.a((Object) childFragm, "childFragmentManager.fra…  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(childFragm, "childFragmentManager.fra…  }\n                    }");
         return childFragm;
       }
 
-      Intrinsics.a((Object) value, "it");
+      Intrinsics.checkNotNullExpressionValue(value, "it");
       Long id = value.getId();
-      Intrinsics.a((Object) id, "it.id");
+      Intrinsics.checkNotNullExpressionValue(id, "it.id");
       bundle.putLong("user_id", id);
 
 
     }else {
 
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-      Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory3 = childFragmentManager.getFragmentFactory();
       ClassLoader systemClassLoader3 = ClassLoader.getSystemClassLoader();
       String name3 = PersonCommentListFragment.class.getName();
@@ -85,13 +85,13 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
       AwUserInfo value3 = fragment.getViewModel().userInfo.getValue();
       if (value3 == null) {
         childFragm.setArguments(bundle);
-        Intrinsics.a((Object) childFragm, "childFragmentManager.fra…  }\n                    }");
+        Intrinsics.checkNotNullExpressionValue(childFragm, "childFragmentManager.fra…  }\n                    }");
         return childFragm;
       }
 
-      Intrinsics.a((Object) value3, "it");
+      Intrinsics.checkNotNullExpressionValue(value3, "it");
       Long id = value3.getId();
-      Intrinsics.a((Object) id, "it.id");
+      Intrinsics.checkNotNullExpressionValue(id, "it.id");
       bundle.putLong("user_id", id);
 
 
@@ -100,7 +100,7 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
     // Every path sets arguments before returning, so each page always receives a bundle, even an
     // empty one for position 0.
     childFragm.setArguments(bundle);
-    Intrinsics.a((Object) childFragm, "childFragmentManager.fra…  }\n                    }");
+    Intrinsics.checkNotNullExpressionValue(childFragm, "childFragmentManager.fra…  }\n                    }");
     return childFragm;
   }
 

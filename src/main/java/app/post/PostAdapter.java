@@ -31,7 +31,7 @@ public final class PostAdapter extends DataBindingAdapter<PostContent> {
   }
 
   public PostAdapter(PostActivity parentAdapter, ListDiffCallback<PostContent> diffCallback, int layoutId, int variableId,
-                     Map<Integer, Object> map, ItemClickCallback<PostContent> itemClickCallback) {
+                     Map<Integer, ?> map, ItemClickCallback<PostContent> itemClickCallback) {
     super(diffCallback, layoutId, variableId, map, itemClickCallback, null);
     this.parentAdapter = parentAdapter;
     this.setHasStableIds(true);

@@ -8,7 +8,7 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 版块列表
@@ -23,10 +23,9 @@ public final class ForumBoardListViewModel extends BaseListViewModel {
    * Requests page pageIndex + 1, so pageIndex 0 fetches page 1.
    */
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
-    // 2 为默认参数掩码，第二个参数取默认值
+  public Object loadData(Continuation<? super List> continuation) {
     return mainApi.getForumBoards(
-        new MainApi.ForumBoardListParams(forumId, null, true, pageIndex + 1, 2, null), continuation);
+        new MainApi.ForumBoardListParams(forumId, null, true, getPageIndex() + 1), continuation);
   }
 
   public ForumBoardListViewModel(Bundle bundle, MainApi mainApi,

@@ -37,14 +37,14 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
         Fragment instantiate2 = fragmentFactory2.instantiate(ClassLoader.getSystemClassLoader(), ForumThreadListFragment.class.getName());
         Intrinsics.checkExpressionValueIsNotNull((Object) instantiate2, "childFragmentManager.fra\u2026      }\n                }");
         Bundle bundle = new Bundle();
-        bundle.putString("forum_thread_tag_title", homeFragment.getViewModel().categories.get(position - 1).getTitle());
+        bundle.putString("forum_thread_tag_title", homeFragment.getViewModel().getCategoryList().get(position - 1).getTitle());
         instantiate2.setArguments(bundle);
         return instantiate2;
     }
 
     @Override
     public int getCount() {
-        return homeFragment.getViewModel().categories.size() + 1;
+        return homeFragment.getViewModel().getCategoryList().size() + 1;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
         if (position == 0) {
             return "最新";
         }
-        return homeFragment.getViewModel().categories.get(position - 1).getTitle();
+        return homeFragment.getViewModel().getCategoryList().get(position - 1).getTitle();
     }
 
     @Override

@@ -38,17 +38,17 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
         String eventLabel = String.valueOf(tab != null ? tab.getText() : null);
         StatService.onEvent(context, "community_category_click", eventLabel, 1, null);
-        TabLayout tabLayout = (TabLayout)this.homeFragment.findCachedView(ViewIds.tabLayout);
+        TabLayout tabLayout = (TabLayout)this.homeFragment.requireView().findViewById(ViewIds.tabLayout);
         Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout, "tabLayout");
         if (tabLayout.getSelectedTabPosition() == 0) {
-            MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().categoryLiveData;
+            MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().getCategories();
             viewModelCategoryLiveData.setValue(categoryList);
         } else {
-            MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().categoryLiveData;
+            MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().getCategories();
             HomePageFragment homePageFragment = homeFragment;
-            TabLayout tabLayout2 = (TabLayout)homePageFragment.findCachedView(ViewIds.tabLayout);
+            TabLayout tabLayout2 = (TabLayout)homePageFragment.requireView().findViewById(ViewIds.tabLayout);
             Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout2, "tabLayout");
-            List<CategoryInfo> categoryInfoList = homePageFragment.getViewModel().categories.get(tabLayout2.getSelectedTabPosition() - 1).getChildren();
+            List<CategoryInfo> categoryInfoList = homePageFragment.getViewModel().getCategoryList().get(tabLayout2.getSelectedTabPosition() - 1).getChildren();
             if (categoryInfoList != null) {
                 Iterator it = categoryInfoList.iterator();
                 while (it.hasNext()) {

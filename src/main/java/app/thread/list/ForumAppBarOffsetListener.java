@@ -22,7 +22,7 @@ public final class ForumAppBarOffsetListener implements AppBarLayout.OnOffsetCha
      */
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(ViewIds.refreshLayoutView);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(ViewIds.refreshLayoutView);
         Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "refreshLayoutView");
         swipeRefreshLayout.setEnabled(i >= 0);
     }

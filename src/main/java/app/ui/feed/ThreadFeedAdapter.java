@@ -25,7 +25,7 @@ import java.util.Map;
 public final class ThreadFeedAdapter extends DataBindingAdapter<ForumBoardThread> {
     public final FeedAdapterOwner owner;
 
-    public ThreadFeedAdapter(FeedAdapterOwner feedAdapterOwner, ListDiffCallback<ForumBoardThread> listDiffCallback, int i, int i2, ItemClickCallback<ForumBoardThread> itemClickCallback, Map<Integer, Object> map) {
+    public ThreadFeedAdapter(FeedAdapterOwner feedAdapterOwner, ListDiffCallback<ForumBoardThread> listDiffCallback, int i, int i2, ItemClickCallback<ForumBoardThread> itemClickCallback, Map<Integer, ?> map) {
         super(listDiffCallback, i, i2, map, itemClickCallback, null);
         this.owner = feedAdapterOwner;
     }

@@ -9,9 +9,9 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.FollowUserEvent;
 
@@ -23,15 +23,15 @@ public final class FollowUserListViewModel extends BaseListViewModel<AwUserInfo>
   public final MainApi mainApi;
 
   @Override
-  public Object fetchData(Continuation<? super List<? extends AwUserInfo>> continuation) {
+  public Object loadData(Continuation<? super List<? extends AwUserInfo>> continuation) {
     // Lists users under the "followUser" action, one page per call; pageIndex 0 asks for page 1.
     return mainApi.getUsers(
-        new MainApi.GetUserListParams("followUser", pageIndex + 1), continuation);
+        new MainApi.GetUserListParams("followUser", getPageIndex() + 1), continuation);
   }
 
   @Subscribe
   public final void followUserEvent(FollowUserEvent event) {
-    for (AwUserInfo item:items){
+    for (AwUserInfo item : getItems()) {
     }
   }
 
@@ -48,7 +48,7 @@ public final class FollowUserListViewModel extends BaseListViewModel<AwUserInfo>
    * Always reports state as enabled for this list.
    */
   @Override
-  public boolean getIsStateEnabled() {
+  public boolean isStateEnabled() {
     return true;
   }
 }

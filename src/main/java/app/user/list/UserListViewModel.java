@@ -7,14 +7,14 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class UserListViewModel extends BaseListViewModel {
 
   public final MainApi mainApi;
 
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List> continuation) {
     // No page number is passed, so this request ignores pageIndex entirely.
     return mainApi.getBackpack(continuation);
   }

@@ -8,7 +8,7 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 点赞的帖子列表
@@ -18,10 +18,10 @@ public final class ForumThreadLikeListViewModel extends BaseListViewModel {
   public final MainApi mainApi;
 
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List> continuation) {
     // The "like" action picks this list from the shared endpoint; pageIndex 0 requests page 1.
     return mainApi.getThreadLikes(
-        new MainApi.GetForumThreadLikeListParams("like", pageIndex + 1), continuation);
+        new MainApi.GetForumThreadLikeListParams("like", getPageIndex() + 1), continuation);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.peldevia.base.arch.list.BaseListViewModel;
 
 import java.util.List;
 
-import n.h.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 被点赞的帖子列表
@@ -18,11 +18,11 @@ public final class ForumThreadLikedByListViewModel extends BaseListViewModel {
   public final MainApi mainApi;
 
   @Override
-  public Object fetchData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List> continuation) {
     // Same endpoint as the "like" list; only the "likeBy" action differs. pageIndex 0 requests
     // page 1.
     return mainApi.getThreadLikes(
-        new MainApi.GetForumThreadLikeListParams("likeBy", pageIndex + 1), continuation);
+        new MainApi.GetForumThreadLikeListParams("likeBy", getPageIndex() + 1), continuation);
   }
 
   /**

@@ -26,7 +26,7 @@ public final class BoardPageChangeListener implements ViewPager.OnPageChangeList
 	@Override
 	public void onPageSelected(final int position) {
 
-		((TabLayout) fragment.findCachedView(ViewIds.tabLayout)).selectTab(((TabLayout) fragment.findCachedView(ViewIds.tabLayout)).getTabAt(position), true);
+		((TabLayout) fragment.requireView().findViewById(ViewIds.tabLayout)).selectTab(((TabLayout) fragment.requireView().findViewById(ViewIds.tabLayout)).getTabAt(position), true);
 
 		// A missing board, tag list or tag leaves tagLiveData unchanged. tags.get still throws if
 		// the position exceeds the list.

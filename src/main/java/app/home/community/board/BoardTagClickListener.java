@@ -27,6 +27,6 @@ public final class BoardTagClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View view) {
-		((QMUIViewPager) fragment.findCachedView(ViewIds.viewPager)).setCurrentItem(list.indexOf(tag));
+		((QMUIViewPager) fragment.requireView().findViewById(ViewIds.viewPager)).setCurrentItem(list.indexOf(tag));
 	}
 }

@@ -23,6 +23,6 @@ public final class ForumBoardViewModel2 extends BaseListViewModel {
 
     @Override
     public Object loadData(Continuation continuation) {
-        return api.getForumBoards(new MainApi.ForumBoardListParams(forumId, null, null, pageIndex + 1), continuation);
+        return api.getForumBoards(new MainApi.ForumBoardListParams(forumId, null, null, getPageIndex() + 1), continuation);
     }
 }

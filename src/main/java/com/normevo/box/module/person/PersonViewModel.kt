@@ -19,8 +19,10 @@ class PersonViewModel(
 
   val userId = arguments?.getLong("id") ?: 0L
 
+  @JvmField
   val userInfo = MutableLiveData<AwUserInfo>()
 
+  @JvmField
   val followed = MutableLiveData<Boolean>(false)
 
   @Subscribe

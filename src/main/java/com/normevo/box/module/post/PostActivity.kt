@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.image.ListDiffUtil
 import app.post.PostAdapter
 import app.post.PostCreateViewModel
 import com.normevo.box.data.bean.post.PostContent
@@ -25,7 +26,7 @@ class PostActivity : BaseListActivity<ActivityPostBinding, PostCreateViewModel, 
 
     override fun getViewModel() = mViewModel
 
-    private val mAdapter by lazy { PostAdapter(this, diffCallback, 19, 12, null, this) }
+    private val mAdapter by lazy { PostAdapter(this, ListDiffUtil.createItemCallback(), 19, 12, null, this) }
 
     override fun getAdapter() = mAdapter
 

@@ -13,9 +13,12 @@ import shared.app.box.home.event.ForumBoardFollowEvent
 
 class ForumBoardViewModel(var arguments: Bundle?, private val mainApi: MainApi, application: Application) : BaseViewModel(application) {
   var boardId = arguments?.getInt("id") ?: 0 // 板块id
+  @JvmField
   val boardLiveData = MutableLiveData<ForumBoard>()
+  @JvmField
   val tagLiveData = MutableLiveData<ForumBoardTag?>()
 
+  @JvmField
   val followedLiveData = MutableLiveData<Boolean>(false)
   val loadingLiveData = MutableLiveData<Boolean>(false)
   val nonAdminLiveData = MutableLiveData<Boolean>(false)
