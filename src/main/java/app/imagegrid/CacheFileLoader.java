@@ -3,9 +3,12 @@ package app.imagegrid;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
 import java.io.File;
 
-public final class CacheFileLoader implements e.l.b.g.f {
+public final class CacheFileLoader implements XPopupImageLoader {
     public final Context context;
 
     public CacheFileLoader(Context context) {
@@ -17,15 +20,9 @@ public final class CacheFileLoader implements e.l.b.g.f {
      * Any failure is printed and yields null, so callers must handle a null file.
      */
     @Override
-    public File a(Context context, Object url) {
+    public File getImageFile(Context context, Object url) {
         try {
-            e.e.a.f request = e.e.a.b.c(context)
-                    .a(File.class)
-                    .a(e.e.a.g.n);
-            request.G = url;
-            request.K = true;
-            e.e.a.o.b future = request.e();
-            return (File) future.get();
+            return Glide.with(context).downloadOnly().load(url).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,11 +30,8 @@ public final class CacheFileLoader implements e.l.b.g.f {
     }
 
     @Override
-    public void a(int position, Object url, ImageView imageView) {
-        // Uses the stored context, whereas the other overload uses the one passed in.
-        e.e.a.f request = e.e.a.b.c(context).c();
-        request.G = url;
-        request.K = true;
-        request.a(imageView);
+    public void loadImage(int position, Object url, ImageView imageView) {
+        // Uses the stored context, whereas getImageFile uses the one passed in.
+        Glide.with(context).asDrawable().load(url).into(imageView);
     }
 }

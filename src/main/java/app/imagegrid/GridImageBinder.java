@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.hr.ninegridimagelayout.NineGridImageLayout;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-public final class GridImageBinder implements e.l.b.g.c {
+public final class GridImageBinder implements OnSrcViewUpdateListener {
     public final NineGridImageLayout layout;
 
     public GridImageBinder(NineGridImageLayout layout) {
@@ -13,11 +15,10 @@ public final class GridImageBinder implements e.l.b.g.c {
     }
 
     @Override
-    public final void a(e.l.b.e.g holder, int position) {
+    public final void onSrcViewUpdate(ImageViewerPopupView holder, int position) {
         // getChildAt returns null for an out-of-range position. A child that is not an ImageView
         // is also passed on as null.
         View view = layout.getChildAt(position);
-        holder.a(view instanceof ImageView ? (ImageView) view : null, holder.y);
-        holder.l();
+        holder.updateSrcView(view instanceof ImageView ? (ImageView) view : null, holder.getPosition());
     }
 }

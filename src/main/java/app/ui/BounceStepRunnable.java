@@ -12,34 +12,34 @@ public final class BounceStepRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = this.view.dots.iterator();
+        Iterator iterator = this.view.getBars().iterator();
 
         while(iterator.hasNext()) {
-            ContentLoadingView.Dot dot = (ContentLoadingView.Dot)iterator.next();
-            int calculate = ((Number)dot.position).intValue() + ((Number)dot.velocity).intValue();
+            ContentLoadingView.MutablePair<Integer, Integer> dot = (ContentLoadingView.MutablePair<Integer, Integer>) iterator.next();
+            int calculate = dot.getFirst() + dot.getSecond();
             ContentLoadingView loadingView = this.view;
             int measuredWidth = loadingView.getMeasuredWidth();
-            int bound = this.view.rightMargin;
+            int bound = this.view.getRightMargin();
             int velocity;
             // At or past width minus rightMargin, the dot is clamped there and its velocity
             // becomes negative.
             if (calculate >= measuredWidth - bound) {
-                dot.position = this.view.getMeasuredWidth() - this.view.rightMargin;
-                velocity = -ContentLoadingView.getSpeed(this.view);
+                dot.setFirst(this.view.getMeasuredWidth() - this.view.getRightMargin());
+                velocity = -ContentLoadingView.randomSpeedOf(this.view);
             } else {
-                bound = loadingView.leftBound;
+                bound = loadingView.getLeftBound();
                 // Strictly right of leftBound, the dot just moves and keeps its velocity.
                 // Otherwise it is clamped to leftBound and sent right.
                 if (calculate > bound) {
-                    dot.position = calculate;
+                    dot.setFirst(calculate);
                     continue;
                 }
 
-                dot.position = bound;
-                velocity = ContentLoadingView.getSpeed(this.view);
+                dot.setFirst(bound);
+                velocity = ContentLoadingView.randomSpeedOf(this.view);
             }
 
-            dot.velocity = velocity;
+            dot.setSecond(velocity);
         }
 
         this.view.invalidate();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.normevo.box.widget.LuckyPanelView;
 
-import v.a.a.d;
+import timber.log.Timber;
 
 public final class ContinueStepRunnable implements Runnable {
     public final LuckyPanelView panel;
@@ -12,12 +12,12 @@ public final class ContinueStepRunnable implements Runnable {
         LuckyPanelView target = this.panel;
         // The current position is read before the update, so nextItemIndex advances from it. The
         // step then redraws, logs, and schedules the next step.
-        int position = this.panel.mSelectItemPosition;
+        int position = this.panel.getMSelectItemPosition();
         LuckyPanelView source = this.panel;
-        target.mSelectItemPosition = LuckyPanelView.nextItemIndex(source, position);
+        target.setMSelectItemPosition(source.nextItemIndex(source, position));
         this.panel.invalidate();
-        d.a("continueStep-" + this.panel.mSelectItemPosition, new Object[0]);
-        LuckyPanelView.continueStep(this.panel);
+        Timber.d("continueStep-" + this.panel.getMSelectItemPosition());
+        this.panel.continueStep(this.panel);
     }
 
     public ContinueStepRunnable(LuckyPanelView panel) {

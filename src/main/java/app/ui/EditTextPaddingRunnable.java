@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.normevo.box.widget.ClearAbleEditText;
+import com.normevo.sdk.widget.ClearAbleEditText;
 
 /**
  * 把输入框的右内边距设为10dp

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.animation.Animation;
 
-import n.j.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LoopAnimationListener implements Animation.AnimationListener {
     public final LotteryWheelView owner;

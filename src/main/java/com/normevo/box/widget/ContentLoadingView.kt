@@ -120,4 +120,10 @@ class ContentLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
      * In bars, first is the bar width and second is its speed.
      */
     data class MutablePair<O, T>(var first: O, var second: T)
+
+    /** How far from the right edge a bar stops growing (the start inset). */
+    val rightMargin: Int get() = startX
+
+    /** The narrowest a bar gets. */
+    val leftBound: Int get() = minBarWidth
 }
