@@ -18,7 +18,7 @@ import com.normevo.box.module.account.editprofile.EditProfileActivity;
 import com.normevo.box.module.account.editprofile.EditProfileViewModel;
 import com.normevo.sdk.data.AwUserInfo;
 
-import common.util.crypto.hash.HashUtils.MD5Utils;
+import com.normevo.sdk.tools.StrUtils;
 
 /**
  * Binding for the edit-profile screen. The dirty bits are: 0x1 when the view model's user-info
@@ -306,7 +306,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
             if (userInfoUsername.length() != 0 && userInfoUsername.length() >= 32) {
                 shortName = userInfoUsername.substring(0, 8);
             } else {
-                String idDigest = MD5Utils.strToMd5By32("aiwan" + userInfoId);
+                String idDigest = StrUtils.md5Hash("aiwan" + userInfoId);
                 shortName = idDigest.substring(0, 8);
             }
             this.mboundView2.setText(userInfoUsername);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.normevo.box.R;
 
 import update.dialog.UpdateViewModel;
-import app.common.support.util.LogHelper;
+import common.util.text.helper.LogHelper;
 
 public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding  {
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.normevo.box.R;
 import com.normevo.box.module.account.login.LoginActivity;
 import com.normevo.box.module.account.login.LoginViewModel;
-import com.normevo.box.widget.ClearAbleEditText;
+import com.normevo.sdk.widget.ClearAbleEditText;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 public abstract class ActivityLogin2Binding extends ViewDataBinding {

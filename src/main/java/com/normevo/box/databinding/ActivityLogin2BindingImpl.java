@@ -18,7 +18,7 @@ import com.normevo.box.R;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
 import com.normevo.box.module.account.login.LoginActivity;
 import com.normevo.box.module.account.login.LoginViewModel;
-import com.normevo.box.widget.ClearAbleEditText;
+import com.normevo.sdk.widget.ClearAbleEditText;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.request.ApiRequest;
 import app.box.databinding.generated.callback.ClickCallback;
-import app.common.util.text.LogHelper;
-import lib.log.Logger;
+import common.util.text.helper.LogHelper;
+import logging.core.Logger;
 
 import com.normevo.box.module.test.pagestate.PageStateActivity;
 import com.normevo.box.module.test.pagestate.PageStateViewModel;

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.normevo.box.R;
 import com.normevo.box.module.account.editprofile.phonenumber.PhoneNumberModifiedActivity;
 import com.normevo.box.module.account.editprofile.phonenumber.PhoneNumberModifiedViewModel;
-import com.normevo.box.widget.ClearAbleEditText;
+import com.normevo.sdk.widget.ClearAbleEditText;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.normevo.box.R;
 import com.normevo.box.module.account.register.RegisterActivity;
 import com.normevo.box.module.account.register.RegisterViewModel;
-import com.normevo.box.widget.ClearAbleEditText;
+import com.normevo.sdk.widget.ClearAbleEditText;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**

@@ -47,10 +47,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         // Two local fields are observed: slot 0 for btnStr and slot 1 for btnState. These indices
         // must match onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 2
-            , (com.normevo.box.widget.ClearAbleEditText) bindings[6]
-            , (com.normevo.box.widget.ClearAbleEditText) bindings[8]
-            , (com.normevo.box.widget.ClearAbleEditText) bindings[10]
-            , (com.normevo.box.widget.ClearAbleEditText) bindings[4]
+            , (com.normevo.sdk.widget.ClearAbleEditText) bindings[6]
+            , (com.normevo.sdk.widget.ClearAbleEditText) bindings[8]
+            , (com.normevo.sdk.widget.ClearAbleEditText) bindings[10]
+            , (com.normevo.sdk.widget.ClearAbleEditText) bindings[4]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[7]
             , (android.view.View) bindings[9]

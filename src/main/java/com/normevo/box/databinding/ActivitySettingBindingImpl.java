@@ -28,7 +28,7 @@ import com.normevo.box.module.setting.SettingViewModel$logout$3;
 import com.normevo.box.module.setting.protocol.ProtocolActivity;
 import com.peldevia.base.arch.BaseViewModel;
 
-import lib.vendor.android.download.core.util.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 
 import java.io.File;
 
@@ -307,19 +307,19 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
                     // The displayed size is set directly and is not recomputed after deletion.
                     model.getCacheSize().setValue("0.0B");
                     FragmentActivity activity = fragment.requireActivity();
-                    ApkProgressHelper.showMessage(activity, "\u7f13\u5b58\u4f60\u5df2\u6e05\u7406");
+                    ApkProgressHelper.showToast(activity, "\u7f13\u5b58\u4f60\u5df2\u6e05\u7406");
                     return;
                 }
                 // The two protocol rows differ only in path and title, and both go to the shared
                 // start call below.
                 case R.id.rl_privacy_protocol:
                     companion = ProtocolActivity.Companion;
-                    url = MainBindingAdapterKt.buildUrl("start/privacy");
+                    url = MainBindingAdapterKt.toDefaultUrl("start/privacy");
                     title = "\u9690\u79c1\u653f\u7b56";
                     break;
                 case R.id.rl_user_protocol:
                     companion = ProtocolActivity.Companion;
-                    url = MainBindingAdapterKt.buildUrl("start/agreement");
+                    url = MainBindingAdapterKt.toDefaultUrl("start/agreement");
                     title = "\u7528\u6237\u534f\u8bae";
                     break;
                 default:

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.normevo.box.BR;
 import com.normevo.box.R;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
-import com.normevo.box.data.adapter.AppCoverClickAction;
+import com.normevo.box.data.adapter.AppCoverImageClick;
 import com.normevo.box.data.bean.AndroidInfo;
 import com.normevo.box.data.bean.CategoryInfo;
 import com.normevo.box.data.bean.MarketInfo;
@@ -34,9 +34,10 @@ import com.peldevia.apk.ApkExtendInfo;
 
 import app.image.DimenCache;
 import app.ui.FixedHeightImageView;
-import app.apk.download.state.helper.progress.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 import app.download.DownloadProgress;
-import e.n.a.q.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -528,8 +529,8 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             this.showAllMemo.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            MainBindingAdapterKt.bindAppCategory(this.category, viewModelMAppGetValue, false, true);
-            MainBindingAdapterKt.loadImage(this.icon, viewModelMAppIcon);
+            MainBindingAdapterKt.setAppTags(this.category, viewModelMAppGetValue, false, true);
+            MainBindingAdapterKt.setSrcToImage(this.icon, viewModelMAppIcon);
             MainBindingAdapterKt.setShow(this.line, lineShow);
             TextViewBindingAdapter.setText(this.mboundView13, viewModelMAppScoreText);
             TextViewBindingAdapter.setText(this.mboundView15, missionText);
@@ -545,7 +546,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             else {
                 coverLayout.removeAllViews();
                 coverLayout.setVisibility(View.VISIBLE);
-                int coverHeight = c.a(coverLayout.getContext(), 215);
+                int coverHeight = QMUIDisplayHelper.dp2px(coverLayout.getContext(), 215);
                 ArrayList coverViews = new ArrayList<>();
                 int index = 0;
                 for (String coverUrl : viewModelMAppCover) {
@@ -558,20 +559,20 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     // while it is still 0. The margins use integer division by 4, so 24 gives 6
                     // and 22 gives 5.
                     if (DimenCache.baseSpacing == 0) {
-                        DimenCache.baseSpacing = c.a(coverLayout.getContext(), 8);
+                        DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8);
                     }
                     params.setMarginStart(DimenCache.baseSpacing / 4);
                     if (DimenCache.baseSpacing == 0) {
-                        DimenCache.baseSpacing = c.a(coverLayout.getContext(), 8);
+                        DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8);
                     }
                     params.setMarginEnd(DimenCache.baseSpacing / 4);
                     coverView.setLayoutParams(params);
                     // Every click action gets the same coverViews list. It is filled as the loop
                     // runs, so by click time it holds all the covers, and index is this image's
                     // position in it.
-                    AppCoverClickAction clickAction = new AppCoverClickAction(coverView, index, coverLayout, coverHeight, viewModelMAppCover, coverViews);
-                    coverView.setOnClickListener(new e.n.a.j.a(200L, clickAction));
-                    MainBindingAdapterKt.loadImage(coverView, coverUrl);
+                    AppCoverImageClick clickAction = new AppCoverImageClick(coverView, index, coverLayout, coverHeight, viewModelMAppCover, coverViews);
+                    coverView.setOnClickListener(com.qmuiteam.qmui.kotlin.ViewKtKt.throttleClick(200L, clickAction));
+                    MainBindingAdapterKt.setSrcToImage(coverView, coverUrl);
                     coverViews.add(coverView);
                     coverLayout.addView(coverView);
                     index++;
@@ -582,9 +583,9 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             TextViewBindingAdapter.setText(this.memoAll, viewModelMAppMemo);
             TextViewBindingAdapter.setText(this.name, viewModelMAppTitle);
             MainBindingAdapterKt.setShow(this.scoreLayout, viewModelMAppScoreGtZero);
-            MainBindingAdapterKt.bindAppSize(this.size, viewModelMAppGetValue);
+            MainBindingAdapterKt.setAppSize(this.size, viewModelMAppGetValue);
             MainBindingAdapterKt.setShow(this.size, viewModelMAppAndroidUrlNotNull);
-            MainBindingAdapterKt.bindAppTags(this.tagLayout, viewModelMAppTag);
+            MainBindingAdapterKt.addAppTags(this.tagLayout, viewModelMAppTag);
             MainBindingAdapterKt.setShow(this.tagLayout, viewModelMAppTagNotEmpty);
             TextViewBindingAdapter.setText(this.toolbarTitle, viewModelMAppTitle);
         }
@@ -593,7 +594,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             MainBindingAdapterKt.setShow(this.speedTxt, apkStateDownloading);
         }
         if ((dirtyFlags & 0x2bcL) != 0) {
-            MainBindingAdapterKt.bindDownloadSpeed(this.downloadSpeed, viewModelMAppAndroidExtendInfoGet, Boolean.valueOf(viewModelLIsSpeedNot), false);
+            MainBindingAdapterKt.setExpectedRestTime(this.downloadSpeed, viewModelMAppAndroidExtendInfoGet, Boolean.valueOf(viewModelLIsSpeedNot), false);
             // speed button background follows the download state
             FrameLayout speedButton = this.mboundView22;
             // #FDAB33 is the default, used when a web url exists or there is no extend info. State
@@ -614,16 +615,16 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     backgroundColor = Color.parseColor("#14B9C8");
                 }
             }
-            e.n.a.r.o.a background = new e.n.a.r.o.a();
-            background.a(0, null);
-            background.a(ColorStateList.valueOf(backgroundColor));
+            QMUIRoundButtonDrawable background = new QMUIRoundButtonDrawable();
+            background.setStrokeData(0, null);
+            background.setBgData(ColorStateList.valueOf(backgroundColor));
             Context context = speedButton.getContext();
             if (DimenCache.baseSpacing == 0) {
-                DimenCache.baseSpacing = c.a(context, 8);
+                DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(context, 8);
             }
             // This is a float division: a spacing of 24 gives a radius of 12.0.
             float radius = DimenCache.baseSpacing / 2.0F;
-            background.a = false;
+            background.setIsRadiusAdjustBounds(false);
             float[] radii = new float[8];
             for (int i = 0; i < 8; i++) {
                 radii[i] = radius;
@@ -686,7 +687,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
         }
         if ((dirtyFlags & 0x281L) != 0) {
             // A null rest-seconds value reaches the adapter as 0.
-            MainBindingAdapterKt.bindSpeedRestSeconds(this.speedTxt, viewModelLSpeedRestSecondsGetValue);
+            MainBindingAdapterKt.setSpeedTxtState(this.speedTxt, viewModelLSpeedRestSecondsGetValue);
         }
     }
     // Listener Stub Implementations

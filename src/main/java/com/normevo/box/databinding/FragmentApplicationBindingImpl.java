@@ -35,10 +35,10 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.peldevia.apk.ApkExtendInfo;
 
-import box.apk.core.task.info.util.ApkProgressUtil;
+import app.util.ApkProgressHelper;
 import app.thread.list.VideoPlayManagerProvider;
 import box.app.main.feature.ui.category.CategoryAdapter;
-import box.common.text.util.StringUtil;
+import common.util.text.helper.LogHelper;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
-            new String[] {""}, 
+            new String[] {"layout_common_header"}, 
             new int[] {6}, 
             new int[] {R.layout.layout_common_header});
         sViewsWithIds = new SparseIntArray();
@@ -317,7 +317,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
 
                 androidDesc = ((viewModelMarketAndroidExtendInfoGetApkStateGetDonwloadedAndViewModelMarketAndroidExtendInfoGetApkStateGetDownloadedNull) ? ("") : (""));
 
-                viewModelMarketTitle = StringUtil.concat(viewModelMarketTitleAndroidViewModelMarketTitleAndroid, androidDesc);
+                viewModelMarketTitle = LogHelper.concat(viewModelMarketTitleAndroidViewModelMarketTitleAndroid, androidDesc);
         }
         if ((dirtyFlags & 0x158L) != 0) {
 
@@ -354,7 +354,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
             MainBindingAdapterKt.setExpectedRestTime(this.mboundView4, viewModelMarketAndroidExtendInfoGet, null, true);
             ProgressBar progress = this.progress;
             if (viewModelMarketAndroidExtendInfoGet != null) {
-                progress.setProgress(ApkProgressUtil.getProgress(viewModelMarketAndroidExtendInfoGet));
+                progress.setProgress(ApkProgressHelper.getProgress(viewModelMarketAndroidExtendInfoGet));
             }
         }
         executeBindingsOn(mboundView0);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.normevo.box.R;
 import com.normevo.box.module.ad.luttery.LutteryViewModel;
 
-import app.common.text.helper.LogHelper;
+import common.util.text.helper.LogHelper;
 
 public class FragmentCircleLotteryBindingImpl extends FragmentCircleLotteryBinding {
 

@@ -20,7 +20,7 @@ import com.normevo.box.module.post.standard.PostStandardActivity;
 import com.peldevia.base.arch.BaseViewModel;
 
 import app.request.ApiRequest;
-import app.vendor.core.download.model.helper.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 
 import java.util.List;
 
@@ -425,7 +425,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
                 Integer id = tag.getId();
                 // A null id counts as 0, so a tag without an id is not passed and tags stays null.
                 if ((id != null ? id.intValue() : 0) > 0) {
-                    tags = ApkProgressHelper.listOf(tag);
+                    tags = kotlin.collections.CollectionsKt.listOf(tag);
                 }
             }
             // board may be null here. It is passed as is.

@@ -15,9 +15,9 @@ import com.normevo.sdk.AiWanSDK;
 import com.normevo.sdk.data.AwUserInfo;
 import com.normevo.sdk.extend.AwSDKExtend;
 import com.normevo.sdk.extend.RequestCallback;
-import com.app.ui.main.profile.login.AvatarLoginCallback;
-import com.app.ui.main.profile.login.NicknameLoginCallback;
-import com.common.app.view.base.util.ApkProgressHelper;
+import app.home.profile.ProfileLoginCallback;
+import app.home.profile.ProfileNicknameCallback;
+import app.util.ApkProgressHelper;
 import app.base.util.FragmentLauncher;
 
 /**
@@ -420,19 +420,19 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                         return;
                     }
                     activity = value.getActivity();
-                    callback = new AvatarLoginCallback(value);
+                    callback = new ProfileLoginCallback(value);
                     break;
                 case R.id.qriv_ad: {
                     // requireActivity throws IllegalStateException if the fragment is not attached
                     // to an activity.
                     FragmentActivity requireActivity = value.requireActivity();
-                    ApkProgressHelper.showTip(requireActivity, "~");
+                    ApkProgressHelper.showToast(requireActivity, "~");
                     return;
                 }
                 case R.id.tv_exchange_center: {
                     String userTip = value.getString(R.string.user_tip);
                     FragmentActivity requireActivity = value.requireActivity();
-                    ApkProgressHelper.showTip(requireActivity, userTip);
+                    ApkProgressHelper.showToast(requireActivity, userTip);
                     return;
                 }
                 case R.id.tv_more: {
@@ -455,7 +455,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                         return;
                     }
                     activity = value.getActivity();
-                    callback = new NicknameLoginCallback(value);
+                    callback = new ProfileNicknameCallback(value);
                     break;
                 case R.id.tv_setting:
                     new FragmentLauncher(value).launch(SettingFragment.class);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.normevo.box.R;
 
-import extension.progress.apk.download.base.util.ApkProgressHelper;
+import app.util.ApkProgressHelper;
 
 public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 

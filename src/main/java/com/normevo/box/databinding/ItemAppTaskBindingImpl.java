@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.normevo.kwhttp.data.task.MissionTask;
 import com.normevo.kwhttp.data.task.NextTaskReward;
 
-import app.common.text.util.LogHelper;
+import common.util.text.helper.LogHelper;
 
 public class ItemAppTaskBindingImpl extends ItemAppTaskBinding {
 

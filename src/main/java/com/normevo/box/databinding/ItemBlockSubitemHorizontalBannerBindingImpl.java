@@ -12,7 +12,7 @@ import com.normevo.box.data.adapter.MainBindingAdapterKt;
 
 import app.binding.BindingAdapters;
 
-import lib.widget.download.binding.ApkChannelReader;
+import lib.apk.download.adapter.ApkChannelReader;
 
 public class ItemBlockSubitemHorizontalBannerBindingImpl extends ItemBlockSubitemHorizontalBannerBinding  {
 
@@ -315,7 +315,7 @@ public class ItemBlockSubitemHorizontalBannerBindingImpl extends ItemBlockSubite
         if ((dirtyFlags & 0x35L) != 0) {
             // Runs on extendInfo changes as well as viewModel changes, so the download button
             // follows APK state without redrawing the rest of the row.
-            ApkChannelReader.bindApkChannel(this.btAndroid, viewModelAppAndroidExtendInfoGet, appWeb);
+            ApkChannelReader.bindDownloadButton(this.btAndroid, viewModelAppAndroidExtendInfoGet, appWeb);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             MainBindingAdapterKt.setSrcToImage(this.cover, videoInfoImageInfoUri);

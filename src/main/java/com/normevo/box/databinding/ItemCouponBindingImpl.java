@@ -202,10 +202,10 @@ public class ItemCouponBindingImpl extends ItemCouponBinding {
                     java.lang.String startText = "";
                     java.lang.String endText = "";
                     if (start != null) {
-                        startText = com.normevo.box.data.adapter.MainBindingAdapterKt.mSimpleDateFormat.format(start);
+                        startText = com.normevo.box.data.adapter.MainBindingAdapterKt.dateFormat.format(start);
                     }
                     if (end != null) {
-                        endText = com.normevo.box.data.adapter.MainBindingAdapterKt.mSimpleDateFormat.format(end);
+                        endText = com.normevo.box.data.adapter.MainBindingAdapterKt.dateFormat.format(end);
                     }
                     validTime = (startText) + ("") + (endText);
                 }

@@ -20,7 +20,7 @@ import com.peldevia.apk.ApkExtendInfo;
 
 import java.util.List;
 
-import lib.binding.adapter.download.ApkChannelReader;
+import lib.apk.download.adapter.ApkChannelReader;
 
 public class ItemGameBindingImpl extends ItemGameBinding {
 
@@ -320,26 +320,26 @@ public class ItemGameBindingImpl extends ItemGameBinding {
         if ((dirtyFlags & 0x1bL) != 0) {
             // This is the only view bound on extendInfo changes. The other views wait for a new
             // view model or a full rebind.
-            ApkChannelReader.bindDownloadState(btAndroid, viewModelAndroidExtendInfoGet, viewModelGetWeb);
+            ApkChannelReader.bindDownloadButton(btAndroid, viewModelAndroidExtendInfoGet, viewModelGetWeb);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            MainBindingAdapterKt.bindCategory(this.category, ViewModel, false, true);
-            MainBindingAdapterKt.loadImage(this.icon, strGetIcon);
-            MainBindingAdapterKt.bindVisible(index, rankGtZero);
+            MainBindingAdapterKt.setAppTags(this.category, ViewModel, false, true);
+            MainBindingAdapterKt.setSrcToImage(this.icon, strGetIcon);
+            MainBindingAdapterKt.setShow(index, rankGtZero);
             TextViewBindingAdapter.setText(this.index, javaLangStringValueOf);
-            MainBindingAdapterKt.bindRank(index, viewModelGetRank);
-            MainBindingAdapterKt.bindVisible(line, lineVisible);
-            MainBindingAdapterKt.bindVisible(badgeLeft, viewModelTypeEqualsSdk);
-            MainBindingAdapterKt.bindVisible(badgeRight, viewModelTypeEqualsSdk);
+            MainBindingAdapterKt.setRankTextColor(index, viewModelGetRank);
+            MainBindingAdapterKt.setShow(line, lineVisible);
+            MainBindingAdapterKt.setShow(badgeLeft, viewModelTypeEqualsSdk);
+            MainBindingAdapterKt.setShow(badgeRight, viewModelTypeEqualsSdk);
             TextViewBindingAdapter.setText(this.memo, strGetMemo);
-            MainBindingAdapterKt.bindVisible(this.memo, memoVisible);
+            MainBindingAdapterKt.setShow(this.memo, memoVisible);
             // The length limit is set before the text so the title is cut at 10 or 15 characters.
             TextViewBindingAdapter.setMaxLength(this.name, nameMaxLength);
             TextViewBindingAdapter.setText(this.name, viewModelGetTitle);
-            MainBindingAdapterKt.bindSize(this.size, ViewModel);
-            MainBindingAdapterKt.bindVisible(this.size, viewModelAndroidUrlNotNull);
-            MainBindingAdapterKt.bindTags(tagLayout, viewModelGetTag);
-            MainBindingAdapterKt.bindVisible(tagLayout, viewModelTagSizeGtZero);
+            MainBindingAdapterKt.setAppSize(this.size, ViewModel);
+            MainBindingAdapterKt.setShow(this.size, viewModelAndroidUrlNotNull);
+            MainBindingAdapterKt.addAppTags(tagLayout, viewModelGetTag);
+            MainBindingAdapterKt.setShow(tagLayout, viewModelTagSizeGtZero);
         }
     }
     // dirty flag

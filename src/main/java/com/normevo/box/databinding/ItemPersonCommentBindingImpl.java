@@ -166,7 +166,7 @@ public class ItemPersonCommentBindingImpl extends ItemPersonCommentBinding {
             this.threadSummary.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            MainBindingAdapterKt.loadAvatar(this.avatar, viewModelUserAvatar, false);
+            MainBindingAdapterKt.setAvatar(this.avatar, viewModelUserAvatar, false);
             TextView replyView = this.replyView;
             // With a null view model the reply text is not rewritten, so replyView keeps whatever
             // it showed before.
@@ -175,7 +175,7 @@ public class ItemPersonCommentBindingImpl extends ItemPersonCommentBinding {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("\u56de\u590d");
                 SpannableString threadUserText = new SpannableString(new StringBuilder().append('@')
-                        .append(MainBindingAdapterKt.formatUserName(ViewModel.getThreadUser())).toString());
+                        .append(MainBindingAdapterKt.resolveNickname(ViewModel.getThreadUser())).toString());
                 // Both spans cover the whole "@name" text, from 0 to its length, and no other part
                 // of the reply.
                 threadUserText.setSpan(new ForegroundColorSpan(Color.parseColor("#4A9BF7")), 0, threadUserText.length(), 17);
@@ -186,12 +186,12 @@ public class ItemPersonCommentBindingImpl extends ItemPersonCommentBinding {
                 builder.append(threadUserText);
                 // append returns the same builder, so replyText and builder are one object:
                 // prefix, then "@name", then the content.
-                SpannableStringBuilder replyText = builder.append(MainBindingAdapterKt.formatContent(ViewModel.getContent()));
+                SpannableStringBuilder replyText = builder.append(MainBindingAdapterKt.joinTextContent(ViewModel.getContent()));
                 replyView.setText(replyText);
             }
-            MainBindingAdapterKt.bindNickname(nickname, viewModelGetUser);
-            MainBindingAdapterKt.bindThreadSummary(text, viewModelGetForumBoardThread);
-            MainBindingAdapterKt.bindTime(time, strGetCreateAt);
+            MainBindingAdapterKt.setNickname(nickname, viewModelGetUser);
+            MainBindingAdapterKt.setThreadSummary(text, viewModelGetForumBoardThread);
+            MainBindingAdapterKt.setRelativeTime(time, strGetCreateAt);
         }
     }
     // dirty flag

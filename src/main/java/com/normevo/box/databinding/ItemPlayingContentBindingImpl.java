@@ -12,7 +12,7 @@ import com.normevo.box.R;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
 
 import app.log.RelativeTimeUtils;
-import lib.apk.download.binding.ApkActions;
+import lib.apk.download.adapter.ApkChannelReader;
 
 public class ItemPlayingContentBindingImpl extends ItemPlayingContentBinding {
 
@@ -216,7 +216,7 @@ public class ItemPlayingContentBindingImpl extends ItemPlayingContentBinding {
         }
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        MainBindingAdapterKt.loadImage(this.avatar, viewModelAppIcon);
+        MainBindingAdapterKt.setSrcToImage(this.avatar, viewModelAppIcon);
         MainBindingAdapterKt.setShow(this.btAndroid, viewModelAppAndroidNotNull);
         MainBindingAdapterKt.setShow((View) this.btItemH5, viewModelAppWebUrlNotEmpty);
         TextViewBindingAdapter.setText(this.mboundView4, viewModelAppMemo);
@@ -230,7 +230,7 @@ public class ItemPlayingContentBindingImpl extends ItemPlayingContentBinding {
         this.btItemH5.setOnClickListener(onClickListener);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
-        ApkActions.bindApkAction(this.btAndroid, viewModelAppAndroidExtendInfoGet, null);
+        ApkChannelReader.bindDownloadButton(this.btAndroid, viewModelAppAndroidExtendInfoGet, null);
     }
   }
   public  long mDirtyFlags = 0xffffffffffffffffL;

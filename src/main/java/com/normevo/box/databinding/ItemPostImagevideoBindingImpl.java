@@ -188,7 +188,7 @@ public class ItemPostImagevideoBindingImpl extends ItemPostImagevideoBinding {
                     // A null or empty remote url leaves thumbSource null instead of resolving a
                     // blank address.
                     if (remoteUrl != null && remoteUrl.length() != 0) {
-                        thumbSource = MainBindingAdapterKt.resolveRemoteUrl(remoteUrl);
+                        thumbSource = MainBindingAdapterKt.toImageUrl(remoteUrl);
                     }
                 }
                 // Binding the request to the view's context ties it to that screen's lifecycle.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.e.a.b;
+import com.bumptech.glide.Glide;
 
 public class ItemPostStandardBindingImpl extends ItemPostStandardBinding {
 
@@ -249,18 +249,18 @@ public class ItemPostStandardBindingImpl extends ItemPostStandardBinding {
                 else {
                     java.lang.String viewModelRemoteThumbUrl = viewModel.getRemoteThumbUrl();
                     if (viewModelRemoteThumbUrl != null && viewModelRemoteThumbUrl.length() != 0) {
-                        viewModelThumb = com.normevo.box.data.adapter.MainBindingAdapterKt.resolveRemoteThumbUrl(viewModelRemoteThumbUrl);
+                        viewModelThumb = com.normevo.box.data.adapter.MainBindingAdapterKt.toImageUrl(viewModelRemoteThumbUrl);
                     }
                     else {
                         java.lang.String viewModelRemoteUrl = viewModel.getRemoteUrl();
                         if (viewModelRemoteUrl != null && viewModelRemoteUrl.length() != 0) {
-                            viewModelThumb = com.normevo.box.data.adapter.MainBindingAdapterKt.resolveRemoteUrl(viewModelRemoteUrl);
+                            viewModelThumb = com.normevo.box.data.adapter.MainBindingAdapterKt.toImageUrl(viewModelRemoteUrl);
                         }
                     }
                 }
-                b.c(this.ivThumb.getContext()).a(viewModelThumb).a(this.ivThumb);
+                Glide.with(this.ivThumb.getContext()).load(viewModelThumb).into(this.ivThumb);
             }
-            com.normevo.box.data.adapter.MainBindingAdapterKt.bindVisible(this.ivVideo, viewModelTypeEqualsVideo);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setShow(this.ivVideo, viewModelTypeEqualsVideo);
         }
         if ((dirtyFlags & 0x35L) != 0) {
 

@@ -159,15 +159,15 @@ public class ItemPostTextBindingImpl extends ItemPostTextBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.normevo.box.data.adapter.MainBindingAdapterKt.bindOnFocusChangeListener(this.edMemo, onFocusChangeListener);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setFocusChange(this.edMemo, onFocusChangeListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            com.normevo.box.data.adapter.MainBindingAdapterKt.bindOnKeyListener(this.edMemo, onKeyListener);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setKeyListener(this.edMemo, onKeyListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            com.normevo.box.data.adapter.MainBindingAdapterKt.bindFocusable(this.edMemo, viewModelFocusableGet);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.requestFocusIf(this.edMemo, viewModelFocusableGet);
         }
     }
     // dirty flag

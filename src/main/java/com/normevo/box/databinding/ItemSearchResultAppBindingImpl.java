@@ -19,7 +19,7 @@ import com.peldevia.apk.ApkExtendInfo;
 
 import java.util.List;
 
-import lib.app.adapter.binding.ApkChannelReader;
+import lib.apk.download.adapter.ApkChannelReader;
 
 /**
  * Binds one app search result row: icon, name, category, size, tags or memo, the sdk markers and
@@ -329,20 +329,20 @@ public class ItemSearchResultAppBindingImpl extends ItemSearchResultAppBinding {
         // A null view model or entity reaches this point with null strings and lists. In that case
         // size, tagLayout and line are hidden and the memo is visible.
         if ((dirtyFlags & 0x18L) != 0) {
-            MainBindingAdapterKt.bindCategory(this.category, viewModelEntity, false, true);
-            MainBindingAdapterKt.loadImage(this.icon, viewModelEntityIcon);
-            MainBindingAdapterKt.setVisible(this.line, lineVisible);
-            MainBindingAdapterKt.setVisible(this.mboundView2, isTypeSdk);
-            MainBindingAdapterKt.setVisible(this.mboundView4, isTypeSdk);
+            MainBindingAdapterKt.setAppTags(this.category, viewModelEntity, false, true);
+            MainBindingAdapterKt.setSrcToImage(this.icon, viewModelEntityIcon);
+            MainBindingAdapterKt.setShow(this.line, lineVisible);
+            MainBindingAdapterKt.setShow(this.mboundView2, isTypeSdk);
+            MainBindingAdapterKt.setShow(this.mboundView4, isTypeSdk);
             TextViewBindingAdapter.setText(this.memo, viewModelEntityMemo);
-            MainBindingAdapterKt.setVisible(this.memo, memoVisible);
+            MainBindingAdapterKt.setShow(this.memo, memoVisible);
             TextViewBindingAdapter.setText(this.name, viewModelEntityTitle);
-            MainBindingAdapterKt.bindSize(this.size, viewModelEntity);
+            MainBindingAdapterKt.setAppSize(this.size, viewModelEntity);
             // Size shows only when the android entry has a url. A missing android entry hides it
             // as well.
-            MainBindingAdapterKt.setVisible(this.size, hasAndroidUrl);
-            MainBindingAdapterKt.bindTags(this.tagLayout, viewModelEntityTag);
-            MainBindingAdapterKt.setVisible(this.tagLayout, hasTags);
+            MainBindingAdapterKt.setShow(this.size, hasAndroidUrl);
+            MainBindingAdapterKt.addAppTags(this.tagLayout, viewModelEntityTag);
+            MainBindingAdapterKt.setShow(this.tagLayout, hasTags);
         }
     }
     // dirty flag

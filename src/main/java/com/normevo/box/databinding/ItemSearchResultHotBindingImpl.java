@@ -116,7 +116,7 @@ public class ItemSearchResultHotBindingImpl extends ItemSearchResultHotBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            com.normevo.box.data.adapter.MainBindingAdapterKt.bindKeywordList(this.mboundView1, viewModelEntity);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setHotSearchList(this.mboundView1, viewModelEntity);
         }
     }
     // dirty flag

@@ -444,26 +444,26 @@ public class ItemSearchResultThreadBindingImpl extends ItemSearchResultThreadBin
             showImageGrid = false;
         }
         if (bindDirty != 0) {
-            MainBindingAdapterKt.setThreadAvatar(this.avatar, entity);
-            MainBindingAdapterKt.setVisible(this.btAndroid, hasApp);
-            MainBindingAdapterKt.loadImage(this.cover, coverUri);
-            MainBindingAdapterKt.loadVideoCoverBackground(this.coverBg, firstVideo);
-            MainBindingAdapterKt.setImageList(this.mboundView10, imageList);
-            MainBindingAdapterKt.setVisible(this.mboundView10, showImageGrid);
+            MainBindingAdapterKt.setAvatarOrIcon(this.avatar, entity);
+            MainBindingAdapterKt.setShow(this.btAndroid, hasApp);
+            MainBindingAdapterKt.setSrcToImage(this.cover, coverUri);
+            MainBindingAdapterKt.setVideoCover(this.coverBg, firstVideo);
+            MainBindingAdapterKt.setNineGridImage(this.mboundView10, imageList);
+            MainBindingAdapterKt.setShow(this.mboundView10, showImageGrid);
             // The three numeric arguments are passed through to bindVideo unchanged.
-            MainBindingAdapterKt.bindVideo(this.mboundView13, firstVideo, 0, 0, 20);
-            MainBindingAdapterKt.setVisible(this.mboundView2, isSdk);
-            MainBindingAdapterKt.setVisible(this.mboundView4, isSdk);
-            MainBindingAdapterKt.setVisible(this.media, showMedia);
-            MainBindingAdapterKt.setThreadNickname(this.nickname, entity);
-            MainBindingAdapterKt.setForumTags(this.tag, tags);
-            MainBindingAdapterKt.setVisible(this.tag, tagsNotEmpty);
+            MainBindingAdapterKt.setVideoSize(this.mboundView13, firstVideo, 0, 0, 20);
+            MainBindingAdapterKt.setShow(this.mboundView2, isSdk);
+            MainBindingAdapterKt.setShow(this.mboundView4, isSdk);
+            MainBindingAdapterKt.setShow(this.media, showMedia);
+            MainBindingAdapterKt.setNicknameOrApp(this.nickname, entity);
+            MainBindingAdapterKt.setTags(this.tag, tags);
+            MainBindingAdapterKt.setShow(this.tag, tagsNotEmpty);
             TextViewBindingAdapter.setText(this.text, firstText);
-            MainBindingAdapterKt.setVisible(this.text, textsNotEmpty);
-            MainBindingAdapterKt.setThreadTime(this.time, entity);
+            MainBindingAdapterKt.setShow(this.text, textsNotEmpty);
+            MainBindingAdapterKt.setRelativeTimeOrAppTag(this.time, entity);
             TextViewBindingAdapter.setText(this.title, titleText);
-            MainBindingAdapterKt.setVisible(this.title, hasTitle);
-            MainBindingAdapterKt.setVisible(this.videoLayout, videosNotEmpty);
+            MainBindingAdapterKt.setShow(this.title, hasTitle);
+            MainBindingAdapterKt.setShow(this.videoLayout, videosNotEmpty);
         }
         // Mask 80 is the listener bit (16) or invalidate-all (64).
         if ((dirtyFlags & 80) != 0) {
@@ -475,7 +475,7 @@ public class ItemSearchResultThreadBindingImpl extends ItemSearchResultThreadBin
         // Download actions are reapplied whenever the extend info field or its value changes, not
         // only when the view model changes.
         if ((dirtyFlags & 101) != 0) {
-            ApkChannelReader.applyActions(this.btAndroid, extendInfoValue, web);
+            ApkChannelReader.bindDownloadButton(this.btAndroid, extendInfoValue, web);
         }
         if ((dirtyFlags & 72) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.exoVolume, volumeDrawable);

@@ -123,8 +123,8 @@ public class ItemSelectForumBindingImpl extends ItemSelectForumBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringValueOfViewModelFollowByCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelTitle);
-            com.normevo.box.data.adapter.MainBindingAdapterKt.loadImage(this.pic, viewModelIcon);
-            com.normevo.box.data.adapter.MainBindingAdapterKt.setCountText(this.threadCount, java.lang.Integer.valueOf(viewModelThreadCount), null);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setSrcToImage(this.pic, viewModelIcon);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setThreadFollowCount(this.threadCount, java.lang.Integer.valueOf(viewModelThreadCount), null);
         }
     }
     // dirty flag

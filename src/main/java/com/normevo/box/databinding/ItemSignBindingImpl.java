@@ -230,7 +230,7 @@ public class ItemSignBindingImpl extends ItemSignBinding  {
             this.tvExtraReward.setVisibility(booleanTvExtraRewardAndroidVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            com.normevo.box.data.adapter.MainBindingAdapterKt.setSignProgress(this.image, list, positionInt0);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setSignProgressData(this.image, list, positionInt0);
         }
     }
     // dirty flag

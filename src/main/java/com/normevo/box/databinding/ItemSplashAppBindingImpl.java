@@ -152,7 +152,7 @@ public class ItemSplashAppBindingImpl extends ItemSplashAppBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            com.normevo.box.data.adapter.MainBindingAdapterKt.loadImage(this.cover, viewModelIcon);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.setSrcToImage(this.cover, viewModelIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -491,22 +491,22 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
                 ? (viewModelAppHasTagsOrCategory ? viewModelAppAndroidUrlNotNull : false) : false;
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.appDesc, viewModelAppMemo);
-            MainBindingAdapterKt.loadImage(this.appIcon, viewModelAppIcon);
+            MainBindingAdapterKt.setSrcToImage(this.appIcon, viewModelAppIcon);
             // appInfo is shown exactly when an app exists and threadInfo exactly when it does not.
             // The two are never visible together.
-            MainBindingAdapterKt.setVisibleOrGone(this.appInfo, viewModelAppNotNull);
+            MainBindingAdapterKt.setShow(this.appInfo, viewModelAppNotNull);
             TextViewBindingAdapter.setText(this.appName, viewModelAppTitle);
             MainBindingAdapterKt.setAppSize(this.appSize, viewModelApp);
-            MainBindingAdapterKt.setVisibleOrGone(this.appSize, viewModelAppAndroidUrlNotNull);
+            MainBindingAdapterKt.setShow(this.appSize, viewModelAppAndroidUrlNotNull);
             MainBindingAdapterKt.setAppTags(this.appTag, viewModelApp, false, false);
-            MainBindingAdapterKt.loadImage(this.avatar, viewModelUserAvatar);
+            MainBindingAdapterKt.setSrcToImage(this.avatar, viewModelUserAvatar);
             TextViewBindingAdapter.setText(this.desc, viewModelVideoList0Memo);
-            MainBindingAdapterKt.setVisibleOrGone(this.desc, viewModelVideoList0MemoNotEmpty);
-            MainBindingAdapterKt.setVisibleOrGone(this.line, lineVisible);
+            MainBindingAdapterKt.setShow(this.desc, viewModelVideoList0MemoNotEmpty);
+            MainBindingAdapterKt.setShow(this.line, lineVisible);
             MainBindingAdapterKt.setNickname(this.nickname, viewModelUser);
-            MainBindingAdapterKt.setVisibleOrGone(this.threadInfo, viewModelAppNull);
+            MainBindingAdapterKt.setShow(this.threadInfo, viewModelAppNull);
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
-            MainBindingAdapterKt.setVisibleOrGone(this.title, viewModelTitleNotEmpty);
+            MainBindingAdapterKt.setShow(this.title, viewModelTitleNotEmpty);
         }
         // One listener serves six views. It has to tell them apart by the clicked view.
         if ((dirtyFlags & 0x50L) != 0) {
@@ -527,7 +527,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The value is boxed. It is 0 when there is no first video or it has no countdown.
-            MainBindingAdapterKt.setRestSeconds(this.mboundView14, Integer.valueOf(viewModelVideoList0RestSecondsGet));
+            MainBindingAdapterKt.setVideoRestSeconds(this.mboundView14, Integer.valueOf(viewModelVideoList0RestSecondsGet));
         }
     }
 

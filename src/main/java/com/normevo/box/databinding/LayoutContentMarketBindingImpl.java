@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import library.apk.download.binding.ApkChannelReader;
+import lib.apk.download.adapter.ApkChannelReader;
 
 /**
  * Besides the view model and the listener, it watches two observables: the android.extendInfo
@@ -284,7 +284,7 @@ public class LayoutContentMarketBindingImpl extends LayoutContentMarketBinding {
 
         // The argument is null whenever any link from viewModel down to the ApkExtendInfo is
         // missing. setApkExtendInfo then receives null.
-        ApkChannelReader.setApkExtendInfo(this.btAndroid, viewModelAndroidExtendInfoGet, null);
+        ApkChannelReader.bindDownloadButton(this.btAndroid, viewModelAndroidExtendInfoGet, null);
     }
   }
   // dirty flag

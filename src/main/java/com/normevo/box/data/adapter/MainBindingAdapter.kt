@@ -3,11 +3,13 @@ package com.normevo.box.data.adapter
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +43,7 @@ import com.normevo.box.data.bean.content.MarketContent
 import com.normevo.box.data.bean.content.TextContent
 import com.normevo.box.data.bean.content.VideoContent
 import com.normevo.box.data.bean.forum.ForumBoard
+import com.normevo.box.data.bean.post.PostContent
 import com.normevo.box.data.bean.forum.ForumTag
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.data.bean.search.HotSearchEvent
@@ -107,7 +110,11 @@ private val unionUrlCache: MutableMap<String, String> = LinkedHashMap()
  * Tag background palette; addAppTags picks an entry from the title's hash.
  */
 private val tagColors = arrayOf("#a5d6a7", "#81d4fa", "#ffe082", "#eeeeee", "#f48fb1", "#90caf9", "#9fa8da", "#ffab91")
-private val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE)
+/**
+ * The coupon validity dates' format (item_coupon).
+ */
+@JvmField
+val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE)
 
 @BindingAdapter("bindFollowPeopleButton")
 fun setFollowPeopleButton(button: QMUIRoundButton, data: Boolean?) {
@@ -1012,6 +1019,25 @@ fun resetMenu(view: SwipeHorizontalMenuLayout, any: Any?) {
     // Throws when the layout has no end menu.
     view.endMenuView ?: throw IllegalArgumentException("No end menu!")
     view.smoothCloseEndMenu(0)
+}
+
+/**
+ * Keeps a post text item's memo in step with what is typed into its edit box. Rows are recycled, so
+ * the watcher of an earlier item (kept in the view's tag) is removed first.
+ */
+@BindingAdapter("bindPostContent")
+fun bindPostContent(view: EditText, content: PostContent?) {
+    (view.getTag(R.id.tag) as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+    if (content == null) return
+    val watcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            content.memo = s?.toString()
+        }
+    }
+    view.addTextChangedListener(watcher)
+    view.setTag(R.id.tag, watcher)
 }
 
 @BindingAdapter("bindRequestFocus")
