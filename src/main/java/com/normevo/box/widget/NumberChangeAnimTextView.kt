@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.TextAnimUpdateListener
 
 class NumberChangeAnimTextView : AppCompatTextView {
-    private var lastValue: Int? = null
+    var lastValue: Int? = null
 
     private var animator: ValueAnimator? = null
 

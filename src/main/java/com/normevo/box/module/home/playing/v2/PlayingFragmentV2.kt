@@ -56,7 +56,7 @@ class PlayingFragmentV2 :
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         super.initViews(rootView, savedInstanceState)
 
-        viewModel.loadData()
+        viewModel.loadFirstPage()
         viewModel.todayReward.value = 500 + (Math.random() * 200).toInt()
 
         val list = ArrayList<PlayingViewModelV2.StringQuad>()
@@ -181,7 +181,7 @@ class PlayingFragmentV2 :
                 this@PlayingFragmentV2,
                 itemWidth,
                 itemHeight,
-                ListDiffUtil.createItemCallback(),
+                ListDiffUtil.createItemCallback<Int>(),
                 19,
                 2,
                 PlayingMenuClickListener(this@PlayingFragmentV2)
@@ -230,7 +230,7 @@ class PlayingFragmentV2 :
                     R.id.bt_delete -> {
                         val curItem = viewModel.items[itemPosition] as MyGame
                         viewModel.items.removeAt(itemPosition)
-                        viewModel.updateItems(viewModel.items.toList(), LoadType.REFRESH)
+                        viewModel.onLoadSuccess(viewModel.items.toList(), LoadType.REFRESH)
                         viewModel.deleteMyGame(curItem)
                         val android = curItem.app?.android
 
@@ -261,7 +261,7 @@ class PlayingFragmentV2 :
     override val hasTopBar: Boolean
         get() = false
 
-    override fun findChildView(id: Int): View = requireView().findViewById(id)
+    override fun findChildView(id: Int): View = requireView().findViewById<View>(id)!!
 
     override fun onViewDestroyed() {
     }
