@@ -2,19 +2,19 @@ package unnamed;
 
 import com.normevo.box.module.home.game.detail.AppDetailFragment;
 
-import e.n.a.r.m.b;
-import e.n.a.r.m.d.a;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Types 0 and 1 behave the same: dismiss the dialog, then toggle the dialog fragment on the
  * target.
  */
-public final class DetailClickAction implements a {
+public final class DetailClickAction implements QMUIDialogAction.ActionListener {
     public final int type;
     public final Object target;
 
     @Override
-    public final void a(b dialog, int i) {
+    public final void onClick(QMUIDialog dialog, int i) {
         int type = this.type;
         if (type != 0) {
             if (type == 1) {

@@ -9,8 +9,8 @@ import com.normevo.box.module.thread.list.ListVideoPlayManager;
 import com.normevo.box.module.thread.videoplayer.VideoPlayerFragment;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import java.util.Arrays;
 
+import app.base.util.FragmentLauncher;
 import kotlin.Pair;
 
 /**
@@ -28,7 +28,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         if (type != 0) {
             if (type == 1) {
                 ((ListVideoPlayManager) this.manager).pause();
-                VideoPlayerFragment.Companion companion = VideoPlayerFragment.Companion;
                 Context context = ((ListVideoPlayManager) this.manager).context;
                 String videoUrl = MainBindingAdapterKt.toVideoUrl(((VideoInfo) ((Pair) this.pair).getFirst()).getUri());
                 String memo = ((VideoInfo) ((Pair) this.pair).getFirst()).getMemo();
@@ -38,20 +37,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // dimensions is vertical. For example, h 1920 and w 1080 give true, while equal
                 // sides give false.
                 boolean vertical = (h != null ? h.intValue() : 1) > (w != null ? w.intValue() : 0);
-                long progress = ((ListVideoPlayManager) this.manager).getVideoPlayer().z();
-                Object[] extras = {"player_extra_id", ((VideoInfo) ((Pair) this.pair).getFirst()).getId()};
-                companion.getClass();
-                if (e.q.b.h.a.g_3 == null) {
-                    throw null;
-                }
-                e.q.b.h.a launcher = new e.q.b.h.a(context);
-                launcher.a("player_url", videoUrl);
-                launcher.a("player_title", memo);
-                launcher.a("player_isplay", Boolean.valueOf(true));
-                launcher.a("player_progress", Long.valueOf(progress));
-                launcher.a("player_orientation", Boolean.valueOf(vertical));
-                launcher.a(Arrays.copyOf(extras, extras.length));
-                launcher.a(VideoPlayerFragment.class);
+                long progress = ((ListVideoPlayManager) this.manager).getVideoPlayer().getCurrentPosition();
+                FragmentLauncher launcher = new FragmentLauncher(context);
+                launcher.put("player_url", videoUrl);
+                launcher.put("player_title", memo);
+                launcher.put("player_isplay", Boolean.valueOf(true));
+                launcher.put("player_progress", Long.valueOf(progress));
+                launcher.put("player_orientation", Boolean.valueOf(vertical));
+                launcher.put("player_extra_id", ((VideoInfo) ((Pair) this.pair).getFirst()).getId());
+                launcher.launch(VideoPlayerFragment.class);
                 return;
             }
             throw null;

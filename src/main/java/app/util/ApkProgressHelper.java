@@ -154,7 +154,7 @@ public final class ApkProgressHelper {
         if (android == null || android.getUrl() == null) {
             return;
         }
-        if (MainBindingAdapterKt.toUnionUrl(android.getUrl()).equals(apk.id.getUrl())) {
+        if (MainBindingAdapterKt.toUnionUrl(android.getUrl()).equals(apk.getId().getUrl())) {
             android.getExtendInfo().set(apk);
         }
     }

@@ -48,8 +48,8 @@ public final class UpdateViewModel extends BaseViewModel {
             UpdateBean updateBean2 = this.updateInfo.getValue();
             Long size = updateBean2 != null ? updateBean2.getSize() : null;
             long longValue = size != null ? size.longValue() : 0;
-            // mask 8 leaves the last argument at its default value
-            ApkExtendInfo createApkInfo = ApkEngine.createApkInfo$default(apkEngine2, str2, packageName, longValue, null, 8);
+            // the app id keeps its default (0)
+            ApkExtendInfo createApkInfo = apkEngine2.createApkInfo(str2, packageName, longValue, 0L);
             UpdateBean updateBean3 = this.updateInfo.getValue();
             // Pushes the created info into the bean so views bound to it see the same state.
             if (!(updateBean3 == null || updateBean3.apkExtendInfo == null)) {
@@ -66,9 +66,9 @@ public final class UpdateViewModel extends BaseViewModel {
      * Branches on enum ordinals, so reordering the state constants changes which branch runs.
      */
     public final void updateState(ApkExtendInfo apkExtendInfo) {
-        int i = apkExtendInfo.apkState.ordinal();
+        int i = apkExtendInfo.getApkState().ordinal();
         if (i == 1) {
-            ApkExtendInfo.DownloadingState downloadingState = apkExtendInfo.downloadingState;
+            ApkExtendInfo.DownloadingState downloadingState = apkExtendInfo.getDownloadingState();
             // With no download sub-state, nothing changes.
             if (downloadingState == null) {
                 return;
@@ -77,7 +77,7 @@ public final class UpdateViewModel extends BaseViewModel {
             if (i2 == 0) {
                 this.progress.setValue(0);
             } else if (i2 == 1) {
-                DownloadProgress downloadProgress = apkExtendInfo.downloadProgress;
+                DownloadProgress downloadProgress = apkExtendInfo.getDownloadProgress();
                 if (downloadProgress != null) {
                     // Example: 512 of 2048 gives 25. A total of 0 gives NaN or infinity, which the
                     // int cast turns into 0 or Integer.MAX_VALUE.
@@ -98,9 +98,8 @@ public final class UpdateViewModel extends BaseViewModel {
 
     @Subscribe
     public final void onApkEvent(ApkExtendInfo apkExtendInfo) {
-        // Events are filtered by comparing their package name with the stored URI; any mismatch is
-        // dropped.
-        if (!Intrinsics.areEqual(apkExtendInfo.id.packageName, this.apkUri)) {
+        // Only events about the update apk (its download URI) count.
+        if (!Intrinsics.areEqual(apkExtendInfo.getId().getUrl(), this.apkUri)) {
             return;
         }
         UpdateBean updateBean = this.updateInfo.getValue();
