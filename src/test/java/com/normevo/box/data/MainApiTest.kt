@@ -1,9 +1,6 @@
 package com.normevo.box.data
 
 import android.app.Application
-import app.databinding3.ResponseDispatcher
-import app.net.auth.AuthHeaderInterceptor
-import app.net.converter.MoshiConverterFactory
 import com.normevo.box.data.bean.block.AdBlock
 import com.normevo.box.data.bean.block.BannerListBlock
 import com.normevo.box.data.bean.block.BigBannerBlock
@@ -11,28 +8,24 @@ import com.normevo.box.data.bean.block.GameListBlock
 import com.normevo.box.data.bean.block.MenuListBlock
 import com.normevo.box.data.bean.block.menu.LinkMenu
 import com.normevo.box.data.bean.block.menu.TagMenu
-import com.normevo.box.data.bean.block.sublist.SubListClassJsonAdapter
-import com.normevo.box.data.net.CustomizeJsonAdapters
 import com.normevo.box.data.net.MainApi
+import com.normevo.box.di.netModule
 import com.normevo.box.standin.StandInServer
 import com.peldevia.net.NetConfig
 import com.peldevia.net.exception.ErrorKind
 import com.peldevia.net.exception.RetrofitException
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,35 +39,20 @@ class MainApiTest {
         fun startServer() {
             server = StandInServer.start(0)
             System.setProperty("box.api.url", server.baseUrl("box"))
+            NetConfig.domain = System.getProperty("box.api.url")!!
+            startKoin { modules(netModule) }
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
+            stopKoin()
             server.stop()
         }
     }
 
-    /**
-     * MainApi as netModule (di/AppModuleKt.kt) builds it; that module is still in pending because
-     * its appModule needs GlobalActivityLifecycle. Replace with startKoin(netModule) once it is in.
-     */
-    private fun mainApi(): MainApi {
-        NetConfig.domain = System.getProperty("box.api.url")!!
-        val moshi = Moshi.Builder()
-            .add(SubListClassJsonAdapter.FACTORY)
-            .add(KotlinJsonAdapterFactory())
-            .add(Date::class.java, Rfc3339DateJsonAdapter())
-            .add(CustomizeJsonAdapters())
-            .build()
-        val dispatcher = ResponseDispatcher(moshi)
-        return Retrofit.Builder()
-            .baseUrl(NetConfig.domain)
-            .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(NetConfig.sessionStore)).build())
-            .addConverterFactory(MoshiConverterFactory(dispatcher.scheduler, false, false, false, dispatcher))
-            .build()
-            .create(MainApi::class.java)
-    }
+    /** MainApi as the app's netModule builds it. */
+    private fun mainApi(): MainApi = KoinJavaComponent.get(MainApi::class.java)
 
     @Test
     fun appsTabBlocksParseIntoTheirBeansAndAUserCallWithoutSessionFails() = runBlocking {

@@ -28,16 +28,17 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface MainApi {
 
     /**
      * An absolute URL here overrides the Retrofit base URL, so this call ignores the host used by
-     * every other endpoint.
+     * every other endpoint (the host is the setting box.github.url).
      */
-    @GET("https://api.github.com/")
+    @GET
     @RawResponse
-    suspend fun fetchGithubHome(): String
+    suspend fun fetchGithubHome(@Url url: String = System.getProperty("box.github.url", "https://api.github.com/")!!): String
 
     //region News 首页数据
     @POST("start")
@@ -221,11 +222,13 @@ interface MainApi {
     //endregion
 
     //region Mock 模拟数据
-    @GET("https://mock.example:53000/api/pagemock/{page}/{count}")
+    // The mock host (an absolute URL, the setting box.mock.url) overrides the base URL.
+    @GET("{mock}api/pagemock/{page}/{count}")
     suspend fun getDoubanGroupList(
         @Path("page") page: Int,
         @Path("count") count: Int = 10,
         @Query("delay") delay: Int = 1000,
+        @Path("mock", encoded = true) mock: String = System.getProperty("box.mock.url", "https://mock.example:53000/")!!,
     ): MutableList<PageKey>
 
 
