@@ -8,10 +8,7 @@ import android.widget.Toast;
 import androidx.databinding.ObservableInt;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.list.holder.DataBindingAdapter;
 import app.download.DownloadProgress;
-import app.base.list.holder.ItemClickCallback;
-import lib.apk.core.download.impl.util.CreateAdapterKt;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
 import com.normevo.box.data.bean.AndroidInfo;
 import com.normevo.box.data.bean.MarketInfo;
@@ -32,8 +29,7 @@ import timber.log.Timber;
  * Helpers the pages share: a short toast, an apk's download progress, a counter step, and
  * inflating the ViewBinding a page names as its type argument (e.g.
  * BaseFragment&lt;FragmentHomeBinding&gt;) through that binding's own static inflate method; also the
- * APK channel, a one-row-layout list adapter, a one-item list, a debug log line, and the apk state
- * of the apps a thread shows.
+ * APK channel, a one-item list, a debug log line, and the apk state of the apps a thread shows.
  */
 public final class ApkProgressHelper {
 
@@ -103,10 +99,6 @@ public final class ApkProgressHelper {
         throw new IllegalArgumentException(owner.getClass().getName() + " names no ViewBinding type");
     }
 
-    public static void showHint(Context context, CharSequence message) {
-        toast(context, message);
-    }
-
     public static void showTip(Context context, CharSequence message) {
         toast(context, message);
     }
@@ -124,18 +116,7 @@ public final class ApkProgressHelper {
         }
     }
 
-    /** A one-layout list adapter; an owner that is an ItemClickCallback hears the row clicks. */
-    @SuppressWarnings("unchecked")
-    public static <T> DataBindingAdapter<T> createAdapter(Object owner, int itemVariableId, int layoutId, int listenerVariableId) {
-        ItemClickCallback<T> callback = owner instanceof ItemClickCallback ? (ItemClickCallback<T>) owner : null;
-        return CreateAdapterKt.createAdapter(callback, itemVariableId, layoutId, listenerVariableId);
-    }
-
     public static <T> List<T> listOf(T item) {
-        return Collections.singletonList(item);
-    }
-
-    public static <T> List<T> listOfItems(T item) {
         return Collections.singletonList(item);
     }
 

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.normevo.box.R;
 
 import core.app.base.view.tab.PageChangeAdapter;
-import core.app.base.view.tab.SegmentIndicatorDrawable;
+import shared.app.box.widget.indicator.SegmentIndicatorDrawable;
 import core.app.base.view.tab.TabClickListener;
 import core.graphics.color.blend.Colors.ColorUtils;
 import core.util.DensityUtils;
