@@ -2,6 +2,8 @@ package app.ext
 
 import androidx.annotation.LayoutRes
 import app.base.list.holder.DataBindingAdapter
+import app.base.list.holder.ItemClickCallback
+import app.image.ListDiffUtil
 import com.peldevia.base.arch.list.BaseListFragment
 
 /**
@@ -16,5 +18,28 @@ fun <T : Any> BaseListFragment<*, *, T>.createAdapter(
     bindingVars: Map<Int, Any>? = null
 ): DataBindingAdapter<T> =
     object : DataBindingAdapter<T>(diffCallback, itemVariableId, clickVariableId, bindingVars, this, getRetryClickListener()) {
+        override fun getLayoutId(viewType: Int): Int = layoutId
+    }
+
+/**
+ * The same adapter made for a list page passed as [owner].
+ */
+fun <T : Any> createAdapter(
+    owner: BaseListFragment<*, *, T>,
+    itemVariableId: Int,
+    @LayoutRes layoutId: Int,
+    clickVariableId: Int = 0
+): DataBindingAdapter<T> = owner.createAdapter(itemVariableId, layoutId, clickVariableId)
+
+/**
+ * A one-layout adapter for any page: rows compare as ListDiffUtil's, clicks go to [owner].
+ */
+fun <T> createAdapter(
+    owner: ItemClickCallback<T>?,
+    itemVariableId: Int,
+    @LayoutRes layoutId: Int,
+    clickVariableId: Int = 0
+): DataBindingAdapter<T> =
+    object : DataBindingAdapter<T>(ListDiffUtil.createItemCallback(), itemVariableId, clickVariableId, null, owner, null) {
         override fun getLayoutId(viewType: Int): Int = layoutId
     }

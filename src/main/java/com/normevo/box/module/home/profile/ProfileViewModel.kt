@@ -17,15 +17,15 @@ class ProfileViewModel(
     val otherMissionTasks by lazy { MutableLiveData<List<MissionTask>>() }
 
     fun refreshData() {
-        val userInfoRequest = launchRequest(
+        val userInfoRequest = request(
             block = {
                 mainApi.getCurrentUser()
             }
         )
-        userInfoRequest.setOnSuccess {
+        userInfoRequest.onSuccess {
             AwUserManager.saveAwUserInfo(it)
         }
-        userInfoRequest.setError {
+        userInfoRequest.onError {
             it.printStackTrace()
         }
 
@@ -33,7 +33,7 @@ class ProfileViewModel(
     }
 
     fun requestTasks() {
-        val tasksRequest = launchRequest(
+        val tasksRequest = request(
             block = {
                 val missionBean = mainApi.getMissionGroups()
                 // The first looping task becomes the header and is taken out of its group
@@ -52,10 +52,10 @@ class ProfileViewModel(
                 allTasks
             }
         )
-        tasksRequest.setOnSuccess {
+        tasksRequest.onSuccess {
             otherMissionTasks.value = it
         }
-        tasksRequest.setError {
+        tasksRequest.onError {
 
         }
     }

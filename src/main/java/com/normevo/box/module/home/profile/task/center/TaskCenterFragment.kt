@@ -43,7 +43,7 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
             // Otherwise the type follows the item class: TaskType is 1, MissionTask is 2, and
             // anything else falls back to the base type.
             return if (loadMore != null) super.getItemViewType(position) else {
-                when (viewModel.dataList[position]) {
+                when (viewModel.items[position]) {
                     is TaskType -> 1
                     is MissionTask -> 2
                     else -> super.getItemViewType(position)
@@ -76,7 +76,7 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
             setBottomDividerAlpha(0)
         }
         viewModel.initUserInfo()
-        viewModel.loadData()
+        viewModel.loadFirstPage()
         mViewBinding.viewModel = viewModel
         mViewBinding.lifecycleOwner = this
         mViewBinding.component = this
@@ -140,7 +140,7 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
         override fun onReceive(context: Context?, intent: Intent?) {
             if ("com.awsdk.broadcast.complete.task" == intent?.action) {
                 // A finished task reloads the whole list so task states and the header refresh.
-                viewModel.loadData()
+                viewModel.loadFirstPage()
             }
         }
     }

@@ -96,7 +96,7 @@ class TaskCenterViewModel constructor(
     override fun onFetchData(data: List<Any>, isMore: Boolean) {
         super.onFetchData(data, isMore)
         if (isMore) {
-            pageState.setValue(PageState(PageStateType.NORMAL, loadType = LoadType.MORE))
+            getPageState().setValue(PageState(PageStateType.NORMAL, loadType = LoadType.MORE))
             lLoadMoreState.setValue(LoadMoreState.STATE_END)
         }
     }
