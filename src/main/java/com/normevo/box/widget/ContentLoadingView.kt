@@ -116,12 +116,6 @@ class ContentLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
         return true
     }
 
-    /** A bar's width bounces between these (BounceStepRunnable moves the bars). */
-    val leftBound: Int
-        get() = minBarWidth
-    val rightMargin: Int
-        get() = startX
-
     /**
      * In bars, first is the bar width and second is its speed.
      */
