@@ -14,18 +14,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.request.ApiRequest;
 import app.box.databinding.generated.callback.ClickCallback;
 import common.util.text.helper.LogHelper;
 import logging.core.Logger;
 
 import com.normevo.box.module.test.pagestate.PageStateActivity;
 import com.normevo.box.module.test.pagestate.PageStateViewModel;
-import com.normevo.box.module.test.pagestate.PageStateViewModel$loadingFail$1;
-import com.normevo.box.module.test.pagestate.PageStateViewModel$loadingFail$2;
-import com.normevo.box.module.test.pagestate.PageStateViewModel$loadingFail$3;
-import com.normevo.box.module.test.pagestate.PageStateViewModel$loadingFail$4;
-import com.peldevia.base.arch.BaseViewModel;
 
 public class ActivityPageStateBindingImpl extends ActivityPageStateBinding implements ClickCallback.InternalClickCallback {
 
@@ -197,10 +191,7 @@ public class ActivityPageStateBindingImpl extends ActivityPageStateBinding imple
             PageStateViewModel viewModel = this.value;
             Object[] args = new Object[0];
             Logger.ROOT.log("loadingFail() called", args);
-            ApiRequest request = BaseViewModel.request(viewModel, null, null, new PageStateViewModel$loadingFail$1(null), 3, null);
-            ApiRequest.addHandler(request, null, new PageStateViewModel$loadingFail$2(viewModel, null), 1);
-            ApiRequest.addHandler(request, null, new PageStateViewModel$loadingFail$3(viewModel, null), 1);
-            ApiRequest.addFinalHandler(request, null, new PageStateViewModel$loadingFail$4(viewModel, null), 1);
+            viewModel.loadingFail();
         }
     }
 }

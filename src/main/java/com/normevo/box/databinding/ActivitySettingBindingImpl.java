@@ -11,22 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
-import app.request.ApiRequest;
-import app.log.FileUtils2;
 import app.log.StorageDirs;
 
 import com.normevo.box.R;
 import com.normevo.box.data.adapter.MainBindingAdapterKt;
 import com.normevo.box.module.setting.SettingFragment;
 import com.normevo.box.module.setting.SettingViewModel;
-import com.normevo.box.module.setting.SettingViewModel$checkUpdate$1;
-import com.normevo.box.module.setting.SettingViewModel$checkUpdate$2;
-import com.normevo.box.module.setting.SettingViewModel$checkUpdate$3;
-import com.normevo.box.module.setting.SettingViewModel$logout$1;
-import com.normevo.box.module.setting.SettingViewModel$logout$2;
-import com.normevo.box.module.setting.SettingViewModel$logout$3;
 import com.normevo.box.module.setting.protocol.ProtocolActivity;
-import com.peldevia.base.arch.BaseViewModel;
 
 import app.util.ApkProgressHelper;
 
@@ -222,7 +213,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.appVersion
-                        viewModelAppVersion = (androidx.lifecycle.MutableLiveData<java.lang.String>) viewModel.appVersion$delegate.getValue();
+                        viewModelAppVersion = viewModel.getAppVersion();
                     }
                     updateLiveDataRegistration(1, viewModelAppVersion);
 
@@ -280,19 +271,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
                 case R.id.logout: {
                     Toast.makeText(fragment.requireContext(), "\u9000\u51fa\u767b\u5f55", Toast.LENGTH_SHORT).show();
                     SettingViewModel model = fragment.getViewModel();
-                    // Mask 7 (bits 0 to 2) leaves the first three arguments at their defaults, so
-                    // only the request block is passed. Success and error callbacks are attached
-                    // to the returned request.
-                    ApiRequest request = BaseViewModel.request$default(model, null, null, null, new SettingViewModel$logout$1(null), 7, null);
-                    ApiRequest.onSuccess$default(request, null, new SettingViewModel$logout$2(model, null), 1);
-                    ApiRequest.onError$default(request, null, new SettingViewModel$logout$3(null), 1);
+                    model.requestLogout();
                     return;
                 }
                 case R.id.rl_check_update: {
                     SettingViewModel model = fragment.getViewModel();
-                    ApiRequest request = BaseViewModel.request$default(model, null, null, null, new SettingViewModel$checkUpdate$1(model, null), 7, null);
-                    ApiRequest.onSuccess$default(request, null, new SettingViewModel$checkUpdate$2(model, null), 1);
-                    ApiRequest.onError$default(request, null, new SettingViewModel$checkUpdate$3(null), 1);
+                    model.requestCheckUpdate();
                     return;
                 }
                 case R.id.rl_clear_cache: {
@@ -300,10 +284,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
                     Context context = fragment.requireContext();
                     // the first directory is only touched while external storage is mounted
                     if ("mounted".equals(Environment.getExternalStorageState())) {
-                        FileUtils2.delete(new File(StorageDirs.INSTANCE.getDirPath(3, null, false, context)));
+                        kotlin.io.FilesKt.deleteRecursively(new File(StorageDirs.INSTANCE.getDirPath(3, null, false, context)));
                     }
                     // The second directory is cleared whatever the storage state is.
-                    FileUtils2.delete(new File(StorageDirs.INSTANCE.getDirPath(5, null, false, context)));
+                    kotlin.io.FilesKt.deleteRecursively(new File(StorageDirs.INSTANCE.getDirPath(5, null, false, context)));
                     // The displayed size is set directly and is not recomputed after deletion.
                     model.getCacheSize().setValue("0.0B");
                     FragmentActivity activity = fragment.requireActivity();

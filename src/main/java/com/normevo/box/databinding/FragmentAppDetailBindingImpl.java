@@ -361,7 +361,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 MutableLiveData<Integer> viewModelLSpeedRestSeconds = null;
                 if (viewModel != null) {
                     // read ViewModel.lSpeedRestSeconds
-                    viewModelLSpeedRestSeconds = viewModel.lSpeedRestSeconds;
+                    viewModelLSpeedRestSeconds = viewModel.getCountDownSeconds();
                 }
                 updateLiveDataRegistration(0, viewModelLSpeedRestSeconds);
                 Integer restSeconds = null;
@@ -375,7 +375,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 MutableLiveData<MarketInfo> viewModelMApp = null;
                 if (viewModel != null) {
                     // read ViewModel.mApp
-                    viewModelMApp = viewModel.mApp;
+                    viewModelMApp = viewModel.getMarketInfo();
                 }
                 // mApp is registered twice, in slots 1 and 4, with separate dirty bits. Slot 1
                 // (0x2) only drives the sdk badge on mboundView5, while slot 4 (0x10) drives
@@ -397,7 +397,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 MutableLiveData<Boolean> viewModelLIsSpeed = null;
                 if (viewModel != null) {
                     // read ViewModel.lIsSpeed
-                    viewModelLIsSpeed = viewModel.lIsSpeed;
+                    viewModelLIsSpeed = viewModel.getCountingDown();
                 }
                 updateLiveDataRegistration(3, viewModelLIsSpeed);
                 // A null lIsSpeed value counts as false, so viewModelLIsSpeedNot is then true.
@@ -410,7 +410,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 MutableLiveData<MarketInfo> viewModelMApp1 = null;
                 if (viewModel != null) {
                     // read ViewModel.mApp
-                    viewModelMApp1 = viewModel.mApp;
+                    viewModelMApp1 = viewModel.getMarketInfo();
                 }
                 updateLiveDataRegistration(4, viewModelMApp1);
                 if (viewModelMApp1 != null) {
@@ -484,7 +484,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 if ((dirtyFlags & 0x3b4L) != 0) {
                     ApkExtendInfo.ApkState apkState = null;
                     if (viewModelMAppAndroidExtendInfoGet != null) {
-                        apkState = viewModelMAppAndroidExtendInfoGet.apkState;
+                        apkState = viewModelMAppAndroidExtendInfoGet.getApkState();
                     }
                     // A null extend info or null state counts as not downloading, which hides
                     // downloadSpeed and speedTxt.
@@ -551,21 +551,21 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                 int index = 0;
                 for (String coverUrl : viewModelMAppCover) {
                     Context context = coverLayout.getContext();
-                    FixedHeightImageView coverView = new FixedHeightImageView(context);
+                    FixedHeightImageView coverView = new FixedHeightImageView(context, 0, 0);
                     coverView.setMFixedHeight(coverHeight);
                     coverView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    // DimenCache.baseSpacing is a shared static that is computed on first use
+                    // DimenCache.dp8 (8dp in px) is a shared static that is computed on first use
                     // while it is still 0. The margins use integer division by 4, so 24 gives 6
                     // and 22 gives 5.
-                    if (DimenCache.baseSpacing == 0) {
-                        DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8);
+                    if (DimenCache.INSTANCE.getDp8() == 0) {
+                        DimenCache.INSTANCE.setDp8(QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8));
                     }
-                    params.setMarginStart(DimenCache.baseSpacing / 4);
-                    if (DimenCache.baseSpacing == 0) {
-                        DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8);
+                    params.setMarginStart(DimenCache.INSTANCE.getDp8() / 4);
+                    if (DimenCache.INSTANCE.getDp8() == 0) {
+                        DimenCache.INSTANCE.setDp8(QMUIDisplayHelper.dp2px(coverLayout.getContext(), 8));
                     }
-                    params.setMarginEnd(DimenCache.baseSpacing / 4);
+                    params.setMarginEnd(DimenCache.INSTANCE.getDp8() / 4);
                     coverView.setLayoutParams(params);
                     // Every click action gets the same coverViews list. It is filled as the loop
                     // runs, so by click time it holds all the covers, and index is this image's
@@ -602,7 +602,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             // while downloading without speed-up, and otherwise keeps #FDAB33.
             int backgroundColor = Color.parseColor("#FDAB33");
             if (!viewModelMAppWebUrlNotEmpty && viewModelMAppAndroidExtendInfoGet != null) {
-                ApkExtendInfo.ApkState apkState = viewModelMAppAndroidExtendInfoGet.apkState;
+                ApkExtendInfo.ApkState apkState = viewModelMAppAndroidExtendInfoGet.getApkState();
                 if (apkState != ApkExtendInfo.ApkState.none) {
                     if (!viewModelLIsSpeedNotUnboxed) {
                         backgroundColor = Color.parseColor("#d6d6d6");
@@ -619,11 +619,11 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             background.setStrokeData(0, null);
             background.setBgData(ColorStateList.valueOf(backgroundColor));
             Context context = speedButton.getContext();
-            if (DimenCache.baseSpacing == 0) {
-                DimenCache.baseSpacing = QMUIDisplayHelper.dp2px(context, 8);
+            if (DimenCache.INSTANCE.getDp8() == 0) {
+                DimenCache.INSTANCE.setDp8(QMUIDisplayHelper.dp2px(context, 8));
             }
             // This is a float division: a spacing of 24 gives a radius of 12.0.
-            float radius = DimenCache.baseSpacing / 2.0F;
+            float radius = DimenCache.INSTANCE.getDp8() / 2.0F;
             background.setIsRadiusAdjustBounds(false);
             float[] radii = new float[8];
             for (int i = 0; i < 8; i++) {
@@ -638,7 +638,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             // The same condition as the background applies: a non-empty web url, or no extend
             // info, always selects the fixed text.
             if (!viewModelMAppWebUrlNotEmpty && viewModelMAppAndroidExtendInfoGet != null) {
-                ApkExtendInfo.ApkState apkState = viewModelMAppAndroidExtendInfoGet.apkState;
+                ApkExtendInfo.ApkState apkState = viewModelMAppAndroidExtendInfoGet.getApkState();
                 // The checks run in order: none, downloaded, installed, then the downloading error
                 // state. Only states that pass all four get progress text.
                 if (apkState == ApkExtendInfo.ApkState.none) {
@@ -652,7 +652,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     textColor = Color.parseColor("#ffffff");
                     speedText = "\u542f\u52a8";
                 }
-                else if (viewModelMAppAndroidExtendInfoGet.downloadingState == ApkExtendInfo.DownloadingState.error) {
+                else if (viewModelMAppAndroidExtendInfoGet.getDownloadingState() == ApkExtendInfo.DownloadingState.error) {
                     textColor = Color.parseColor("#ffffff");
                     speedText = "\u91cd\u8bd5";
                 }
@@ -661,11 +661,11 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     if (!viewModelLIsSpeedNotUnboxed) {
                         String format = builder.append("\u6b63\u5728\u6781\u901f\u4e0b\u8f7d(").append(ApkProgressHelper.getProgressPercent(viewModelMAppAndroidExtendInfoGet))
                                 .append("%%)\uff1a+%.1fMB/S").toString();
-                        DownloadProgress progress = viewModelMAppAndroidExtendInfoGet.progress;
+                        DownloadProgress progress = viewModelMAppAndroidExtendInfoGet.getDownloadProgress();
                         // The speed is divided by 1048576 (2^20), so 3145728 shows as 3.0, and a
                         // null progress shows 0.0. The text turns gray (#666666) only in this
                         // lIsSpeed branch.
-                        speedText = String.format(format, (progress != null ? progress.speed : 0.0F) / 1048576);
+                        speedText = String.format(format, (progress != null ? (float) progress.downloadedBytesPerSecond : 0.0F) / 1048576);
                         textColor = Color.parseColor("#666666");
                     }
                     else {
@@ -701,7 +701,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onClickSpeedBtn(arg0);
+            value.onDownloadClick(arg0);
         }
     }
     // dirty flag

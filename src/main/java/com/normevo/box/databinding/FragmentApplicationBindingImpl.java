@@ -37,7 +37,7 @@ import com.peldevia.apk.ApkExtendInfo;
 
 import app.util.ApkProgressHelper;
 import app.thread.list.VideoPlayManagerProvider;
-import box.app.main.feature.ui.category.CategoryAdapter;
+import app.home.viewmodel.HomePageViewModel;
 import common.util.text.helper.LogHelper;
 
 import java.util.List;
@@ -250,13 +250,13 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
         LiveData<List<CategoryInfo>> viewModelLSelectTabCategoryList = null;
         boolean viewModelMarketAndroidExtendInfoGetApkStateGetDonwloadedAndViewModelMarketAndroidExtendInfoGetApkStateGetDownloadedNull = false;
         List<CategoryInfo> viewModelLSelectTabCategoryListGetValue = null;
-        CategoryAdapter.Callback componentCategoryCallback = null;
+        HomePageViewModel.CategorySelectListener componentCategoryCallback = null;
         String viewModelMarketTitleAndroidViewModelMarketTitleAndroid = null;
         String androidDesc = null;
 
         if ((dirtyFlags & 0x158L) != 0) {
-                // read component.categoryCallback
-                componentCategoryCallback = (component) != null ? component.categoryCallback : null;
+                // read component.getCategoryClickListener()
+                componentCategoryCallback = (component) != null ? component.getCategoryClickListener() : null;
             if ((dirtyFlags & 0x110L) != 0 && component != null) {
                 if (mComponentOnClickShowDownloadingGameAndroidViewViewOnClickListener == null) {
                     mComponentOnClickShowDownloadingGameAndroidViewViewOnClickListener = new OnClickListenerImpl();
@@ -267,7 +267,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
         if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showSecondApp
-                    viewModelShowSecondApp = (MutableLiveData<Boolean>) viewModel.showSecondApp.getValue();
+                    viewModelShowSecondApp = viewModel.getSecondAppEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelShowSecondApp);
 
@@ -278,7 +278,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
 
                 if (viewModel != null) {
                     // read viewModel.market
-                    viewModelMarket = (MarketInfo) viewModel.market.getValue();
+                    viewModelMarket = viewModel.getSecondAppMarket();
                 }
 
                 if (viewModelMarket != null) {
@@ -302,7 +302,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
 
                 if (viewModelMarketAndroidExtendInfoGet != null) {
                     // read viewModel.market.android.extendInfo.get().apkState
-                    viewModelMarketAndroidExtendInfoGetApkState = viewModelMarketAndroidExtendInfoGet.apkState;
+                    viewModelMarketAndroidExtendInfoGetApkState = viewModelMarketAndroidExtendInfoGet.getApkState();
                 }
 
                 viewModelMarketAndroidExtendInfoGetApkStateGetDonwloadedAndViewModelMarketAndroidExtendInfoGetApkStateGetDownloadedNull = (viewModelMarketAndroidExtendInfoGetApkState) == (ApkExtendInfo.ApkState.downloaded);
@@ -323,7 +323,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
 
                 if (viewModel != null) {
                     // read viewModel.categories
-                    viewModelLSelectTabCategoryList = viewModel.categories;
+                    viewModelLSelectTabCategoryList = viewModel.getCategories();
                 }
             updateLiveDataRegistration(3, viewModelLSelectTabCategoryList);
 

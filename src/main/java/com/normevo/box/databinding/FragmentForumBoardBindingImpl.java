@@ -12,15 +12,9 @@ import com.normevo.box.R;
 import com.normevo.box.data.bean.forum.ForumBoard;
 import com.normevo.box.data.bean.forum.ForumBoardTag;
 import com.normevo.box.module.home.community.board.ForumBoardFragment;
-import com.normevo.box.module.home.community.board.ForumBoardFragment$onClickFollow$1;
 import com.normevo.box.module.home.community.board.ForumBoardViewModel;
-import com.normevo.box.module.home.community.board.ForumBoardViewModel$followBoard$$inlined$let$lambda$1;
-import com.normevo.box.module.home.community.board.ForumBoardViewModel$followBoard$$inlined$let$lambda$2;
 import com.normevo.box.module.post.standard.PostStandardActivity;
-import com.peldevia.base.arch.BaseViewModel;
 
-import app.request.ApiRequest;
-import app.util.ApkProgressHelper;
 
 import java.util.List;
 
@@ -254,7 +248,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
 
                         if (ViewModel != null) {
                             // read viewModel.allowPublishThread
-                            viewModelLAllowPublishThread = ViewModel.allowPublishThread;
+                            viewModelLAllowPublishThread = ViewModel.getNonAdminLiveData();
                         }
                         // Slot 0 is pointed at the current view model's LiveData. Swapping the
                         // view model moves the observer to the new instance.
@@ -274,7 +268,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
 
                         if (ViewModel != null) {
                             // read viewModel.collapsed
-                            viewModelLCollapsed = ViewModel.collapsed;
+                            viewModelLCollapsed = ViewModel.getFollowedLiveData();
                         }
                         updateLiveDataRegistration(1, viewModelLCollapsed);
 
@@ -294,7 +288,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
 
                         if (ViewModel != null) {
                             // read viewModel.forumBoard
-                            viewModelLForumBoard = ViewModel.forumBoard;
+                            viewModelLForumBoard = ViewModel.getBoardLiveData();
                         }
                         updateLiveDataRegistration(2, viewModelLForumBoard);
 
@@ -386,7 +380,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
             ForumBoardFragment value = this.value;
             // The follow state is read at click time from the live board, not from the value bound
             // earlier.
-            ForumBoard board = value.getViewModel().forumBoard.getValue();
+            ForumBoard board = value.getViewModel().getBoardLiveData().getValue();
             ObservableBoolean followed;
             // 0 unfollows a followed board, 1 follows it
             int follow;
@@ -396,14 +390,11 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
                 follow = 1;
             }
             ForumBoardViewModel model = value.getViewModel();
-            ForumBoardFragment$onClickFollow$1 callback = new ForumBoardFragment$onClickFollow$1(value, follow);
-            ForumBoard current = model.forumBoard.getValue();
-            // With no board loaded the click does nothing. The callback is created but never run.
+            ForumBoardFragment.FollowResultAction callback = new ForumBoardFragment.FollowResultAction(value, follow);
+            ForumBoard current = model.getBoardLiveData().getValue();
+            // With no board loaded the click does nothing.
             if (current != null) {
-                int id = current.getId();
-                ApiRequest.handleResult(BaseViewModel.launch(model, null, null,
-                        new ForumBoardViewModel$followBoard$$inlined$let$lambda$1(id, null, model, follow, callback), 3, null),
-                        null, new ForumBoardViewModel$followBoard$$inlined$let$lambda$2(id, null, model, follow, callback), 1);
+                model.followBoard(follow, callback);
             }
         }
     }
@@ -418,8 +409,8 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
             ForumBoardFragment value = this.value;
             List tags = null;
             PostStandardActivity.Companion companion = PostStandardActivity.Companion;
-            ForumBoard board = value.getViewModel().forumBoard.getValue();
-            ForumBoardTag tag = value.getViewModel().selectedTag.getValue();
+            ForumBoard board = value.getViewModel().getBoardLiveData().getValue();
+            ForumBoardTag tag = value.getViewModel().getTagLiveData().getValue();
             // only a tag with a positive id is passed on
             if (tag != null) {
                 Integer id = tag.getId();

@@ -10,14 +10,10 @@ import androidx.lifecycle.LiveData;
 
 import com.normevo.box.data.bean.content.ForumBoardThread;
 import com.normevo.box.module.thread.detail.ForumThreadDetailFragment;
-import com.normevo.box.module.thread.detail.ForumThreadDetailFragment$onClickSupport$1;
+import com.normevo.box.module.thread.detail.OnClickSupportCallback;
 import com.normevo.box.module.thread.detail.ForumThreadDetailViewModel;
-import com.normevo.box.module.thread.detail.ForumThreadDetailViewModel$support$$inlined$let$lambda$1;
-import com.normevo.box.module.thread.detail.ForumThreadDetailViewModel$support$$inlined$let$lambda$2;
 import com.normevo.sdk.data.AwUserInfo;
-import com.peldevia.base.arch.BaseViewModel;
 
-import app.request.ApiRequest;
 
 /**
  * Binds the thread detail header from viewModel.thread: avatar, nickname, time, tags, title,
@@ -248,7 +244,7 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
 
                 if (viewModel != null) {
                     // read viewModel.thread
-                    viewModelThread = viewModel.thread;
+                    viewModelThread = viewModel.getThread();
                 }
                 // This runs even when viewModel or thread is null, so slot 2 always follows the
                 // LiveData of the current viewModel.
@@ -256,7 +252,7 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
 
 
                 if (viewModelThread != null) {
-                    // read viewModel.thread.getValue()
+                    // read viewModel.getThread().getValue()
                     viewModelThreadValue = viewModelThread.getValue();
                 }
 
@@ -269,13 +265,13 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
                     viewModelThreadNotNull = viewModelThreadValue != null;
                     if (viewModelThreadValue != null) {
 
-                            // read viewModel.thread.getValue().createAt
+                            // read viewModel.getThread().getValue().createAt
                             viewModelThreadCreateAt = viewModelThreadValue.getCreateAt();
-                            // read viewModel.thread.getValue().tag
+                            // read viewModel.getThread().getValue().tag
                             viewModelThreadTag = viewModelThreadValue.getTag();
-                            // read viewModel.thread.getValue().title
+                            // read viewModel.getThread().getValue().title
                             viewModelThreadTitle = viewModelThreadValue.getTitle();
-                            // read viewModel.thread.getValue().user
+                            // read viewModel.getThread().getValue().user
                             viewModelThreadUser = viewModelThreadValue.getUser();
                     }
 
@@ -295,13 +291,13 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
 
 
                     if (viewModelThreadUser != null) {
-                        // read viewModel.thread.getValue().user.avatar
+                        // read viewModel.getThread().getValue().user.avatar
                         viewModelThreadUserAvatar = viewModelThreadUser.getAvatar();
                     }
                 }
                 if ((dirtyFlags & 0x3cL) != 0) {
                     if (viewModelThreadValue != null) {
-                        // read viewModel.thread.getValue().content
+                        // read viewModel.getThread().getValue().content
                         viewModelThreadContent = viewModelThreadValue.getContent();
                     }
                 }
@@ -309,9 +305,9 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
                 // therefore refreshes the count view but none of the other header fields.
                 if((dirtyFlags & 0x37L) != 0) {
                     if (viewModelThreadValue != null) {
-                        // read viewModel.thread.getValue().isSupport
+                        // read viewModel.getThread().getValue().isSupport
                         viewModelThreadIsSupport = viewModelThreadValue.isSupport();
-                        // read viewModel.thread.getValue().forumBoardThreadLikeCount
+                        // read viewModel.getThread().getValue().forumBoardThreadLikeCount
                         viewModelThreadLikeCount = viewModelThreadValue.getForumBoardThreadLikeCount();
                     }
                     // Both registrations run even with null values, so slots 0 and 1 follow the
@@ -323,14 +319,14 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
                         if((dirtyFlags & 0x35L) != 0) {
 
                                 if (viewModelThreadIsSupport != null) {
-                                    // read viewModel.thread.getValue().isSupport.get()
+                                    // read viewModel.getThread().getValue().isSupport.get()
                                     viewModelThreadIsSupport.get();
                                 }
                         }
                         if((dirtyFlags & 0x36L) != 0) {
 
                                 if (viewModelThreadLikeCount != null) {
-                                    // read viewModel.thread.getValue().forumBoardThreadLikeCount.get()
+                                    // read viewModel.getThread().getValue().forumBoardThreadLikeCount.get()
                                     viewModelThreadLikeCount.get();
                                 }
                         }
@@ -340,7 +336,7 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
         // with two entries shows it.
         if ((dirtyFlags & 0x80L) != 0) {
 
-                // read !viewModel.thread.getValue().tag.empty
+                // read !viewModel.getThread().getValue().tag.empty
                 viewModelThreadTagNotEmpty = !(viewModelThreadTag != null ? viewModelThreadTag.isEmpty() : false);
         }
         // Forces false when the header is not being rebound or the tags are null, so a null list
@@ -390,7 +386,7 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
         @Override
         public void onClick(android.view.View arg0) {
             ForumThreadDetailFragment fragment = this.value;
-            ForumBoardThread thread = fragment.getViewModel().thread.getValue();
+            ForumBoardThread thread = fragment.getViewModel().getThread().getValue();
             ObservableBoolean isSupport;
             // 1 requests support, 0 withdraws it
             int support;
@@ -402,20 +398,10 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
                 support = 1;
             }
             ForumThreadDetailViewModel model = fragment.getViewModel();
-            ForumThreadDetailFragment$onClickSupport$1 callback = new ForumThreadDetailFragment$onClickSupport$1(fragment, support);
-            Integer threadId = model.threadId;
+            OnClickSupportCallback callback = new OnClickSupportCallback(fragment, support);
             // a thread id of 0 means there is nothing to support yet
-            if (model.threadId == 0) {
-                threadId = null;
-            }
-            // The request starts only for a nonzero id. Both lambdas receive the same support
-            // value and callback.
-            if (threadId != null) {
-                int id = threadId;
-                ApiRequest.onComplete(BaseViewModel.launch(model, null, null,
-                        new ForumThreadDetailViewModel$support$$inlined$let$lambda$1(id, null, model, support, callback), 3,
-                        null), null, new ForumThreadDetailViewModel$support$$inlined$let$lambda$2(null, model, support, callback),
-                        1);
+            if (model.getThreadId() != 0) {
+                model.support(support, callback);
             }
         }
     }
@@ -434,7 +420,7 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
         }
         @Override
         public void onClick(android.view.View arg0) {
-            ForumBoardThread thread = this.value.getViewModel().thread.getValue();
+            ForumBoardThread thread = this.value.getViewModel().getThread().getValue();
             if (thread != null) {
                 AwUserInfo user = thread.getUser();
                 if (user != null) {
@@ -449,13 +435,13 @@ public class LayoutForumThreadDetailHeaderBindingImpl extends LayoutForumThreadD
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.thread.getValue().isSupport
-        flag 1 (0x2L): viewModel.thread.getValue().forumBoardThreadLikeCount
+        flag 0 (0x1L): viewModel.getThread().getValue().isSupport
+        flag 1 (0x2L): viewModel.getThread().getValue().forumBoardThreadLikeCount
         flag 2 (0x4L): viewModel.thread
         flag 3 (0x8L): component
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): viewModel.thread.getValue().tag != null ? !viewModel.thread.getValue().tag.empty : false
-        flag 7 (0x80L): viewModel.thread.getValue().tag != null ? !viewModel.thread.getValue().tag.empty : false
+        flag 6 (0x40L): viewModel.getThread().getValue().tag != null ? !viewModel.getThread().getValue().tag.empty : false
+        flag 7 (0x80L): viewModel.getThread().getValue().tag != null ? !viewModel.getThread().getValue().tag.empty : false
     flag mapping end*/
 }
