@@ -1,6 +1,8 @@
 package app.databinding.event.thread
 
+import app.box.bus.thread.event.ThreadSupportEvent
+
 /**
- * A thread's like was changed.
+ * A thread's like changed: the event the thread page posts after its like was sent.
  */
-data class LikeForumBoardThreadEvent(val threadId: Int)
+typealias LikeForumBoardThreadEvent = ThreadSupportEvent

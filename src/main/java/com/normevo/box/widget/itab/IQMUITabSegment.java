@@ -29,10 +29,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.normevo.box.R;
 
 import core.app.base.view.tab.PageChangeAdapter;
-import core.app.base.view.tab.SegmentIndicatorDrawable;
+import shared.app.box.widget.indicator.SegmentIndicatorDrawable;
 import core.app.base.view.tab.TabClickListener;
 import core.graphics.color.blend.Colors.ColorUtils;
-import core.ui.kit.util.DensityUtils;
+import core.util.DensityUtils;
 import core.ui.kit.util.ViewUtils2;
 import core.ui.kit.widget.SectionAdapter;
 
