@@ -131,10 +131,12 @@ class ForumThreadListViewModel(
 
     @Subscribe
     fun onLikeThread(event: LikeForumBoardThreadEvent) {
+        val like = event.support == 1
         items.filter(LikeForumBoardThreadFilter(event)).forEach {
-            val liked = it.isSupport?.get() ?: false
-            it.isSupport?.set(!liked)
-            it.forumBoardThreadLikeCount?.run { set(get() + if (liked) -1 else 1) }
+            if ((it.isSupport?.get() ?: false) != like) {
+                it.isSupport?.set(like)
+                it.forumBoardThreadLikeCount?.run { set(get() + if (like) 1 else -1) }
+            }
         }
     }
 
