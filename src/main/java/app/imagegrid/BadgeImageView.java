@@ -154,7 +154,7 @@ public final class BadgeImageView extends AppCompatImageView {
         // wherever it is opaque.
         if (moreNum == 0) {
             if (canvas != null) {
-                canvas.drawColor(Color.parseColor(colors[n.l.c.b_3.a(0, colors.length)]));
+                canvas.drawColor(Color.parseColor(colors[kotlin.random.Random.Default.nextInt(0, colors.length)]));
             }
             // Baseline that centres the text vertically, since ascent is negative. Height 200,
             // ascent -30 and descent 8 give 100 + 11 = 111.

@@ -3,6 +3,7 @@ package app.forum.board;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.normevo.box.data.bean.forum.ForumBoard;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * 版块列表
  */
-public final class ForumBoardListViewModel extends BaseListViewModel {
+public final class ForumBoardListViewModel extends BaseListViewModel<ForumBoard> {
 
   public final Bundle args;
   public final MainApi mainApi;
@@ -23,7 +24,7 @@ public final class ForumBoardListViewModel extends BaseListViewModel {
    * Requests page pageIndex + 1, so pageIndex 0 fetches page 1.
    */
   @Override
-  public Object loadData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List<? extends ForumBoard>> continuation) {
     return mainApi.getForumBoards(
         new MainApi.ForumBoardListParams(forumId, null, true, getPageIndex() + 1), continuation);
   }

@@ -123,11 +123,11 @@ public final class VideoPlayerEventListener implements Player.EventListener {
                         if (iterator.hasNext()) {
                             // Items match by equals. A current video that is last or not found
                             // ends auto-play.
-                            if (Intrinsics.areEqual((VideoInfo) ((Pair) iterator.next()).first, this.owner.manager.currentVideoInfo)) {
+                            if (Intrinsics.areEqual((VideoInfo) ((Pair) iterator.next()).getFirst(), this.owner.manager.currentVideoInfo)) {
                                 // continue with the next video in the list
                                 if (iterator.hasNext()) {
                                     Pair pair = (Pair) iterator.next();
-                                    this.owner.manager.playVideo((VideoInfo) pair.first, (PlayerView) pair.second);
+                                    this.owner.manager.playVideo((VideoInfo) pair.getFirst(), (PlayerView) pair.getSecond());
                                 }
                                 return;
                             }

@@ -2,6 +2,7 @@ package app.user.list;
 
 import android.app.Application;
 
+import com.normevo.box.data.bean.task.Backpack;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
@@ -9,12 +10,12 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public final class UserListViewModel extends BaseListViewModel {
+public final class UserListViewModel extends BaseListViewModel<Backpack> {
 
   public final MainApi mainApi;
 
   @Override
-  public Object loadData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List<? extends Backpack>> continuation) {
     // No page number is passed, so this request ignores pageIndex entirely.
     return mainApi.getBackpack(continuation);
   }

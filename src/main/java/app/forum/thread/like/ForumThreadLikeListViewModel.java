@@ -3,6 +3,7 @@ package app.forum.thread.like;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.normevo.box.data.bean.forum.ForumThreadLike;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
@@ -13,12 +14,12 @@ import kotlin.coroutines.Continuation;
 /**
  * 点赞的帖子列表
  */
-public final class ForumThreadLikeListViewModel extends BaseListViewModel {
+public final class ForumThreadLikeListViewModel extends BaseListViewModel<ForumThreadLike> {
 
   public final MainApi mainApi;
 
   @Override
-  public Object loadData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List<? extends ForumThreadLike>> continuation) {
     // The "like" action picks this list from the shared endpoint; pageIndex 0 requests page 1.
     return mainApi.getThreadLikes(
         new MainApi.GetForumThreadLikeListParams("like", getPageIndex() + 1), continuation);

@@ -3,6 +3,7 @@ package app.forum.thread.likedby;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.normevo.box.data.bean.forum.ForumThreadLike;
 import com.normevo.box.data.net.MainApi;
 import com.peldevia.base.arch.list.BaseListViewModel;
 
@@ -13,12 +14,12 @@ import kotlin.coroutines.Continuation;
 /**
  * 被点赞的帖子列表
  */
-public final class ForumThreadLikedByListViewModel extends BaseListViewModel {
+public final class ForumThreadLikedByListViewModel extends BaseListViewModel<ForumThreadLike> {
 
   public final MainApi mainApi;
 
   @Override
-  public Object loadData(Continuation<? super List> continuation) {
+  public Object loadData(Continuation<? super List<? extends ForumThreadLike>> continuation) {
     // Same endpoint as the "like" list; only the "likeBy" action differs. pageIndex 0 requests
     // page 1.
     return mainApi.getThreadLikes(

@@ -38,6 +38,7 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
     override fun getViewModel() = mViewModel
 
     // 当前所选的Fragment
+    @JvmField
     var currentFragment: Fragment? = null
 
     override val hasTopBar: Boolean get() = false

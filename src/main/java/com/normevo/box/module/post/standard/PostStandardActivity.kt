@@ -79,8 +79,8 @@ class PostStandardActivity : BaseListActivity<ActivityPostStandardBinding, PostS
     companion object {
         fun start(
             from: Any,
-            board: ForumBoard,
-            tags: List<ForumBoardTag>
+            board: ForumBoard?,
+            tags: List<ForumBoardTag>?
         ) {
             val navigator = Navigator(from)
             navigator.put("board", board)

@@ -57,6 +57,7 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment<FragmentForumThreadDe
         }
     }
 
+    @JvmField
     val clickListener = View.OnClickListener { v ->
         val info = v.getTag(R.id.item_data_tag) as? MarketInfo ?: return@OnClickListener
         val type = when (v.id) {

@@ -58,6 +58,7 @@ class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding,
 
     private var videoListPopup: VideoListPopup? = null
 
+    @JvmField
     var isLoaded: Boolean = false
 
     val mListVideoPlayManager: ListVideoPlayManager? by lazy {
