@@ -1,7 +1,10 @@
 package app.dialog.base
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import app.request.ApiRequest
+import com.normevo.box.data.bean.profile.UserManager
+import com.normevo.sdk.data.AwUserInfo
 import com.peldevia.base.arch.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,4 +32,9 @@ open class AppViewModel(application: Application) : BaseViewModel(application) {
 
     /** Whether the back key may leave the page. */
     open fun isBackEnabled() = false
+
+    /** The signed-in user as the pages' headers show it (coins, avatar); the stored user at first. */
+    val lUserInfo: MutableLiveData<AwUserInfo> by lazy {
+        MutableLiveData(UserManager.getUserInfo(getApplication()))
+    }
 }

@@ -115,6 +115,6 @@ public abstract class ActivityForceUpdateBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityForceUpdateBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from activity_force_update, without inflating again.
-    return ViewDataBinding.<ActivityForceUpdateBinding>bind(component, view, R.layout.activity_force_update);
+    return (ActivityForceUpdateBinding) bind(component, view, R.layout.activity_force_update);
   }
 }

@@ -210,7 +210,7 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding  
 
                 if (viewModel != null) {
                     // read viewModel.buttonText
-                    viewModelButtonText = viewModel.buttonText;
+                    viewModelButtonText = viewModel.statusText;
                 }
             updateLiveDataRegistration(1, viewModelButtonText);
 
@@ -224,7 +224,7 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding  
 
                 if (viewModel != null) {
                     // read viewModel.updateBean
-                    viewModelUpdateBean = viewModel.updateBean;
+                    viewModelUpdateBean = viewModel.updateInfo;
                 }
             updateLiveDataRegistration(2, viewModelUpdateBean);
 
@@ -252,7 +252,7 @@ public class ActivityForceUpdateBindingImpl extends ActivityForceUpdateBinding  
 
                 if (viewModel != null) {
                     // read viewModel.buttonShow
-                    viewModelButtonShow = viewModel.buttonShow;
+                    viewModelButtonShow = viewModel.isLoading;
                 }
             updateLiveDataRegistration(3, viewModelButtonShow);
 

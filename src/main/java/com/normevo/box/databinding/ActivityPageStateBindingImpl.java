@@ -137,7 +137,7 @@ public class ActivityPageStateBindingImpl extends ActivityPageStateBinding imple
         if ((dirtyFlags & 13L) != 0L) {
             LiveData<String> userName = null;
             if (viewModel != null) {
-                userName = (MutableLiveData<String>) viewModel.userName.getValue();
+                userName = viewModel.getUserName();
             }
 
             this.updateLiveDataRegistration(0, userName);
@@ -173,7 +173,7 @@ public class ActivityPageStateBindingImpl extends ActivityPageStateBinding imple
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         PageStateViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.loadData();
+            viewModel.loadingSuccess();
         }
 
     }

@@ -145,7 +145,7 @@ public class FragmentCircleLotteryBindingImpl extends FragmentCircleLotteryBindi
 
                         if (viewModel != null) {
                             // read viewModel.lRestTimes
-                            ViewModelLRestTimes = viewModel.lRestTimes;
+                            ViewModelLRestTimes = viewModel.getLRestTimes();
                         }
                         updateLiveDataRegistration(0, ViewModelLRestTimes);
                         if (ViewModelLRestTimes != null) {
@@ -159,7 +159,7 @@ public class FragmentCircleLotteryBindingImpl extends FragmentCircleLotteryBindi
 
                         if (viewModel != null) {
                             // read viewModel.lCostTxt
-                            ViewModelLCostTxt = viewModel.lCostTxt;
+                            ViewModelLCostTxt = viewModel.getLCostTxt();
                         }
                         updateLiveDataRegistration(1, ViewModelLCostTxt);
                         if (ViewModelLCostTxt != null) {

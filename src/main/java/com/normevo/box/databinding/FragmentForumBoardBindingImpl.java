@@ -268,7 +268,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
 
                         if (ViewModel != null) {
                             // read viewModel.collapsed
-                            viewModelLCollapsed = ViewModel.getFollowedLiveData();
+                            viewModelLCollapsed = ViewModel.followedLiveData;
                         }
                         updateLiveDataRegistration(1, viewModelLCollapsed);
 
@@ -288,7 +288,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
 
                         if (ViewModel != null) {
                             // read viewModel.forumBoard
-                            viewModelLForumBoard = ViewModel.getBoardLiveData();
+                            viewModelLForumBoard = ViewModel.boardLiveData;
                         }
                         updateLiveDataRegistration(2, viewModelLForumBoard);
 
@@ -380,7 +380,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
             ForumBoardFragment value = this.value;
             // The follow state is read at click time from the live board, not from the value bound
             // earlier.
-            ForumBoard board = value.getViewModel().getBoardLiveData().getValue();
+            ForumBoard board = value.getViewModel().boardLiveData.getValue();
             ObservableBoolean followed;
             // 0 unfollows a followed board, 1 follows it
             int follow;
@@ -391,7 +391,7 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
             }
             ForumBoardViewModel model = value.getViewModel();
             ForumBoardFragment.FollowResultAction callback = new ForumBoardFragment.FollowResultAction(value, follow);
-            ForumBoard current = model.getBoardLiveData().getValue();
+            ForumBoard current = model.boardLiveData.getValue();
             // With no board loaded the click does nothing.
             if (current != null) {
                 model.followBoard(follow, callback);
@@ -409,8 +409,8 @@ public class FragmentForumBoardBindingImpl extends FragmentForumBoardBinding  {
             ForumBoardFragment value = this.value;
             List tags = null;
             PostStandardActivity.Companion companion = PostStandardActivity.Companion;
-            ForumBoard board = value.getViewModel().getBoardLiveData().getValue();
-            ForumBoardTag tag = value.getViewModel().getTagLiveData().getValue();
+            ForumBoard board = value.getViewModel().boardLiveData.getValue();
+            ForumBoardTag tag = value.getViewModel().tagLiveData.getValue();
             // only a tag with a positive id is passed on
             if (tag != null) {
                 Integer id = tag.getId();

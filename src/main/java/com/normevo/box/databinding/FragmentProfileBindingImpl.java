@@ -308,7 +308,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                 if ((dirtyFlags & 0x62L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.lUserInfo
-                            viewModelLUserInfoGetValue = viewModel.lUserInfo;
+                            viewModelLUserInfoGetValue = viewModel.getLUserInfo();
                     }
                     updateLiveDataRegistration(1, viewModelLUserInfoGetValue);
 

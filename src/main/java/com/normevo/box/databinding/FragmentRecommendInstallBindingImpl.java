@@ -159,7 +159,7 @@ public class FragmentRecommendInstallBindingImpl extends FragmentRecommendInstal
             // method and returns without action.
             if (arg0.getId() == R.id.qrb_install) {
                 // collect the apps the user left checked
-                Iterable<?> apps = value.recommendApps;
+                Iterable<?> apps = value.getRecommendApps();
                 ArrayList<MarketInfo> checkedApps;
                 if (apps != null) {
                     checkedApps = new ArrayList<>();
@@ -184,9 +184,9 @@ public class FragmentRecommendInstallBindingImpl extends FragmentRecommendInstal
                 if (checkedApps != null) {
                     for (MarketInfo info : checkedApps) {
                         // Each checked app goes through the click handler with the view model's
-                        // source fields. getViewModel() must return non-null here.
-                        ApkClickHandler.handleClick(ApkClickHandler.INSTANCE, value, info,
-                                value.getViewModel().source, value.getViewModel().sourceDetail, null, 16);
+                        // api and apk engine. getViewModel() must return non-null here.
+                        ApkClickHandler.INSTANCE.handleMarkClick(value, info,
+                                value.getViewModel().api, value.getViewModel().apkEngine);
                     }
                 }
                 // The activity finishes after all checked apps are handed off, and also when none

@@ -312,7 +312,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
                 if ((dirtyFlags & 0x281L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.user
-                            viewModelLUser = viewModel.user;
+                            viewModelLUser = viewModel.getUserInfoLiveData();
                         }
                         updateLiveDataRegistration(0, viewModelLUser);
 
@@ -324,7 +324,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
                 if ((dirtyFlags & 0x282L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.speedRestSeconds
-                            viewModelLSpeedRestSeconds = viewModel.speedRestSeconds;
+                            viewModelLSpeedRestSeconds = viewModel.getCountDown();
                         }
                         updateLiveDataRegistration(1, viewModelLSpeedRestSeconds);
 
@@ -340,7 +340,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
                 if ((dirtyFlags & 0x284L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.showSecondApp
-                            viewModelShowSecondApp = viewModel.getShowSecondApp();
+                            viewModelShowSecondApp = viewModel.getShowSecondAppLiveData();
                         }
                         updateLiveDataRegistration(2, viewModelShowSecondApp);
 
@@ -360,7 +360,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
                         if (viewModel != null) {
                             // read viewModel.market
-                            viewModelMarket = viewModel.getMarket();
+                            viewModelMarket = viewModel.getMarketInfo();
                         }
 
                         // Title and memo are re-read only for viewModel or invalidate-all changes.
@@ -398,7 +398,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
                         if (viewModelMarketAndroidExtendInfoGet != null) {
                             // read viewModel.market.android.extendInfo.get().apkState
-                            viewModelMarketAndroidExtendInfoGetApkState = viewModelMarketAndroidExtendInfoGet.apkState;
+                            viewModelMarketAndroidExtendInfoGetApkState = viewModelMarketAndroidExtendInfoGet.getApkState();
                         }
 
                         // A null extendInfo or a null apkState counts as not installed. Flags
@@ -422,7 +422,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
                 if ((dirtyFlags & 0x2b8L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isSpeed
-                            viewModelLIsSpeed = viewModel.isSpeed;
+                            viewModelLIsSpeed = viewModel.getSkipEnabledLiveData();
                         }
                         updateLiveDataRegistration(5, viewModelLIsSpeed);
 
@@ -487,7 +487,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
             // 0x3b8.
             if (viewModel != null) {
                 // read viewModel.isSpeed
-                viewModelLIsSpeed = viewModel.isSpeed;
+                viewModelLIsSpeed = viewModel.getSkipEnabledLiveData();
             }
             updateLiveDataRegistration(5, viewModelLIsSpeed);
 

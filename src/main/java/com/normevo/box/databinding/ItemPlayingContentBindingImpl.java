@@ -221,7 +221,7 @@ public class ItemPlayingContentBindingImpl extends ItemPlayingContentBinding {
         MainBindingAdapterKt.setShow((View) this.btItemH5, viewModelAppWebUrlNotEmpty);
         TextViewBindingAdapter.setText(this.mboundView4, viewModelAppMemo);
         if (viewModelLastOpenAt != null) {
-            this.openTime.setText(new StringBuilder("").append(RelativeTimeUtils.format(viewModelLastOpenAt)).toString());
+            this.openTime.setText(new StringBuilder("").append(RelativeTimeUtils.formatRelativeTime(viewModelLastOpenAt)).toString());
         }
         TextViewBindingAdapter.setText(this.title, viewModelAppTitle);
     }

@@ -172,7 +172,7 @@ public class ItemPostImagevideoBindingImpl extends ItemPostImagevideoBinding {
 
             this.edMemo.setHint(viewModelMemoViewModelMemoStarted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edMemo, viewModelMemo);
-            com.normevo.box.data.adapter.MainBindingAdapterKt.setPostMemo(this.edMemo, viewModel);
+            com.normevo.box.data.adapter.MainBindingAdapterKt.bindPostContent(this.edMemo, viewModel);
             // thumbnail of image and video posts: local thumb first, then local uri, then remote url
             ImageView thumbView = this.ivThumb;
             // Only "image" and "video" posts load a thumbnail. The source order is the local

@@ -235,7 +235,7 @@ public class PlayingV2HeaderViewBindingImpl extends PlayingV2HeaderViewBinding  
 
                 if (viewModel != null) {
                     // read viewModel.userInfo
-                    viewModelUserInfo = viewModel.userInfo;
+                    viewModelUserInfo = viewModel.getUserInfo();
                 }
                 // Registration runs even when viewModel is null, so slot 0 is pointed at the
                 // current LiveData or at nothing.
@@ -255,7 +255,7 @@ public class PlayingV2HeaderViewBindingImpl extends PlayingV2HeaderViewBinding  
 
                 if (viewModel != null) {
                     // read viewModel.firstItemIsBlock
-                    viewModelFirstItemIsBlock = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.firstItemIsBlockDelegate.getValue();
+                    viewModelFirstItemIsBlock = viewModel.getFirstItemIsBlock();
                 }
                 updateLiveDataRegistration(1, viewModelFirstItemIsBlock);
 
@@ -273,7 +273,7 @@ public class PlayingV2HeaderViewBindingImpl extends PlayingV2HeaderViewBinding  
 
                 if (viewModel != null) {
                     // read viewModel.todayReward
-                    viewModelTodayReward = (androidx.lifecycle.MutableLiveData<java.lang.Integer>) viewModel.todayRewardDelegate.getValue();
+                    viewModelTodayReward = viewModel.getTodayReward();
                 }
                 updateLiveDataRegistration(2, viewModelTodayReward);
 

@@ -102,4 +102,7 @@ class RecommendInstallFragment :
         super.onDestroyView()
     }
 
+    /** The recommended apps shown (the install button installs the checked ones). */
+    val recommendApps: List<MarketInfo>?
+        get() = apps
 }
