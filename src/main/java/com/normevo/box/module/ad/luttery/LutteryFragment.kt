@@ -17,9 +17,9 @@ import org.koin.core.parameter.parametersOf
  */
 class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryViewModel>() {
 
-    private val viewModel: LutteryViewModel by viewModel { parametersOf(arguments) }
+    private val mViewModel: LutteryViewModel by viewModel { parametersOf(arguments) }
 
-    override fun getViewModel(): LutteryViewModel = viewModel
+    override fun getViewModel(): LutteryViewModel = mViewModel
 
     override val hasTopBar: Boolean
         get() = false
@@ -37,13 +37,13 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
         mViewBinding.lifecycleOwner = this
-        mViewBinding.viewModel = viewModel
+        mViewBinding.viewModel = mViewModel
         mViewBinding.back.setOnClickListener { finishActivity() }
 
         mViewBinding.lucky.mLuckyPanelListener = object : CircleLuckyPanelView.LuckyPanelListener {
             override suspend fun fetchPrizePosition(): Int {
                 try {
-                    return viewModel.submit()
+                    return mViewModel.submit()
                 } catch (e: Exception) {
                     toast(e.message.toString())
                     throw e
@@ -55,7 +55,7 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
             }
 
             override fun onPrizeResult(position: Int) {
-                rewardDialog.reward = viewModel.ruseReward
+                rewardDialog.reward = mViewModel.ruseReward
                 val shown = childFragmentManager.findFragmentByTag(LuckyRewardDialog::class.java.simpleName)
                 if (shown != null) {
                     childFragmentManager.beginTransaction().remove(shown).commitNowAllowingStateLoss()
@@ -65,9 +65,9 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
             }
         }
 
-        viewModel.lRuse.observe(this) { ruse ->
+        mViewModel.lRuse.observe(this) { ruse ->
             val lucky = mViewBinding.lucky
-            lucky.mRestTimes = viewModel.lRestTimes.value ?: 0
+            lucky.mRestTimes = mViewModel.lRestTimes.value ?: 0
             // The wheel lays its prizes out from its measured size, once.
             lucky.post {
                 if (lucky.mPrizeList == null) lucky.mPrizeList = ruse.configuration?.map {
@@ -78,6 +78,6 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
                 }
             }
         }
-        viewModel.loadRuse()
+        mViewModel.loadRuse()
     }
 }

@@ -42,10 +42,10 @@ class PlayingFragmentV2 :
     HeaderListFragment<PlayingViewModelV2, Any>(),
     VideoPlayManagerProvider {
 
-    private val viewModel: PlayingViewModelV2 by lazy(LazyThreadSafetyMode.NONE) {
+    private val mViewModel: PlayingViewModelV2 by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(clazz = PlayingViewModelV2::class)
     }
-    override fun getViewModel(): PlayingViewModelV2 = viewModel
+    override fun getViewModel(): PlayingViewModelV2 = mViewModel
 
     private val adapter: DataBindingAdapter<Any> = BlockAdapter(this)
     override fun getAdapter(): DataBindingAdapter<Any> = adapter
@@ -56,8 +56,8 @@ class PlayingFragmentV2 :
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         super.initViews(rootView, savedInstanceState)
 
-        viewModel.loadFirstPage()
-        viewModel.todayReward.value = 500 + (Math.random() * 200).toInt()
+        mViewModel.loadFirstPage()
+        mViewModel.todayReward.value = 500 + (Math.random() * 200).toInt()
 
         val list = ArrayList<PlayingViewModelV2.StringQuad>()
         for (i in 0 until 30) {
@@ -83,9 +83,9 @@ class PlayingFragmentV2 :
             list.add(PlayingViewModelV2.StringQuad(task, price, award, ""))
         }
 
-        viewModel.initSwitchText(list)
+        mViewModel.initSwitchText(list)
 
-        viewModel.decorationLiveData.observe(this) {
+        mViewModel.decorationLiveData.observe(this) {
             mRecyclerView.addItemDecoration(
                 DividerDecoration(
                     DividerDecoration.DividerConfig().apply {
@@ -96,14 +96,14 @@ class PlayingFragmentV2 :
             )
         }
 
-        viewModel.loadMoreState.observe(this) { adapter.setLoadMoreState(it) }
+        mViewModel.loadMoreState.observe(this) { adapter.setLoadMoreState(it) }
         // Resolves the video of the banner shown at the given list position and inner index
         mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(
             this,
             mRecyclerView
         ) { oldPosition: Int, newPosition: Int ->
-            if (oldPosition in viewModel.items.indices && viewModel.items.size > oldPosition) {
-                viewModel.items[oldPosition].let {
+            if (oldPosition in mViewModel.items.indices && mViewModel.items.size > oldPosition) {
+                mViewModel.items[oldPosition].let {
                     if (it is BaseBlock<*>) when (it.content) {
                         is BigBannerBlockContent -> if (newPosition == 0) {
                             return@listenRecyclerViewScrollVideoPlay (it.content as BigBannerBlockContent).banner.videoInfo
@@ -122,7 +122,7 @@ class PlayingFragmentV2 :
             }
             null
         }
-        viewModel.pageNumber.observe(this) {
+        mViewModel.pageNumber.observe(this) {
             mListVideoPlayManager?.reset()
         }
     }
@@ -139,7 +139,7 @@ class PlayingFragmentV2 :
 
     override fun getHeaderView(): View {
         return PlayingV2HeaderViewBinding.inflate(layoutInflater).apply {
-            viewModel = this@PlayingFragmentV2.viewModel
+            viewModel = this@PlayingFragmentV2.mViewModel
             lifecycleOwner = this@PlayingFragmentV2
             component = this@PlayingFragmentV2
 
@@ -171,7 +171,7 @@ class PlayingFragmentV2 :
             textSwitcher.outAnimation = animOut
             textSwitcher.inAnimation = animIn
 
-            this@PlayingFragmentV2.viewModel.userMakeMoneyInfo.observe(this@PlayingFragmentV2, HeaderInfoObserver(this@PlayingFragmentV2, this))
+            this@PlayingFragmentV2.mViewModel.userMakeMoneyInfo.observe(this@PlayingFragmentV2, HeaderInfoObserver(this@PlayingFragmentV2, this))
 
             val screenWidth = ResourceUtils.getScreenSize(requireContext()).x
             val itemWidth = (screenWidth - ResourceUtils.dip2px(requireContext(), 32f)) / 2
@@ -212,8 +212,8 @@ class PlayingFragmentV2 :
                         ApkClickHandler.handleMarkClick(
                             this,
                             item.app!!,
-                            viewModel.mainApi,
-                            viewModel.apkEngine,
+                            mViewModel.mainApi,
+                            mViewModel.apkEngine,
                             ApkClickHandler.OpenType.android
                         )
                     }
@@ -222,20 +222,20 @@ class PlayingFragmentV2 :
                         ApkClickHandler.handleMarkClick(
                             this,
                             item.app!!,
-                            viewModel.mainApi,
-                            viewModel.apkEngine,
+                            mViewModel.mainApi,
+                            mViewModel.apkEngine,
                             ApkClickHandler.OpenType.h5
                         )
                     }
                     R.id.bt_delete -> {
-                        val curItem = viewModel.items[itemPosition] as MyGame
-                        viewModel.items.removeAt(itemPosition)
-                        viewModel.onLoadSuccess(viewModel.items.toList(), LoadType.REFRESH)
-                        viewModel.deleteMyGame(curItem)
+                        val curItem = mViewModel.items[itemPosition] as MyGame
+                        mViewModel.items.removeAt(itemPosition)
+                        mViewModel.onLoadSuccess(mViewModel.items.toList(), LoadType.REFRESH)
+                        mViewModel.deleteMyGame(curItem)
                         val android = curItem.app?.android
 
                         if (android?.url != null) {
-                            val apkEngine = viewModel.apkEngine
+                            val apkEngine = mViewModel.apkEngine
                             val url = android.url.toUnionUrl()
                             apkEngine.fetch.getDownloadsByTag(url, DownloadRemover(apkEngine, url))
                         }
