@@ -403,7 +403,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
      * moves the selection itself. When the cell matches, it reports the prize and restores the 150
      * ms delay and the lottery flag.
      */
-    private fun continueStep(v: LuckyPanelView) {
+    fun continueStep(v: LuckyPanelView) {
         if (v.mSelectItemPosition != if (v.mPrizePosition >= 4) v.mPrizePosition + 1
             else v.mPrizePosition
         ) {
