@@ -62,13 +62,17 @@ class ShaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     /**
-     * Needs a measured size above zero, otherwise createBitmap throws.
+     * Before the first measure there is no size yet: the mask is then left to onMeasure.
      */
     fun resetMask() {
         shaved = false
         path.reset()
-        maskBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-        maskCanvas = Canvas(maskBitmap!!)
+        if (measuredWidth > 0 && measuredHeight > 0) {
+            maskBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+            maskCanvas = Canvas(maskBitmap!!)
+        } else {
+            maskBitmap = null
+        }
         postInvalidate()
     }
 

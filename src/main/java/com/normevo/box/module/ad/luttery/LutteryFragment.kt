@@ -3,6 +3,7 @@ package com.normevo.box.module.ad.luttery
 import android.os.Bundle
 import android.view.View
 import app.common.util.android.ext.context.toast
+import androidx.core.view.doOnLayout
 import app.dialog.promo.LuckyRewardDialog
 import com.normevo.box.databinding.FragmentCircleLotteryBinding
 import com.normevo.box.widget.CircleLuckyPanelView
@@ -23,9 +24,6 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
 
     override val hasTopBar: Boolean
         get() = false
-
-    override val pageName: String?
-        get() = "LutteryFragment"
 
     /** Continue in the reward dialog spins again. */
     private val rewardDialog = LuckyRewardDialog(object : LuckyRewardDialog.DismissCallback {
@@ -69,7 +67,7 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
             val lucky = mViewBinding.lucky
             lucky.mRestTimes = mViewModel.lRestTimes.value ?: 0
             // The wheel lays its prizes out from its measured size, once.
-            lucky.post {
+            lucky.doOnLayout {
                 if (lucky.mPrizeList == null) lucky.mPrizeList = ruse.configuration?.map {
                     Pair(
                         it.wallet?.icon,
