@@ -25,7 +25,7 @@ public final class ExchangeRequestCallback implements RequestCallback {
     String session = userSession.getSession();
     Intrinsics.checkExpressionValueIsNotNull((Object) session, "userSession.session");
     // The session is saved before the verification check, so it is stored whichever branch runs.
-    NetConfig.saveSession(session, userSession.getId());
+    netConfig.saveSession(session, userSession.getId());
 
     int verified = user.getIdentityVerified();
     // Only status 4 shows the toast; every other value starts real-name registration.

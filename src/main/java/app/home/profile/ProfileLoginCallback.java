@@ -31,7 +31,7 @@ public final class ProfileLoginCallback implements RequestCallback {
         NetConfig kwNetConfig = NetConfig.INSTANCE;
         String s = AwSDKExtend.getUserSession().getSession();
         Intrinsics.checkExpressionValueIsNotNull(s, "AwSDKExtend.getUserSession().session");
-        NetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
+        kwNetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
         HomeActivity.Companion comp = HomeActivity.Companion;
         Context context = profileFragment.getContext();
         // On success with a detached fragment, this throws instead of navigating.

@@ -25,7 +25,7 @@ public final class ProfileNicknameCallback implements RequestCallback {
         NetConfig kwNetConfig = NetConfig.INSTANCE;
         String s = AwSDKExtend.getUserSession().getSession();
         Intrinsics.checkExpressionValueIsNotNull(s, "AwSDKExtend.getUserSession().session");
-        NetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
+        kwNetConfig.saveSession(s, AwSDKExtend.getUserSession().getId());
         AwSDKExtend.editNickname(profileFragment.getActivity());
     }
 

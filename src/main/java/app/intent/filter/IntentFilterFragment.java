@@ -188,7 +188,7 @@ public class IntentFilterFragment extends Fragment {
                     dismiss();
                 }
             };
-            NetConfig.clearSession();
+            NetConfig.INSTANCE.clearSession();
             if (!TextUtils.isEmpty(uNameJson) && !TextUtils.isEmpty(pwdJson)) {
                 final ApplicationViewModel2 viewModel = new ApplicationViewModel2();
                 viewModel.loginByName(uNameJson, pwdJson, callback);

@@ -21,7 +21,7 @@ public class LoginCallback implements RequestCallback {
     @Override
     public void onSuccess(Object user) {
         AwUserInfo userInfo = (AwUserInfo)user;
-        NetConfig.saveSession(AwSDKExtend.getUserSession().getSession(), AwSDKExtend.getUserSession().getId());
+        NetConfig.INSTANCE.saveSession(AwSDKExtend.getUserSession().getSession(), AwSDKExtend.getUserSession().getId());
         HomeActivity.Companion.startFromContext(context);
     }
 

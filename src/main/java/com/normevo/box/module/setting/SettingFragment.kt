@@ -22,12 +22,12 @@ class SettingFragment : ViewModelFragment<ActivitySettingBinding, SettingViewMod
 
     override val pageName: String get() = "SettingFragment"
 
-    private val viewModel: SettingViewModel by viewModel()
-    override fun getViewModel(): SettingViewModel = viewModel
+    private val mViewModel: SettingViewModel by viewModel()
+    override fun getViewModel(): SettingViewModel = mViewModel
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
         mViewBinding.apply {
-            viewModel = this@SettingFragment.viewModel
+            viewModel = this@SettingFragment.mViewModel
             lifecycleOwner = this@SettingFragment
             component = this@SettingFragment
         }
@@ -35,7 +35,7 @@ class SettingFragment : ViewModelFragment<ActivitySettingBinding, SettingViewMod
         topBar?.setTitle("")
         topBar?.setTitleGravity(Gravity.CENTER)
         mViewBinding.logout.setChangeAlphaWhenPress(true)
-        viewModel.apply {
+        mViewModel.apply {
             requestCacheSize(requireContext())
             action.observe(this@SettingFragment, Observer {
                 when (it.action) {

@@ -37,12 +37,12 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditProfileViewModel>(), EasyPermissions.PermissionCallbacks {
 
-    private val viewModel: EditProfileViewModel by viewModel()
-    override fun getViewModel(): EditProfileViewModel = viewModel
+    private val mViewModel: EditProfileViewModel by viewModel()
+    override fun getViewModel(): EditProfileViewModel = mViewModel
 
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().apply {
-            viewModel = this@EditProfileActivity.viewModel
+            viewModel = this@EditProfileActivity.mViewModel
             component = this@EditProfileActivity
             lifecycleOwner = this@EditProfileActivity
         }
@@ -53,7 +53,7 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
         }
 
         // 初始化用户信息
-        viewModel.run {
+        mViewModel.run {
             userInfo = UserManager.getUserInfo(getApplication<Application>())
             userInfoObservable.value = userInfo
         }
@@ -108,7 +108,7 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
                 dialogViewBinding.qrbConfirm.setOnClickListener(NicknameConfirmListener(dialogViewBinding, nickName, this, dialog))
             }
             R.id.rl_phone_number -> {
-                val userInfo = viewModel.userInfoObservable.value
+                val userInfo = mViewModel.userInfoObservable.value
 
                 if (userInfo?.bindMobile != true)
                     FragmentLauncher(this).start(PhoneNumberModifiedActivity::class.java)
@@ -144,7 +144,7 @@ class EditProfileActivity : ViewModelActivity<ActivityEditProfileBinding, EditPr
         if (requestCode == 100 && resultCode == RESULT_OK) {
             val selectResult = data!!.getParcelableArrayListExtra<Uri>("extra_result_selection")
             if (selectResult != null && selectResult.size == 1) {
-                val model = viewModel
+                val model = mViewModel
                 val uri: Uri? = selectResult[0]
                 if (uri != null) {
                     model.uploadClient.addTask(uri, FileType.image)

@@ -21,15 +21,15 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
 
     companion object {}
 
-    private val viewModel: LoginViewModel by viewModel()
-    override fun getViewModel(): LoginViewModel = viewModel
+    private val mViewModel: LoginViewModel by viewModel()
+    override fun getViewModel(): LoginViewModel = mViewModel
 
     override fun useTopBar(): Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().run {
             lifecycleOwner = this@LoginActivity
-            viewModel = this@LoginActivity.viewModel
+            viewModel = this@LoginActivity.mViewModel
             component = this@LoginActivity
             qrbLogin.setChangeAlphaWhenPress(true)
             // Focus and keyboard are requested 500 ms later instead of at once, so the screen is
@@ -44,7 +44,7 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
             }, 500)
         }
 
-        viewModel.action.observe(this, Observer {
+        mViewModel.action.observe(this, Observer {
             // Session is saved before user info and the success event, so listeners already see
             // it; a result without a session throws here.
             NetConfig.saveSession(it.userInfo.session!!, it.userInfo.id)
@@ -77,7 +77,7 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
                     // The number needs 11 characters starting with "1", e.g. "13800000000"; the
                     // code needs 6, checked only once its field is shown.
                     !phoneNumber.startsWith("1") || phoneNumber.length != 11 -> "手机号格式错误"
-                    !viewModel.isHideVerificationCode.value!! && code.length != 6 -> "验证码格式错误"
+                    !mViewModel.isHideVerificationCode.value!! && code.length != 6 -> "验证码格式错误"
                     else -> null
                 }
 
@@ -88,25 +88,25 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
 
                 // The first tap only checks the number: a check without a code reveals the code
                 // field for a second tap; otherwise login uses the fixed code "1111".
-                if (viewModel.isHideVerificationCode.value!!) {
-                    viewModel.launchRequest {
-                        viewModel.check = viewModel.api.checkMobileLoginCode(MainApi.CheckPhoneNumberParams(viewModel.phoneNumber.value!!))
+                if (mViewModel.isHideVerificationCode.value!!) {
+                    mViewModel.launchRequest {
+                        mViewModel.check = mViewModel.api.checkMobileLoginCode(MainApi.CheckPhoneNumberParams(mViewModel.phoneNumber.value!!))
                     }.apply {
                         setOnSuccess {
-                            if (viewModel.check.code == null) {
-                                viewModel.isHideVerificationCode.value = false
+                            if (mViewModel.check.code == null) {
+                                mViewModel.isHideVerificationCode.value = false
                             } else {
-                                viewModel.login(viewModel.check.id, viewModel.phoneNumber.value!!, "1111")
+                                mViewModel.login(mViewModel.check.id, mViewModel.phoneNumber.value!!, "1111")
                             }
                         }
                         setError {
-                            viewModel.getApplication<Application>().toast("登录失败")
+                            mViewModel.getApplication<Application>().toast("登录失败")
                         }
                     }
                 } else {
                     // Reached only after the check step has shown the code field, so `check` is
                     // already set.
-                    viewModel.login(viewModel.check.id, viewModel.phoneNumber.value!!, viewModel.code.value!!)
+                    mViewModel.login(mViewModel.check.id, mViewModel.phoneNumber.value!!, mViewModel.code.value!!)
 
                 }
             }

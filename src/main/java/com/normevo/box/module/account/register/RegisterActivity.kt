@@ -17,8 +17,8 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
     companion object {
     }
 
-    private val viewModel by viewModel<RegisterViewModel>()
-    override fun getViewModel(): RegisterViewModel = viewModel
+    private val mViewModel by viewModel<RegisterViewModel>()
+    override fun getViewModel(): RegisterViewModel = mViewModel
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().qrbRegister.setChangeAlphaWhenPress(true)
         topBar?.apply {
@@ -26,11 +26,11 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
             setTitle("注册")
         }
         getBinding().component = this
-        getBinding().viewModel = viewModel
+        getBinding().viewModel = mViewModel
         // Without a lifecycle owner the binding would not follow changes to the view model's
         // LiveData.
         getBinding().lifecycleOwner = this
-        viewModel.action.observe(this) {
+        mViewModel.action.observe(this) {
             when (it.code) {
                 // Code 1 is what RegisterViewModel.register() posts on success. All other codes
                 // are ignored.
@@ -57,7 +57,7 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
     fun onClickView(view: View) {
         when (view.id) {
             R.id.qrb_send_code -> {
-                viewModel.startCountDown()
+                mViewModel.startCountDown()
             }
             R.id.tv_to_register_right -> {
                 FragmentLauncher(this).start(LoginActivity::class.java)
@@ -105,7 +105,7 @@ class RegisterActivity : ViewModelActivity<ActivityRegisterBinding, RegisterView
                         return
                     }
                 }
-                viewModel.register()
+                mViewModel.register()
             }
         }
     }

@@ -29,8 +29,8 @@ class ProtocolActivity : ViewModelActivity<ActivityWebviewBinding, DialogViewMod
         }
     }
 
-    private val viewModel by viewModel<DialogViewModel>()
-    override fun getViewModel(): DialogViewModel = viewModel
+    private val mViewModel by viewModel<DialogViewModel>()
+    override fun getViewModel(): DialogViewModel = mViewModel
 
     /**
      * Ends the statistics page and pauses the WebView, mirroring onResume so every start is

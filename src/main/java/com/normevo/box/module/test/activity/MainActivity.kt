@@ -49,9 +49,9 @@ import java.io.File
 
 class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
 
-    private val viewModel by viewModel<MainViewModel>()
+    private val mViewModel by viewModel<MainViewModel>()
     override fun getViewModel(): MainViewModel {
-        return viewModel
+        return mViewModel
     }
 
     /**
@@ -79,13 +79,13 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
             R.id.enterHome -> launcher.start(HomeActivity::class.java)
             R.id.bt_post -> PostStandardActivity.start(this, null, null)
             R.id.remind_to_do_task -> {
-                viewModel.submitTask()
+                mViewModel.submitTask()
             }
 
             // 添加一个网络请求
-            R.id.bt_network_start -> viewModel.requestStart()
+            R.id.bt_network_start -> mViewModel.requestStart()
             // 添加一个 response result ==null
-            R.id.bt_network_result_null -> viewModel.requestResultIsNull()
+            R.id.bt_network_result_null -> mViewModel.requestResultIsNull()
             R.id.bt_h5 -> launcher.start(WebViewActivity::class.java)
 
             R.id.bt_page_state -> launcher.start(PageStateActivity::class.java)
@@ -167,7 +167,7 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
 
 
             R.id.bt_test -> {
-                viewModel.requestUserName()
+                mViewModel.requestUserName()
             }
 
             R.id.task_center -> TaskCenterFragment.start(this)
@@ -190,11 +190,11 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
             // bound values stop updating.
             lifecycleOwner = this@MainActivity
             component = this@MainActivity
-            viewModel = this@MainActivity.viewModel
+            viewModel = this@MainActivity.mViewModel
 
             // The observer is tied to this activity, so tvTest updates only while the activity is
             // started.
-            this@MainActivity.viewModel.message.observe(this@MainActivity, Observer<String?> {
+            this@MainActivity.mViewModel.message.observe(this@MainActivity, Observer<String?> {
                 getBinding().tvTest.text = it
             })
 
@@ -223,11 +223,11 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                         val image = checkNotNull(selectedImages?.firstOrNull()) { "image must not be null" }
                         println("image call back ${image.path}")
                         val file = File(image.path)
-                        val uploadClient = viewModel.uploadClient
+                        val uploadClient = mViewModel.uploadClient
                         // Adds the view model as a listener only once, so repeated uploads do not
                         // notify it twice per event.
-                        uploadClient.addListener(viewModel)
-                        viewModel.uploadClient.addTask(Uri.fromFile(file), FileType.video)
+                        uploadClient.addListener(mViewModel)
+                        mViewModel.uploadClient.addTask(Uri.fromFile(file), FileType.video)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import timber.log.Timber
 import java.util.Collections
 
 class TestListFragment: BaseListFragment<FragmentListBinding, TestListViewModel, PageKey>() {
-    private val viewModel: TestListViewModel by viewModel()
+    private val mViewModel: TestListViewModel by viewModel()
     private val volume: ObservableField<Int> = ObservableField(1)
     // Item adapter; the volume field is passed to every item as an extra binding variable
     private val adapter: DataBindingAdapter<PageKey> =
@@ -26,7 +26,7 @@ class TestListFragment: BaseListFragment<FragmentListBinding, TestListViewModel,
         // Lets the binding observe LiveData in the layout and refresh itself while this fragment
         // is alive.
         mViewBinding.lifecycleOwner = this
-        viewModel.loadFirstPage()
+        mViewModel.loadFirstPage()
         topBar?.let { bar ->
             bar.addRightTextButton("+ volume", R.id.bt_right1).setOnClickListener {
                 // The field starts at 1 and is only ever incremented here, so get() is never null.
@@ -37,7 +37,7 @@ class TestListFragment: BaseListFragment<FragmentListBinding, TestListViewModel,
     }
 
     override fun getViewModel(): TestListViewModel {
-        return viewModel
+        return mViewModel
     }
     override fun onViewDestroyed() {
     }

@@ -10,7 +10,7 @@ class PageStateActivity : ViewModelActivity<ActivityPageStateBinding, PageStateV
     /**
      * Lazy, so the view model is created on first use, once the activity is attached.
      */
-    private val viewModel:PageStateViewModel by lazy {
+    private val mViewModel:PageStateViewModel by lazy {
         ViewModelProvider(this).get(PageStateViewModel::class.java)
     }
 
@@ -18,7 +18,7 @@ class PageStateActivity : ViewModelActivity<ActivityPageStateBinding, PageStateV
         val binding = getBinding()
         // Needed so userName LiveData updates the bound views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.viewModel = mViewModel
         // Exposes this activity to the layout as the component variable.
         binding.component = this
     }
@@ -26,6 +26,6 @@ class PageStateActivity : ViewModelActivity<ActivityPageStateBinding, PageStateV
         mStateView.showState(pageState)
     }
     override fun getViewModel(): PageStateViewModel {
-        return viewModel
+        return mViewModel
     }
 }

@@ -21,18 +21,18 @@ class BackpackFragment : BaseListFragment<FragmentBackpackBinding, UserListViewM
 
     private val adapter: DataBindingAdapter<Backpack> = createAdapter(19, R.layout.item_backpack)
 
-    private val viewModel: UserListViewModel by viewModel()
+    private val mViewModel: UserListViewModel by viewModel()
 
     override fun getAdapter(): DataBindingAdapter<Backpack> = adapter
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
-        mViewBinding.viewModel = viewModel
+        mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
         topBar?.setTitle("我的背包")
         topBar?.setTitleGravity(Gravity.CENTER)
         // The list is requested here because onLoadData below does nothing.
-        viewModel.loadFirstPage()
+        mViewModel.loadFirstPage()
         // 0xFFDDDDDD is too large for an Int, so Kotlin types it as a Long. toInt() keeps the same
         // ARGB bits as a signed Int.
         getRecyclerView().addItemDecoration(SpacingItemDecoration(1, 0xFFDDDDDD.toInt()))
@@ -55,7 +55,7 @@ class BackpackFragment : BaseListFragment<FragmentBackpackBinding, UserListViewM
     }
 
     override fun getViewModel(): UserListViewModel {
-        return viewModel
+        return mViewModel
     }
 
     override val pageName: String

@@ -32,18 +32,18 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
 
     override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
 
-    override fun getViewModel(): TaskCenterViewModel = viewModel
+    override fun getViewModel(): TaskCenterViewModel = mViewModel
 
-    private val viewModel: TaskCenterViewModel by viewModel()
+    private val mViewModel: TaskCenterViewModel by viewModel()
 
     private val adapter = object : DataBindingAdapter<Any>(diffCallback, 19, 2, null, this, getRetryClickListener()) {
         override fun getItemViewType(position: Int): Int {
-            val loadMore = viewModel.lLoadMoreState.value
+            val loadMore = mViewModel.lLoadMoreState.value
             // While loadMoreState holds a value, the base adapter picks the type for every row.
             // Otherwise the type follows the item class: TaskType is 1, MissionTask is 2, and
             // anything else falls back to the base type.
             return if (loadMore != null) super.getItemViewType(position) else {
-                when (viewModel.items[position]) {
+                when (mViewModel.items[position]) {
                     is TaskType -> 1
                     is MissionTask -> 2
                     else -> super.getItemViewType(position)
@@ -75,22 +75,22 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
             background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.task_center_header_color))
             setBottomDividerAlpha(0)
         }
-        viewModel.initUserInfo()
-        viewModel.loadFirstPage()
-        mViewBinding.viewModel = viewModel
+        mViewModel.initUserInfo()
+        mViewModel.loadFirstPage()
+        mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
         mViewBinding.component = this
         val icSign = mViewBinding.icSign
         icSign.root.findViewById<QMUIRoundButton>(R.id.qrb_sign)!!.setOnClickListener {
             // An empty label is sent when no header task has loaded yet. context!! throws if the
             // fragment is detached.
-            StatService.onEvent(context!!, "task_goto_click", viewModel.headerMissionTask.value?.title
+            StatService.onEvent(context!!, "task_goto_click", mViewModel.headerMissionTask.value?.title
                     ?: "", 1, null)
-            TaskUtils.attemptDoTask(viewModel.headerMissionTask.value, activity)
+            TaskUtils.attemptDoTask(mViewModel.headerMissionTask.value, activity)
         }
         // Every load-more state change also sets the top container's scroll flags to 0, so it
         // stays pinned instead of scrolling away with the list.
-        viewModel.lLoadMoreState.observe(this, Observer {
+        mViewModel.lLoadMoreState.observe(this, Observer {
             adapter.setLoadMoreState(it)
             val params = mViewBinding.topContainer.layoutParams as AppBarLayout.LayoutParams
             params.scrollFlags = 0
@@ -140,7 +140,7 @@ class TaskCenterFragment : BaseListFragment<FragmentTaskCenterBinding, TaskCente
         override fun onReceive(context: Context?, intent: Intent?) {
             if ("com.awsdk.broadcast.complete.task" == intent?.action) {
                 // A finished task reloads the whole list so task states and the header refresh.
-                viewModel.loadFirstPage()
+                mViewModel.loadFirstPage()
             }
         }
     }

@@ -25,11 +25,11 @@ class ExchangeFragment : BaseListFragment<FragmentExchangeBinding, EmptyListView
      */
     private val adapter = createAdapter(BR.data, R.layout.item_coin)
 
-    private val viewModel by viewModel<EmptyListViewModel>()
+    private val mViewModel by viewModel<EmptyListViewModel>()
 
 
     override fun getViewModel(): EmptyListViewModel {
-        return viewModel
+        return mViewModel
     }
 
     override fun onItemClick2(v: View?, data: Any?, position: Int) {
@@ -49,7 +49,7 @@ class ExchangeFragment : BaseListFragment<FragmentExchangeBinding, EmptyListView
         super.initViews(root, savedInstanceState)
         // Setting lifecycleOwner lets LiveData used in the layout update the views.
         val binding = mViewBinding
-        binding.viewModel = viewModel
+        binding.viewModel = mViewModel
         binding.lifecycleOwner = this
         binding.component = this
 
