@@ -267,7 +267,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
                 if ((dirtyFlags & 0xc1L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.content
-                            viewModelContent1 = viewModel.content;
+                            viewModelContent1 = viewModel.getContentText();
                         }
                     // Registering a null LiveData drops the observer of the previous view model's
                     // field, so stale fields stop triggering rebinds.
@@ -281,7 +281,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
                 if ((dirtyFlags & 0xc2L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle1 = viewModel.title;
+                            viewModelTitle1 = viewModel.getTitleText();
                         }
                     updateLiveDataRegistration(1, viewModelTitle1);
 
@@ -293,7 +293,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.showTitle
-                            viewModelShowTitle1 = viewModel.showTitle;
+                            viewModelShowTitle1 = viewModel.getHasTitle();
                         }
                     updateLiveDataRegistration(2, viewModelShowTitle1);
 
@@ -319,7 +319,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.boardTagTitle
-                            viewModelBoardTagTitle1 = viewModel.boardTagTitle;
+                            viewModelBoardTagTitle1 = viewModel.getTagsText();
                         }
                     updateLiveDataRegistration(3, viewModelBoardTagTitle1);
 
@@ -342,7 +342,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.boardTitle
-                            viewModelBoardTitle1 = viewModel.boardTitle;
+                            viewModelBoardTitle1 = viewModel.getBoardTitle();
                         }
                     updateLiveDataRegistration(4, viewModelBoardTitle1);
 
@@ -422,7 +422,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelContent = viewModel.content;
+                viewModelContent = viewModel.getContentText();
 
                 if (viewModelContent != null) {
                     // read viewModel.content.setValue(callbackArg_0)
@@ -451,7 +451,7 @@ public class ActivityPostStandardBindingImpl extends ActivityPostStandardBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.getTitleText();
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.setValue(callbackArg_0)

@@ -381,7 +381,7 @@ public class FragmentApplicationBindingImpl extends FragmentApplicationBinding  
                             .commitNowAllowingStateLoss();
                 }
             }
-            Fragment currentFragment = value.currentFragment;
+            Fragment currentFragment = value.getCurrentFragment();
             VideoPlayManagerProvider provider = currentFragment instanceof VideoPlayManagerProvider
                     ? (VideoPlayManagerProvider) currentFragment : null;
             if (provider != null) {

@@ -149,7 +149,7 @@ public class FragmentForumThreadDetailBindingImpl extends FragmentForumThreadDet
         public void onClick(android.view.View arg0) {
             ForumThreadDetailFragment value = this.value;
             // threadId is read at click time from the fragment's current view model.
-            int threadId = value.getViewModel().threadId;
+            int threadId = value.getViewModel().getThreadId();
             // opens the comment editor for the current thread
             FragmentLauncher launcher = new FragmentLauncher(value);
             launcher.put("id", threadId);

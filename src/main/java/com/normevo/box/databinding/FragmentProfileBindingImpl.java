@@ -438,7 +438,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
                 case R.id.tv_more: {
                     TaskCenterFragment.Companion companion = TaskCenterFragment.Companion;
                     FragmentActivity requireActivity = value.requireActivity();
-                    TaskCenterFragment.Companion.start$default(companion, requireActivity, false, 2);
+                    companion.start(requireActivity, false);
                     return;
                 }
                 case R.id.tv_my_coin_task: {
