@@ -303,7 +303,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
             MainBindingAdapterKt.setAvatar(this.ivAvater, userInfoAvatar, false);
             // short name: first 8 chars of a long username, else of the MD5 of the user id
             String shortName;
-            if (userInfoUsername.length() != 0 && userInfoUsername.length() >= 32) {
+            if (userInfoUsername != null && userInfoUsername.length() >= 32) {
                 shortName = userInfoUsername.substring(0, 8);
             } else {
                 String idDigest = StrUtils.md5Hash("aiwan" + userInfoId);

@@ -459,7 +459,9 @@ fun setTagData(view: View, data: Any?) {
 }
 
 @BindingAdapter("bindVisibleProgress")
-fun setVisibleProgress(view: View, task: MissionTask) {
+fun setVisibleProgress(view: View, task: MissionTask?) {
+    // Nothing to show before the row has its task.
+    if (task == null) return
     // Statuses outside 0..3 leave the visibility unchanged. At status 0, progress shows only once
     // the last loop has counted an event.
     when (task.status) {
@@ -553,7 +555,7 @@ fun setVideoCover(view: ImageView, video: VideoInfo?) {
 
 @BindingAdapter("bindContent", "bindContentClickListener", "bindLifecycleOwner", requireAll = true)
 fun setContentList(container: LinearLayout, data: List<BaseContent<*>>?,
-                   listener: View.OnClickListener?, owner: LifecycleOwner) {
+                   listener: View.OnClickListener?, owner: LifecycleOwner?) {
     // Collects every video with its player view, so the play manager can treat them as the visible
     // items.
     val urlPairList = ArrayList<Pair<VideoInfo, PlayerView>>()
@@ -615,7 +617,7 @@ fun setContentList(container: LinearLayout, data: List<BaseContent<*>>?,
     playManager.visibleItems = urlPairList
     playManager.isAutoPlayEnabled = false
     ListVideoPlayManager.getVolumeSwitcher().addOnPropertyChangedCallback(playManager.volumeListener)
-    owner.lifecycle.addObserver(playManager.VideoListLifecycleObserver())
+    owner?.lifecycle?.addObserver(playManager.VideoListLifecycleObserver())
     for (videoPairData in urlPairList) {
         // Replaces the player's own play and fullscreen button handlers with ones bound to this
         // pair and manager.
@@ -1073,8 +1075,8 @@ fun setBorderColor(view: QMUIRoundButton, hasFocus: Boolean) {
 }
 
 @BindingAdapter(value = ["bindHasLogined", "bindNumber", "bindCode"], requireAll = true)
-fun setLoginButton(view: QMUIRoundButton, hasLogined: Boolean, number: String,
-                   verifyCode: String) {
+fun setLoginButton(view: QMUIRoundButton, hasLogined: Boolean, number: String?,
+                   verifyCode: String?) {
     val activeColor = ContextCompat.getColor(view.context, R.color.colorPrimary)
     val inactiveColor = ContextCompat.getColor(view.context, R.color.qmui_btn_border_color)
     val arePared: Boolean
@@ -1082,10 +1084,10 @@ fun setLoginButton(view: QMUIRoundButton, hasLogined: Boolean, number: String,
         view.text = "下一步"
         // Once logged in, only the number is required. Logging in also needs the verification
         // code.
-        arePared = number.isNotEmpty()
+        arePared = !number.isNullOrEmpty()
     } else {
         view.text = "登录"
-        arePared = number.isNotEmpty() && verifyCode.isNotEmpty()
+        arePared = !number.isNullOrEmpty() && !verifyCode.isNullOrEmpty()
     }
     view.isEnabled = arePared
     val background = view.background as QMUIRoundButtonDrawable
