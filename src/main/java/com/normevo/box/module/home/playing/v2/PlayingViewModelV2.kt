@@ -32,8 +32,8 @@ class PlayingViewModelV2(
     val loadMoreState : MutableLiveData<LoadMoreState> = MutableLiveData()
 
 
-    override fun onFetchData(list: List<Any>, isEnd: Boolean) {
-        super.onFetchData(list, isEnd)
+    override fun onListLoaded(list: List<Any>, isEnd: Boolean) {
+        super.onListLoaded(list, isEnd)
         if (isEnd){
             getPageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
             loadMoreState.value=LoadMoreState.STATE_END
@@ -64,8 +64,8 @@ class PlayingViewModelV2(
 
     }
 
-    override fun onRefreshData(list: List<Any>, isEnd: Boolean) {
-        super.onRefreshData(list, isEnd)
+    override fun onListRefreshed(list: List<Any>, isEnd: Boolean) {
+        super.onListRefreshed(list, isEnd)
         if (isEnd){
             getPageState().value = PageState(PageStateType.NORMAL).apply { loadType = LoadType.MORE }
             loadMoreState.value=LoadMoreState.STATE_END
@@ -80,7 +80,7 @@ class PlayingViewModelV2(
     @Subscribe
     fun onApkEvent(apkExtendInfo: ApkExtendInfo) {
         Timber.d("onApkEvent() called with: apkExtendInfo = [$apkExtendInfo]")
-        for (t in items) {
+        for (t in dataList) {
             if (t is MyGame) {
                 ApkActions.applyApkEvent(t.app, apkExtendInfo)
             } else if (t is BaseBlock<*>) {
@@ -142,7 +142,7 @@ class PlayingViewModelV2(
         return loadMyGameList().toMutableList().apply {
             // When the current list already starts with a block, the blocks were loaded earlier,
             // so only the game page is returned and blocks are not appended a second time.
-            val first = items.firstOrNull()
+            val first = dataList.firstOrNull()
             //首条数据时有 需要跳过
             if (first is BaseBlock<*>) {
 
@@ -167,13 +167,13 @@ class PlayingViewModelV2(
      * Every failure, whatever its load type, is shown as a load-more error under a normal page
      * state.
      */
-    override fun onLoadFail(throwable: Throwable, loadType: LoadType) {
+    override fun onLoadError(throwable: Throwable, loadType: LoadType) {
         getPageState().value = PageState(PageStateType.NORMAL).apply { this.loadType = LoadType.MORE }
         loadMoreState.value = LoadMoreState.STATE_ERROR
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onRefresh() {
+        super.onRefresh()
         // Keeps the current page number and falls back to 1 only when it is null.
         pageNumber.value=pageNumber.value?:1
     }
@@ -187,8 +187,8 @@ class PlayingViewModelV2(
 
     override fun onLoadSuccess(list: List<Any>, type: LoadType) {
         super.onLoadSuccess(list, type)
-        // Read after super so items reflects the newly applied list.
-        val value = items.firstOrNull() is BaseBlock<*>
+        // Read after super so dataList reflects the newly applied list.
+        val value = dataList.firstOrNull() is BaseBlock<*>
         firstItemIsBlock.value = value
     }
 
