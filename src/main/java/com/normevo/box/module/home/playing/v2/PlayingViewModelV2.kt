@@ -140,11 +140,10 @@ class PlayingViewModelV2(
 
     override suspend fun loadList(): List<Any> {
         return loadMyGameList().toMutableList().apply {
-            // When the current list already starts with a block, the blocks were loaded earlier,
-            // so only the game page is returned and blocks are not appended a second time.
-            val first = dataList.firstOrNull()
+            // Only the first page (a first load or a refresh) brings the blocks; a further page
+            // returns its games alone, so the blocks are not appended a second time.
             //首条数据时有 需要跳过
-            if (first is BaseBlock<*>) {
+            if (pageIndex > 0) {
 
             } else {
                 addAll(requestBlocks())
