@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
  * What the SDK tests share: the stand-in server, the reset of the SDK's statics between tests,
  * waiting for answers on the main looper, and the steps a player takes on the SDK's screens.
  */
-final class Sdk {
+public final class Sdk {
 
     private Sdk() {
     }
@@ -66,7 +66,7 @@ final class Sdk {
     }
 
     /** The SDK keeps its state in statics; each test starts from a process that never saw it. */
-    static void reset() {
+    public static void reset() {
         AppContext.INSTANCE = RuntimeEnvironment.getApplication();
         SDKData.mCommonHeaders.clear();
         SDKData.callback = null;
