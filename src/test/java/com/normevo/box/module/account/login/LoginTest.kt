@@ -6,7 +6,7 @@ import app.databinding.bus.event.LoginCompletedEvent
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
 import com.normevo.box.awaitMain
-import com.normevo.box.data.net.MainApi
+import com.normevo.box.boxApi
 import com.normevo.box.module.test.activity.MainActivity
 import com.normevo.box.standin.StandInServer
 import com.normevo.sdk.extend.AwSDKExtend
@@ -17,12 +17,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -73,10 +72,31 @@ class LoginTest {
             assertEquals(1001L, AwSDKExtend.getUserInfo().id)
             assertEquals(listOf(1001L), events.map { it.userInfo!!.id })
             // the stored session is the stand-in's: the box's own API now answers as that user
-            val me = runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getCurrentUser() }
+            val me = runBlocking { boxApi().getCurrentUser() }
             assertEquals("alice", me.username)
         } finally {
             EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Test
+    fun whenTheCodeGoesBySmsTheCodeFieldOpensAndAWrongCodeIsRefused() {
+        server.sendCodesBySmsOnly(true)
+        try {
+            val login = openLogin()
+            val code = login.findViewById<EditText>(R.id.et_code)!!
+            assertEquals(View.GONE, code.visibility)
+            login.findViewById<EditText>(R.id.et_phone_number)!!.setText("13800000002")
+            login.findViewById<View>(R.id.qrb_login)!!.performClick()
+            awaitMain("the code field") { code.visibility == View.VISIBLE }
+
+            code.setText("123456")
+            login.findViewById<View>(R.id.qrb_login)!!.performClick()
+            awaitMain("the refusal") { ShadowToast.getTextOfLatestToast() == "登录失败" }
+            assertFalse(login.isFinishing)
+            assertNull(NetConfig.sessionStore["session"])
+        } finally {
+            server.sendCodesBySmsOnly(false)
         }
     }
 }

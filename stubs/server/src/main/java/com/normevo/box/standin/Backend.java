@@ -76,6 +76,8 @@ final class Backend {
     private final SecureRandom random = new SecureRandom();
     private long seq = 100000;
     int statistics;
+    /** Test hook: code requests answer without the code, as when it goes out by SMS only. */
+    volatile boolean codesBySmsOnly;
     final String unionBase, sdkBase;
 
     // per call
@@ -231,7 +233,7 @@ final class Backend {
         Map<String, Object> c = m("id", next(), "mobile", mobile, "code", str(data.get("smsCode")),
                 "purpose", purpose, "user", userId, "used", false);
         codes.add(c);
-        return m("id", c.get("id"), "mobile", mobile, "code", c.get("code"));
+        return m("id", c.get("id"), "mobile", mobile, "code", codesBySmsOnly ? null : c.get("code"));
     }
 
     private void checkCode(Object id, String mobile, Object code, String purpose) {

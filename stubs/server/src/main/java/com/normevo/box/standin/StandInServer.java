@@ -97,6 +97,11 @@ public final class StandInServer {
         }
     }
 
+    /** Test hook: code requests (login, bind, reset) answer without the code, as a server sending it by SMS only. */
+    public void sendCodesBySmsOnly(boolean smsOnly) {
+        backend.codesBySmsOnly = smsOnly;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
