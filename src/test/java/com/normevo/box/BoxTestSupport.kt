@@ -4,6 +4,7 @@ import android.os.Looper
 import com.normevo.box.data.net.MainApi
 import com.normevo.sdk.data.AwUserInfo
 import com.normevo.sdk.data.AwUserManager
+import com.normevo.sdk.data.AwUserSession
 import com.peldevia.net.NetConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -30,11 +31,14 @@ fun awaitMain(what: String, condition: () -> Boolean) {
 /** The box's own API as the app's Koin modules build it. */
 fun boxApi(): MainApi = KoinJavaComponent.get(MainApi::class.java)
 
-/** Signs the box in by name through its API and keeps the user as a game's account switch does. */
+/**
+ * Signs the box in by name through its API and keeps the user and session as a former run left
+ * them stored (the SDK's request headers are filled by its init, as in a new process).
+ */
 fun signInBox(username: String, password: String): AwUserInfo {
     val user = runBlocking { boxApi().loginByName(MainApi.LoginByNameParams(username, password)) }
     AwUserManager.saveAwUserInfo(user)
-    AwUserManager.login(user.session, user.id)
+    AwUserManager.saveAwUserSession(AwUserSession(user.id, user.session))
     NetConfig.saveSession(user.session, user.id)
     return user
 }
