@@ -40,12 +40,6 @@ class IntentFilterTest {
 
         @BeforeClass @JvmStatic fun up() {
             server = BoxStandIn.start()
-            // Android always has the runtime's default handler, under the SDK's crash handler (each
-            // SDK init wraps the default it finds); with none the SDK ends the JVM, here when Baidu
-            // Mobstat's device-id worker (StatService.onEvent of the app-detail branch) meets
-            // Robolectric's missing UriGrantsManager (a worker that may outlive the class, so the
-            // handler stays)
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         }
 
         @AfterClass @JvmStatic fun down() { BoxStandIn.stop(server) }
