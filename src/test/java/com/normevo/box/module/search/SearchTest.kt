@@ -49,10 +49,9 @@ class SearchTest {
         @BeforeClass @JvmStatic
         fun start() {
             // Android always has the runtime's default handler; without one the SDK's crash handler
-            // ends the JVM (Baidu's device-id thread fails on Robolectric's missing UriGrantsManager)
-            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-                Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-            }
+            // (kept once installed, also from an earlier class) ends the JVM: Baidu's device-id
+            // thread fails on Robolectric's missing UriGrantsManager
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             server = BoxStandIn.start()
         }
 
