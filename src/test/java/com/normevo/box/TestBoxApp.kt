@@ -7,18 +7,12 @@ import java.lang.reflect.Method
 
 /**
  * The app's own MyApplication as Robolectric creates it for each test (robolectric.properties): the
- * SDK's statics start clean, as in a new process, a default uncaught-exception handler exists, as on
- * Android, and Koin, which onCreate starts, is stopped after
+ * SDK's statics start clean, as in a new process (Sdk.reset), and Koin, which onCreate starts, is stopped after
  * the test.
  */
 class TestBoxApp : MyApplication(), TestLifecycleApplication {
 
     override fun onCreate() {
-        // Android's runtime always has a default uncaught-exception handler, under the one the SDK
-        // installs (its CrashHandle hands on to the default it finds; with none it ends the process)
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        }
         Sdk.reset()
         super.onCreate()
     }

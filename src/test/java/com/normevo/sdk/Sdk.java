@@ -67,6 +67,11 @@ public final class Sdk {
 
     /** The SDK keeps its state in statics; each test starts from a process that never saw it. */
     public static void reset() {
+        // Android always has the runtime's default handler, under the SDK's crash handler (init wraps
+        // the default it finds and, with none, ends the process on any uncaught exception)
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         AppContext.INSTANCE = RuntimeEnvironment.getApplication();
         SDKData.mCommonHeaders.clear();
         SDKData.callback = null;

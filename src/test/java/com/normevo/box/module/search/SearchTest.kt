@@ -48,10 +48,6 @@ class SearchTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            // Android always has the runtime's default handler; without one the SDK's crash handler
-            // (kept once installed, also from an earlier class) ends the JVM: Baidu's device-id
-            // thread fails on Robolectric's missing UriGrantsManager
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             server = BoxStandIn.start()
         }
 
