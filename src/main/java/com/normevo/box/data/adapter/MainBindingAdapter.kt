@@ -264,7 +264,7 @@ fun setTaskState(button: QMUIRoundButton, task: MissionTask?) {
 fun applyTaskButton(task: MissionTask, button: QMUIRoundButton, background: QMUIRoundButtonDrawable, activeColor: Int, activeBtnText: ColorStateList?) {
     button.isEnabled = true
     button.text =
-        task.btn.takeIf { it.isNotEmpty() }?.let { "立即${task.btn}" } ?: "去完成"
+        task.btn?.takeIf { it.isNotEmpty() }?.let { "立即${task.btn}" } ?: "去完成"
     button.setTextColor(activeColor)
     background.setStrokeData(2, ColorStateList.valueOf(activeColor))
     background.setBgData(activeBtnText)

@@ -64,6 +64,7 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        mAttached = true;
         if (mFragmentManager == null) {
             return;
         }
@@ -82,7 +83,6 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
                 }
             }
         }
-        mAttached = true;
         ft = doTabChanged(currentTag, ft);
         if (ft != null) {
             ft.commitAllowingStateLoss();
