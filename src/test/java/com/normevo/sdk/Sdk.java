@@ -27,6 +27,7 @@ import com.normevo.sdk.data.AwUserInfo;
 import com.normevo.sdk.data.AwUserManager;
 import com.normevo.sdk.data.SDKData;
 import com.normevo.sdk.floatview.FloatWindowManager;
+import com.normevo.sdk.mission.MissionTaskManager;
 import com.normevo.sdk.net.MainApi;
 import com.normevo.sdk.tools.AppContext;
 import com.normevo.sdk.view.LoginDialogActivity;
@@ -84,6 +85,8 @@ public final class Sdk {
         AwHttpClient.sInstance = null;
         HappyHttp.mInstance = null;
         FloatWindowManager.instance = null;
+        MissionTaskManager.INSTANCE.clear();
+        MissionTaskManager.INSTANCE.mEnable = true;
         ShadowToast.reset();
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

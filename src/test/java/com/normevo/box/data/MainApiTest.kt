@@ -1,6 +1,5 @@
 package com.normevo.box.data
 
-import android.app.Application
 import com.normevo.box.data.bean.block.AdBlock
 import com.normevo.box.data.bean.block.BannerListBlock
 import com.normevo.box.data.bean.block.BigBannerBlock
@@ -8,8 +7,8 @@ import com.normevo.box.data.bean.block.GameListBlock
 import com.normevo.box.data.bean.block.MenuListBlock
 import com.normevo.box.data.bean.block.menu.LinkMenu
 import com.normevo.box.data.bean.block.menu.TagMenu
+import com.normevo.box.BoxStandIn
 import com.normevo.box.data.net.MainApi
-import com.normevo.box.di.netModule
 import com.normevo.box.standin.StandInServer
 import com.peldevia.net.NetConfig
 import com.peldevia.net.exception.ErrorKind
@@ -21,14 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainApiTest {
 
     companion object {
@@ -37,21 +32,15 @@ class MainApiTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("box.api.url", server.baseUrl("box"))
-            NetConfig.domain = System.getProperty("box.api.url")!!
-            startKoin { modules(netModule) }
+            server = BoxStandIn.start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            stopKoin()
-            server.stop()
-        }
+        fun stopServer() = BoxStandIn.stop(server)
     }
 
-    /** MainApi as the app's netModule builds it. */
+    /** MainApi as the app's netModule builds it in the Koin that MyApplication starts. */
     private fun mainApi(): MainApi = KoinJavaComponent.get(MainApi::class.java)
 
     @Test

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.normevo.box.R
+import com.normevo.box.data.adapter.toDefaultUrl
 import com.normevo.box.data.adapter.toUnionUrl
 import com.normevo.box.data.bean.content.ForumBoardThread
 import com.normevo.box.data.bean.task.RuseReward
@@ -471,13 +472,13 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
                      ProtocolActivity.start(
                         this,
                         "隐私政策",
-                        "start/privacy"
+                        toDefaultUrl("start/privacy")
                     )
                 } else {
                     ProtocolActivity.start(
                         this,
                         "用户协议",
-                        "start/agreement"
+                        toDefaultUrl("start/agreement")
                     )
                 }
 
