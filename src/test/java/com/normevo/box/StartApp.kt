@@ -10,6 +10,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -25,6 +27,7 @@ import java.util.Properties
  * includes skip it otherwise).
  */
 @RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
     companion object {
@@ -62,6 +65,9 @@ class StartApp {
             AppStart.texts(dialog.window!!.decorView).forEach { println("  $it") }
         }
         screenshot(activity)
+        shadowOf(activity.application).nextStartedActivity?.let { next ->
+            println("== then opens ${next.component!!.shortClassName} ${next.getStringExtra("INTENT_FRAGMENT_NAME") ?: ""}")
+        }
     }
 
     /** target/screens/<activity>.png, when native graphics draw (otherwise nothing). */
