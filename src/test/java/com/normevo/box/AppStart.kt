@@ -10,16 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.normevo.box.data.bean.profile.UserManager
-import com.normevo.box.data.net.MainApi
 import com.normevo.box.module.home.HomeActivity
-import com.normevo.sdk.data.AwUserInfo
-import com.normevo.sdk.data.AwUserManager
-import com.normevo.sdk.data.AwUserSession
-import com.normevo.sdk.extend.AwSDKExtend
-import com.peldevia.net.NetConfig
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +20,7 @@ import java.time.Duration
 
 /**
  * The app's start as a user makes it: the launcher icon (the manifest's MAIN/LAUNCHER activity), the
- * activities it opens in turn, the first-run consent, and waiting while answers come from the
- * stand-in on worker threads.
+ * activities it opens in turn, the first-run consent, the settled screen and its texts.
  */
 object AppStart {
 
@@ -60,9 +50,9 @@ object AppStart {
     fun toHomeTabs(): ActivityController<out Activity> {
         val controller = launch()
         val home = controller.get() as HomeActivity
-        settle("the consent dialog or the tabs") { consent() != null || home.tabHelper != null }
+        awaitMain("the consent dialog or the tabs") { consent() != null || home.tabHelper != null }
         consent()?.let { click(it, "tvAgree") }
-        settle("the home tabs") { home.tabHelper != null }
+        awaitMain("the home tabs") { home.tabHelper != null }
         return controller
     }
 
@@ -88,16 +78,6 @@ object AppStart {
 
     fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
-    /** Runs the main looper, its clock 100 ms a step, until the condition holds (at most 15 s). */
-    fun settle(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     /** Runs the main looper and its clock until the texts on screen stay the same for 1.5 s. */
     fun quiet(root: () -> View) {
         var last = texts(root())
@@ -113,19 +93,6 @@ object AppStart {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * A returning user, before the app is opened: logs in through the box's MainApi against the
-     * stand-in and keeps the user where a login leaves it (the SDK's stored user and session, read
-     * when the SDK starts; the box's session header).
-     */
-    fun signIn(username: String, password: String): AwUserInfo {
-        val user = runBlocking { KoinJavaComponent.get(MainApi::class.java).loginByName(MainApi.LoginByNameParams(username, password)) }
-        AwSDKExtend.saveUserInfo(user)
-        AwUserManager.saveAwUserSession(AwUserSession(user.id, user.session))
-        NetConfig.saveSession(user.session, user.id)
-        return user
-    }
 
     /** The non-empty texts of the visible views under root, in layout order. */
     fun texts(root: View): List<String> = when {

@@ -56,7 +56,7 @@ class GlobalHandlingTest {
 
     @Before
     fun openHome() {
-        AppStart.signIn("alice", "alice123")
+        signInBox("alice", "alice123")
         AppStart.notFirstRun()
         controller = AppStart.toHomeTabs()
         // the start's own pages (the daily check-in reward of the first start of the day) are left aside
@@ -70,7 +70,7 @@ class GlobalHandlingTest {
     }
 
     private fun nextStarted(what: String): Intent {
-        AppStart.settle(what) { shadowOf(app).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedService() != null }
+        awaitMain(what) { shadowOf(app).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedService() != null }
         return shadowOf(app).nextStartedActivity ?: shadowOf(app).nextStartedService
     }
 
@@ -85,7 +85,7 @@ class GlobalHandlingTest {
         assertEquals(HomeActivity.ACTION_CLEAR_TAB_FRAGMENT, intent.getIntExtra(HomeActivity.KEY_ACTION, 0))
         val rankPage = home.supportFragmentManager.findFragmentByTag("排行")
         controller.newIntent(intent)
-        AppStart.settle("a new Rank page") {
+        awaitMain("a new Rank page") {
             home.supportFragmentManager.findFragmentByTag("排行").let { it != null && it !== rankPage }
         }
         assertNotSame(rankPage, home.supportFragmentManager.findFragmentByTag("排行"))
@@ -110,7 +110,7 @@ class GlobalHandlingTest {
         assertEquals(ApkDownloadService::class.java.name, intent.component!!.className)
         assertEquals("1.0.901", intent.getParcelableExtra<UpdateBean>("bundle_update")!!.appVersion.versionName)
         Robolectric.buildService(ApkDownloadService::class.java, intent).create().startCommand(0, 1)
-        AppStart.settle("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
+        awaitMain("the update dialog") { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(AppStart.texts(dialog.window!!.decorView).contains("Current release"))
@@ -127,7 +127,7 @@ class GlobalHandlingTest {
         assertEquals(TaskDialogActivity::class.java.name, intent.component!!.className)
         assertEquals("Install Block Tower", intent.getParcelableExtra<MissionUserLoopTask>("type")!!.mission.title)
         AppStart.open(intent)
-        AppStart.settle("the reward dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitMain("the reward dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val texts = AppStart.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Install Block Tower", "+50", "领取")))
     }

@@ -50,7 +50,7 @@ class StartApp {
         val controller = AppStart.launch()
         val activity = controller.get()
         println("launcher → ${activity.javaClass.simpleName}")
-        AppStart.settle("the first screen") { AppStart.consent() != null || AppStart.texts(activity.window.decorView).isNotEmpty() }
+        awaitMain("the first screen") { AppStart.consent() != null || AppStart.texts(activity.window.decorView).isNotEmpty() }
         AppStart.consent()?.let { dialog ->
             println("== first run: consent dialog")
             AppStart.texts(dialog.window!!.decorView).forEach { println("  $it") }

@@ -8,14 +8,16 @@ import java.lang.reflect.Method
 
 /**
  * The app's own MyApplication as Robolectric creates it for each test (robolectric.properties): the
- * SDK's statics and the default EventBus start clean, as in a new process (the subscribers of an
- * earlier test's app, such as its GlobalActivityLifecycle, would still hear this test's events and
- * call an earlier test's server), and Koin, which onCreate starts, is stopped after the test.
+ * SDK's statics start clean, as in a new process (Sdk.reset), and Koin, which onCreate starts, is stopped after
+ * the test.
  */
 class TestBoxApp : MyApplication(), TestLifecycleApplication {
 
     override fun onCreate() {
         Sdk.reset()
+        // a new process has an empty default EventBus: the subscribers of an earlier test's app (its
+        // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
+        // test's stopped server
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }

@@ -68,9 +68,8 @@ public final class Sdk {
 
     /** The SDK keeps its state in statics; each test starts from a process that never saw it. */
     public static void reset() {
-        // Android always has the runtime's default handler; without one, the SDK's crash handler
-        // (installed by init) ends the JVM on any uncaught exception, e.g. of an earlier test's
-        // request still finishing against its stopped server
+        // Android always has the runtime's default handler, under the SDK's crash handler (init wraps
+        // the default it finds and, with none, ends the process on any uncaught exception)
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }

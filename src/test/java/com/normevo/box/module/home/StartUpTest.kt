@@ -2,6 +2,8 @@ package com.normevo.box.module.home
 
 import android.widget.TextView
 import com.normevo.box.AppStart
+import com.normevo.box.signInBox
+import com.normevo.box.awaitMain
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
 import com.normevo.box.module.splash.SplashFragment
@@ -35,7 +37,7 @@ class StartUpTest {
 
     @Test
     fun theSplashStartsTheSdkThenGivesWayToFiveTabsShowingTheStandInsData() {
-        val alice = AppStart.signIn("alice", "alice123")
+        val alice = signInBox("alice", "alice123")
 
         val home = AppStart.toHomeTabs().get() as HomeActivity
 
@@ -47,7 +49,7 @@ class StartUpTest {
         // a text of the stand-in's data on each tab: an app, a thread, one of Alice's games' block, a ranked app, Alice
         listOf("Star Runner", "Hello everyone", "Tap Quiz", "Block Tower", "Alice").forEachIndexed { index, text ->
             tabs.getChildTabViewAt(index).performClick()
-            AppStart.settle("tab $index showing $text") { AppStart.texts(home.window.decorView).contains(text) }
+            awaitMain("tab $index showing $text") { AppStart.texts(home.window.decorView).contains(text) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.normevo.box.AppStart
+import com.normevo.box.awaitMain
 import com.normevo.box.BoxStandIn
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.setting.protocol.ProtocolActivity
@@ -49,7 +50,7 @@ class FirstRunConsentTest {
     fun consentComesFirstItsLinksOpenTheStandInsPagesAndAgreeingIsRememberedForTheNextStart() {
         val first = AppStart.launch()
         val home = first.get() as HomeActivity
-        AppStart.settle("the consent dialog") { AppStart.consent() != null }
+        awaitMain("the consent dialog") { AppStart.consent() != null }
         val dialog = AppStart.consent()!!
         assertNull("the SDK starts only after the consent", AwUserManager.AW_START_INFO)
 
@@ -67,19 +68,19 @@ class FirstRunConsentTest {
 
         AppStart.click(dialog, "tvAgree")
         assertEquals(901, agreedVersion())
-        AppStart.settle("the home tabs") { home.tabHelper != null }
+        awaitMain("the home tabs") { home.tabHelper != null }
         assertNotNull(AwUserManager.AW_START_INFO)
         first.pause().stop().destroy()
 
         val next = AppStart.launch().get() as HomeActivity
-        AppStart.settle("the home tabs of the next start") { next.tabHelper != null }
+        awaitMain("the home tabs of the next start") { next.tabHelper != null }
         assertNull(AppStart.consent())
     }
 
     @Test
     fun decliningClosesTheAppWithoutStartingIt() {
         val home = AppStart.launch().get() as HomeActivity
-        AppStart.settle("the consent dialog") { AppStart.consent() != null }
+        awaitMain("the consent dialog") { AppStart.consent() != null }
 
         AppStart.click(AppStart.consent()!!, "tvNotAgree")
 

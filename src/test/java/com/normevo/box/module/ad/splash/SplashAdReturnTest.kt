@@ -1,6 +1,7 @@
 package com.normevo.box.module.ad.splash
 
 import com.normevo.box.AppStart
+import com.normevo.box.awaitMain
 import com.normevo.box.BoxStandIn
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.standin.StandInServer
@@ -55,6 +56,6 @@ class SplashAdReturnTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SplashAdPlayerActivity::class.java.name, intent.component!!.className)
         val ad = AppStart.open(intent).get()
-        AppStart.settle("the splash ad to close") { ad.isFinishing }
+        awaitMain("the splash ad to close") { ad.isFinishing }
     }
 }
