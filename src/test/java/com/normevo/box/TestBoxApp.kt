@@ -1,6 +1,7 @@
 package com.normevo.box
 
 import com.normevo.sdk.Sdk
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -14,6 +15,10 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
 
     override fun onCreate() {
         Sdk.reset()
+        // a new process has an empty default EventBus: the subscribers of an earlier test's app (its
+        // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
+        // test's stopped server
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 
