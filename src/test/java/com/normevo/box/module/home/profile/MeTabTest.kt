@@ -13,6 +13,17 @@ import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.profile.task.backpack.BackpackFragment
 import com.normevo.box.module.home.profile.task.center.TaskCenterFragment
 import com.normevo.box.module.setting.SettingFragment
+import com.normevo.box.module.setting.protocol.ProtocolActivity
+import com.normevo.box.module.home.profile.task.exchange.ExchangeFragment
+import com.normevo.box.module.update.ApkDownloadService
+import com.normevo.box.data.bean.UpdateBean
+import com.normevo.sdk.view.StartBoxActivity
+import com.normevo.sdk.tools.BoxUtils
+import com.normevo.sdk.view.dialog.VerificationDialog
+import app.databinding.ErrorCodeTracker
+import app.log.StorageDirs
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import com.normevo.box.standin.StandInServer
 import com.normevo.sdk.AiWanSDK
 import com.normevo.sdk.view.LoginDialogActivity
@@ -55,8 +66,15 @@ class MeTabTest {
         return null
     }
 
-    private fun shows(root: View, vararg texts: String) = AppStart.texts(root).also { last = it }.containsAll(texts.toList())
-    private var last: List<String>? = null
+    /** Waits until the texts show under root. */
+    private fun awaitShows(root: View, vararg texts: String) {
+        var last = emptyList<String>()
+        try {
+            awaitMain(texts.joinToString()) { AppStart.texts(root).also { last = it }.containsAll(texts.toList()) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; on screen: $last")
+        }
+    }
 
     private fun tap(root: View, text: String) {
         var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${AppStart.texts(root)}")
@@ -83,13 +101,16 @@ class MeTabTest {
         return home.window.decorView
     }
 
-    /** The Me tab's login: its "登录" opens the SDK's login, where the user signs in by name. */
-    private fun signInFromMeTab(username: String, password: String): View {
+    /** The Me tab of a signed-out user, once the login the app asks for by itself has been put aside. */
+    private fun meTabSignedOut(): View {
         val root = meTab()
-        // signed out, the profile's user/me is refused (403) and the app asks for the SDK's login by itself
         AppStart.quiet { root }
         while (shadowOf(app).nextStartedActivity != null) continue
-        tap(root, "登录")
+        return root
+    }
+
+    /** The SDK's login screen the last tap opened: the user signs in by name. */
+    private fun signInOnSdkLogin(username: String, password: String) {
         started(LoginDialogActivity::class.java)
         (ShadowDialog.getShownDialogs().last { it is FastRegisterDialog }).findViewById<View>(AppStart.id("tv_name_login"))!!.performClick()
         AppStart.idle()
@@ -98,22 +119,28 @@ class MeTabTest {
         login.findViewById<EditText>(AppStart.id("edPassword"))!!.setText(password)
         login.findViewById<View>(AppStart.id("cb_agree_policy"))!!.performClick()
         login.findViewById<View>(AppStart.id("btnSubmit"))!!.performClick()
+    }
+
+    /** The Me tab's login: its "登录" opens the SDK's login, where the user signs in by name. */
+    private fun signInFromMeTab(username: String, password: String): View {
+        tap(meTabSignedOut(), "登录")
+        signInOnSdkLogin(username, password)
         // the profile's login callback brings the home back to rebuild its tabs for the new session
         var back: android.content.Intent? = null
         awaitMain("the home again") { shadowOf(app).nextStartedActivity?.let { back = it }; back != null }
         assertEquals(HomeActivity::class.java.name, back!!.component!!.className)
         controller.newIntent(back)
         home.getBinding().tabhost.tabWidget.getChildTabViewAt(4).performClick()
-        AppStart.idle()
+        awaitShows(home.window.decorView, username.replaceFirstChar { it.uppercase() }, "更多")
         return home.window.decorView
     }
 
     /** The page a tap on the text opened: the fragment it hosts, shown. */
-    private fun open(root: View, text: String, fragment: Class<*>): View {
+    private fun open(root: View, text: String, fragment: Class<*>): FragmentContainActivity {
         tap(root, text)
         val page = started(FragmentContainActivity::class.java)
         assertEquals(fragment.name, page.intent.getStringExtra("INTENT_FRAGMENT_NAME"))
-        return page.window.decorView
+        return page
     }
 
     @Test
@@ -121,34 +148,119 @@ class MeTabTest {
         val root = signInFromMeTab("alice", "alice123")
 
         // the check-in card (the first looping task) and the other tasks, top 3
-        awaitMain("Alice and her tasks") { shows(root, "Alice", "Open the box every day.", "Watch a video", "Install Block Tower", "Play Star Runner") }
+        awaitShows(root, "Alice", "Open the box every day.", "Watch a video", "Install Block Tower", "Play Star Runner")
         assertTrue(AiWanSDK.isLogin())
         assertEquals(1001L, NetConfig.sessionStore["user"])
     }
 
     @Test
     fun job22_theTaskCentreListsTheStandInsMissionGroups() {
-        val page = open(signInFromMeTab("alice", "alice123"), "更多", TaskCenterFragment::class.java)
+        val page = open(signInFromMeTab("alice", "alice123"), "更多", TaskCenterFragment::class.java).window.decorView
 
-        awaitMain("the missions") { shows(page, "任务中心", "Open the box every day.", "Daily", "Watch a video", "Games", "Install Block Tower", "Play Star Runner") }
-        println("TASKCENTRE $last")
+        awaitShows(page, "Open the box every day.", "Daily", "Watch a video", "Games", "Install Block Tower", "Play Star Runner")
     }
 
     @Test
     fun job23_theBackpackShowsTheUsersWallets() {
-        val page = open(signInFromMeTab("alice", "alice123"), "金币任务", BackpackFragment::class.java)
+        val page = open(signInFromMeTab("alice", "alice123"), "金币任务", BackpackFragment::class.java).window.decorView
 
-        awaitMain("the wallets") { shows(page, "我的背包", "Coin", "Cash", "Scratch card", "Lottery ticket") }
-        println("BACKPACK $last")
+        awaitShows(page, "Coin", "120", "Cash", "300", "Scratch card", "2", "Lottery ticket", "3")
     }
 
     @Test
     fun job25_settingsLogoutClearsTheSession() {
         val page = open(signInFromMeTab("alice", "alice123"), "设置", SettingFragment::class.java)
-        tap(page, "退出登录")
+        tap(page.window.decorView, "退出登录")
 
-        awaitMain("back") { (page.context as Activity).isFinishing }
+        awaitMain("back") { page.isFinishing }
         assertFalse(AiWanSDK.isLogin())
         assertEquals(null, NetConfig.sessionStore["session"])
+    }
+
+    @Test
+    fun job21_aTaskRowsButtonAsksTheBoxToDoTheTask() {
+        val root = signInFromMeTab("alice", "alice123")
+        awaitShows(root, "Play Star Runner")
+        val row = find(root, "Play Star Runner")!!.parent.parent.parent as View
+        row.findViewById<View>(AppStart.id("qrb_task_state"))!!.performClick()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(StartBoxActivity::class.java.name, intent.component!!.className)
+        assertEquals(14, intent.getIntExtra(BoxUtils.KEY_ACTION, 0))
+        assertEquals("app:open:2", (intent.getSerializableExtra(BoxUtils.KEY_PARAMS) as Map<*, *>)["sdk_key_task_event"])
+    }
+
+    /** The make-money tab's "兑换" opens the exchange page. */
+    private fun exchange(): FragmentContainActivity {
+        home.getBinding().tabhost.tabWidget.getChildTabViewAt(2).performClick()
+        awaitShows(home.window.decorView, "兑换")
+        return open(home.window.decorView, "兑换", ExchangeFragment::class.java)
+    }
+
+    @Test
+    fun job24_exchangeAsksAnUnverifiedUserForTheirRealName() {
+        signInFromMeTab("alice", "alice123")
+        val page = exchange()
+        tap(page.window.decorView, "兑换")
+
+        assertTrue(ShadowDialog.getLatestDialog() is VerificationDialog && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun exchangeSignsInFirstAndThenTellsAVerifiedUserItIsComing() {
+        meTabSignedOut()
+        val page = exchange()
+        tap(page.window.decorView, "兑换")
+        signInOnSdkLogin("bob", "bob123")
+
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast() == "去兑换金币正在紧张开发中~" }
+        assertEquals(1002L, NetConfig.sessionStore["user"])
+        assertFalse(ShadowDialog.getLatestDialog() is VerificationDialog)
+    }
+
+    private fun settings(): FragmentContainActivity = open(meTabSignedOut(), "设置", SettingFragment::class.java)
+
+    @Test
+    fun checkForUpdateWithNoneSaysTheAppIsLatest() {
+        settings().findViewById<View>(AppStart.id("rl_check_update"))!!.performClick()
+
+        awaitMain("the answer") { ShadowToast.getTextOfLatestToast() == "已经是最新版本" }
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun checkForUpdateWithOneDownloadsIt() {
+        ErrorCodeTracker.instance.handling.clear()
+        val page = settings()
+        // an older build of the app asks: the stand-in offers it its current release
+        NetConfig.sessionStore["version"] = 900
+        page.findViewById<View>(AppStart.id("rl_check_update"))!!.performClick()
+
+        awaitMain("the download") { ShadowToast.getTextOfLatestToast() == "正在下载更新" }
+        val service = shadowOf(app).nextStartedService
+        assertEquals(ApkDownloadService::class.java.name, service.component!!.className)
+        assertEquals("1.0.901", service.getParcelableExtra<UpdateBean>("bundle_update")!!.appVersion.versionName)
+    }
+
+    @Test
+    fun privacyAndAgreementOpenTheStandInsPages() {
+        val page = settings().window.decorView
+        listOf("隐私政策" to "start/privacy", "用户协议" to "start/agreement").forEach { (title, path) ->
+            tap(page, title)
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(ProtocolActivity::class.java.name, intent.component!!.className)
+            assertEquals(title, intent.getStringExtra("bundle_protocol_type"))
+            assertEquals(server.baseUrl("box") + path, intent.getStringExtra("bundle_protocol_url"))
+        }
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCacheDirectories() {
+        val cached = File(StorageDirs.INSTANCE.getDirPath(5, null, false, app), "network.0").apply { parentFile!!.mkdirs(); writeText("cached") }
+        val page = settings()
+        tap(page.window.decorView, "清除缓存")
+
+        assertFalse(cached.exists())
+        awaitShows(page.window.decorView, "0.0B")
     }
 }

@@ -487,6 +487,7 @@ final class Backend {
 
     private Map<String, Object> missionView(Map<String, Object> ms, Map<String, Object> user) {
         List<Object> steps = list(ms.get("rewards"));
+        // a visitor has a progress of nothing yet (the app reads missionUser on every task row)
         long heap = user == null ? 0 : num(progress(user, ms).get("count"), 0);
         boolean loop = flag(ms.get("isLoop"));
         boolean doneToday = user != null && today().equals(progress(user, ms).get("last"));
@@ -503,7 +504,7 @@ final class Backend {
                 "memo", ms.get("memo"), "taskEvent", ms.get("taskEvent"), "isLoop", loop,
                 "isOpenMultipleReward", flag(ms.get("isOpenMultipleReward")), "loopTaskCount", (long) steps.size(),
                 "listTaskReward", list, "nextTaskReward", nextRewards, "status", done ? 1L : 0L, "taskEventCount", heap,
-                "missionUser", user == null ? null : m("loopTaskHeapCount", heap, "lastLoopLastTaskEventCount", doneToday ? 1L : 0L));
+                "missionUser", m("loopTaskHeapCount", heap, "lastLoopLastTaskEventCount", doneToday ? 1L : 0L));
     }
 
     private Map<String, Object> rewardView(Map<String, Object> r) {
