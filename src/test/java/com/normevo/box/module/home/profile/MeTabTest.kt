@@ -20,6 +20,10 @@ import com.normevo.box.data.bean.UpdateBean
 import com.normevo.sdk.view.StartBoxActivity
 import com.normevo.sdk.tools.BoxUtils
 import com.normevo.sdk.view.dialog.VerificationDialog
+import com.normevo.sdk.view.dialog.AccountIncreaseDialog
+import com.normevo.box.boxApi
+import com.normevo.box.data.net.MainApi
+import kotlinx.coroutines.runBlocking
 import app.databinding.ErrorCodeTracker
 import app.log.StorageDirs
 import org.robolectric.shadows.ShadowToast
@@ -262,5 +266,24 @@ class MeTabTest {
 
         assertFalse(cached.exists())
         awaitShows(page.window.decorView, "0.0B")
+    }
+
+    @Test
+    fun signedOutTheNicknameSignsInFirstThenOpensTheNicknameEditor() {
+        meTabSignedOut().findViewById<View>(AppStart.id("tv_nickname"))!!.performClick()
+        signInOnSdkLogin("alice", "alice123")
+
+        awaitMain("the nickname editor") { ShadowDialog.getLatestDialog() is AccountIncreaseDialog }
+        assertEquals(1001L, NetConfig.sessionStore["user"])
+    }
+
+    @Test
+    fun aTaskCompletedElsewhereReloadsTheTaskCentre() {
+        val page = open(signInFromMeTab("alice", "alice123"), "更多", TaskCenterFragment::class.java).window.decorView
+        awaitShows(page, "Play Star Runner")
+        // Star Runner opened from elsewhere: the answer's alert tells the pages a task is complete
+        runBlocking { boxApi().submitTask(MainApi.SubmitTaskParams("app:open:2", 1)) }
+
+        awaitMain("the task done") { (find(page, "Play Star Runner")!!.parent.parent.parent as View).findViewById<TextView>(AppStart.id("qrb_task_state"))!!.text == "完成" }
     }
 }

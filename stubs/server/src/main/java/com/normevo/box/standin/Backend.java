@@ -503,7 +503,7 @@ final class Backend {
         return m("id", ms.get("id"), "title", ms.get("title"), "name", ms.get("name"), "icon", ms.get("icon"),
                 "memo", ms.get("memo"), "taskEvent", ms.get("taskEvent"), "isLoop", loop,
                 "isOpenMultipleReward", flag(ms.get("isOpenMultipleReward")), "loopTaskCount", (long) steps.size(),
-                "listTaskReward", list, "nextTaskReward", nextRewards, "status", done ? 1L : 0L, "taskEventCount", heap,
+                "listTaskReward", list, "nextTaskReward", nextRewards, "status", done ? 2L : 0L, "taskEventCount", heap,
                 "missionUser", m("loopTaskHeapCount", heap, "lastLoopLastTaskEventCount", doneToday ? 1L : 0L));
     }
 
