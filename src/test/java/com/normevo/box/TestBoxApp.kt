@@ -1,5 +1,6 @@
 package com.normevo.box
 
+import app.databinding.ErrorCodeTracker
 import com.normevo.sdk.Sdk
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
@@ -19,6 +20,8 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
         // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
         // test's stopped server
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // nor has it a login prompt or update flow under way (an earlier test's would hold back this one's)
+        ErrorCodeTracker.instance.handling.clear()
         super.onCreate()
     }
 
