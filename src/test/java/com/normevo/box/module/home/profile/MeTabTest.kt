@@ -1,39 +1,38 @@
 package com.normevo.box.module.home.profile
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.log.StorageDirs
 import com.normevo.box.AppStart
 import com.normevo.box.BoxStandIn
 import com.normevo.box.awaitMain
+import com.normevo.box.boxApi
+import com.normevo.box.data.bean.UpdateBean
+import com.normevo.box.data.net.MainApi
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.profile.task.backpack.BackpackFragment
 import com.normevo.box.module.home.profile.task.center.TaskCenterFragment
+import com.normevo.box.module.home.profile.task.exchange.ExchangeFragment
 import com.normevo.box.module.setting.SettingFragment
 import com.normevo.box.module.setting.protocol.ProtocolActivity
-import com.normevo.box.module.home.profile.task.exchange.ExchangeFragment
 import com.normevo.box.module.update.ApkDownloadService
-import com.normevo.box.data.bean.UpdateBean
-import com.normevo.sdk.view.StartBoxActivity
-import com.normevo.sdk.tools.BoxUtils
-import com.normevo.sdk.view.dialog.VerificationDialog
-import com.normevo.sdk.view.dialog.AccountIncreaseDialog
-import com.normevo.box.boxApi
-import com.normevo.box.data.net.MainApi
-import kotlinx.coroutines.runBlocking
-import app.log.StorageDirs
-import org.robolectric.shadows.ShadowToast
-import java.io.File
 import com.normevo.box.standin.StandInServer
 import com.normevo.sdk.AiWanSDK
+import com.normevo.sdk.tools.BoxUtils
 import com.normevo.sdk.view.LoginDialogActivity
+import com.normevo.sdk.view.StartBoxActivity
+import com.normevo.sdk.view.dialog.AccountIncreaseDialog
 import com.normevo.sdk.view.dialog.FastRegisterDialog
 import com.normevo.sdk.view.dialog.NameLoginDialog
+import com.normevo.sdk.view.dialog.VerificationDialog
 import com.peldevia.base.arch.fragment.FragmentContainActivity
 import com.peldevia.net.NetConfig
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 21 to 25: the Me tab of the started app and the pages it opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +85,6 @@ class MeTabTest {
         v.performClick()
         AppStart.idle()
     }
-
-    private fun dialog(idName: String): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(AppStart.id(idName)) != null }
 
     /** The page the last tap started, created and shown. */
     private fun <A : Activity> started(type: Class<A>): A {
@@ -129,7 +127,7 @@ class MeTabTest {
         tap(meTabSignedOut(), "登录")
         signInOnSdkLogin(username, password)
         // the profile's login callback brings the home back to rebuild its tabs for the new session
-        var back: android.content.Intent? = null
+        var back: Intent? = null
         awaitMain("the home again") { shadowOf(app).nextStartedActivity?.let { back = it }; back != null }
         assertEquals(HomeActivity::class.java.name, back!!.component!!.className)
         controller.newIntent(back)
@@ -178,6 +176,9 @@ class MeTabTest {
         awaitMain("back") { page.isFinishing }
         assertFalse(AiWanSDK.isLogin())
         assertEquals(null, NetConfig.sessionStore["session"])
+        // back on the Me tab, its login button logs in again rather than opening the user centre
+        tap(home.window.decorView, "登录")
+        assertEquals(LoginDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -261,6 +262,7 @@ class MeTabTest {
     fun clearCacheEmptiesTheCacheDirectories() {
         val cached = File(StorageDirs.INSTANCE.getDirPath(5, null, false, app), "network.0").apply { parentFile!!.mkdirs(); writeText("cached") }
         val page = settings()
+        awaitMain("the cache size") { AppStart.texts(page.window.decorView).any { it.matches(Regex("[\\d.]+[KMG]?B")) && it != "0.0B" } }
         tap(page.window.decorView, "清除缓存")
 
         assertFalse(cached.exists())
