@@ -1,7 +1,12 @@
 package app.dialog.base
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.request.ApiRequest
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.sdk.data.AwUserInfo
@@ -33,8 +38,24 @@ open class AppViewModel(application: Application) : BaseViewModel(application) {
     /** Whether the back key may leave the page. */
     open fun isBackEnabled() = false
 
-    /** The signed-in user as the pages' headers show it (coins, avatar); the stored user at first. */
+    /**
+     * The signed-in user as the pages' headers show it (coins, avatar): the stored user at first,
+     * then each user the SDK stores (its userinfo.change broadcast).
+     */
     val lUserInfo: MutableLiveData<AwUserInfo> by lazy {
+        LocalBroadcastManager.getInstance(getApplication<Application>())
+            .registerReceiver(userInfoReceiver, IntentFilter("com.awsdk.broadcast.userinfo.change"))
         MutableLiveData(UserManager.getUserInfo(getApplication()))
+    }
+
+    private val userInfoReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            lUserInfo.value = intent.getParcelableExtra("intent_userinfo")
+        }
+    }
+
+    override fun onCleared() {
+        LocalBroadcastManager.getInstance(getApplication<Application>()).unregisterReceiver(userInfoReceiver)
+        super.onCleared()
     }
 }

@@ -287,4 +287,15 @@ class MeTabTest {
 
         awaitMain("the task done") { (find(page, "Play Star Runner")!!.parent.parent.parent as View).findViewById<TextView>(AppStart.id("qrb_task_state"))!!.text == "完成" }
     }
+
+    @Test
+    fun aNicknameEditedFromTheProfileShowsOnIt() {
+        val root = signInFromMeTab("alice", "alice123")
+        tap(root, "Alice")
+        val editor = ShadowDialog.getLatestDialog() as AccountIncreaseDialog
+        editor.findViewById<EditText>(AppStart.id("etNickname"))!!.setText("Alice B")
+        editor.findViewById<View>(AppStart.id("btnSubmit"))!!.performClick()
+
+        awaitShows(root, "Alice B")
+    }
 }
