@@ -281,21 +281,23 @@ class MeTabTest {
     @Test
     fun aTaskCompletedElsewhereReloadsTheTaskCentre() {
         val page = open(signInFromMeTab("alice", "alice123"), "更多", TaskCenterFragment::class.java).window.decorView
-        awaitShows(page, "Play Star Runner")
-        // Star Runner opened from elsewhere: the answer's alert tells the pages a task is complete
-        runBlocking { boxApi().submitTask(MainApi.SubmitTaskParams("app:open:2", 1)) }
+        awaitShows(page, "Install Block Tower")
+        // Block Tower installed: the answer's alert tells the pages a task is complete
+        runBlocking { boxApi().submitTask(MainApi.SubmitTaskParams("app:install:3", 1)) }
 
-        awaitMain("the task done") { (find(page, "Play Star Runner")!!.parent.parent.parent as View).findViewById<TextView>(AppStart.id("qrb_task_state"))!!.text == "完成" }
+        awaitMain("the task done") { (find(page, "Install Block Tower")!!.parent.parent.parent as View).findViewById<TextView>(AppStart.id("qrb_task_state"))!!.text == "完成" }
     }
 
     @Test
     fun aNicknameEditedFromTheProfileShowsOnIt() {
-        val root = signInFromMeTab("alice", "alice123")
-        tap(root, "Alice")
+        val root = signInFromMeTab("bob", "bob123")
+        // the profile's own user/me answered first (a later answer would show the user as it was)
+        AppStart.quiet { root }
+        tap(root, "Bob")
         val editor = ShadowDialog.getLatestDialog() as AccountIncreaseDialog
-        editor.findViewById<EditText>(AppStart.id("etNickname"))!!.setText("Alice B")
+        editor.findViewById<EditText>(AppStart.id("etNickname"))!!.setText("Bob B")
         editor.findViewById<View>(AppStart.id("btnSubmit"))!!.performClick()
 
-        awaitShows(root, "Alice B")
+        awaitShows(root, "Bob B")
     }
 }
