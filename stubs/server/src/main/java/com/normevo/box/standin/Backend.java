@@ -323,6 +323,10 @@ final class Backend {
         for (Object id : list(a.get("category"))) {
             Map<String, Object> c = category(num(id, -1));
             if (c != null) words.add(str(c.get("title")));
+            // a top category (a tab of the Apps page) lists the apps of its children too
+            for (Map<String, Object> top : table("categories")) {
+                if (list(top.get("children")).stream().anyMatch(ch -> num(map(ch).get("id"), -1) == num(id, -1))) words.add(str(top.get("title")));
+            }
         }
         return words;
     }

@@ -1,0 +1,52 @@
+package com.normevo.box.module.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.normevo.box.AppStart
+import com.normevo.box.awaitMain
+import com.peldevia.base.arch.fragment.FragmentContainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home's tabs as a user taps them, and the pages they open. */
+object HomePages {
+
+    /** Home after the consent of an earlier run, switched to the bottom tab of that index. */
+    fun openTab(index: Int): HomeActivity {
+        AppStart.notFirstRun()
+        val home = AppStart.toHomeTabs().get() as HomeActivity
+        home.getBinding().tabhost.tabWidget.getChildTabViewAt(index).performClick()
+        return home
+    }
+
+    /** The texts under root once the condition holds on them. */
+    fun await(what: String, root: () -> View?, condition: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        awaitMain("$what; on screen: $texts") { texts = root()?.let { AppStart.texts(it) } ?: emptyList(); condition(texts) }
+        return texts
+    }
+
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A tap on the text: the nearest view that takes clicks gets it. */
+    fun tap(root: View, text: String) {
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${AppStart.texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
+        v.performClick()
+    }
+
+    /** The full-screen page the last tap opened (FragmentContainActivity), shown; it must hold that fragment. */
+    fun opened(fragment: Class<*>): FragmentContainActivity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("nothing started")
+        assertEquals(FragmentContainActivity::class.java.name, intent.component!!.className)
+        assertEquals(fragment.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
+        return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+    }
+}
