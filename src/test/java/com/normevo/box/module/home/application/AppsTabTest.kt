@@ -9,6 +9,19 @@ import com.normevo.box.R
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.HomePages.await
 import com.normevo.box.module.home.HomePages.openTab
+import com.normevo.box.module.home.HomePages.opened
+import com.normevo.box.module.home.HomePages.tap
+import com.normevo.box.awaitMain
+import com.normevo.box.signInBox
+import com.normevo.box.data.bean.MarketInfo
+import com.normevo.box.module.home.game.detail.AppDetailFragment
+import com.normevo.box.module.home.game.list.GameListFragment
+import com.normevo.box.module.home.profile.task.backpack.BackpackFragment
+import com.normevo.box.module.search.SearchFragment
+import com.normevo.box.module.setting.protocol.ProtocolActivity
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.normevo.box.standin.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,6 +63,76 @@ class AppsTabTest {
         val games = await("the Games page", { home.page() }) { it.contains("Tap Quiz") }
         assertEquals(listOf("Star Runner", "Block Tower", "Sky Garden", "Pocket Racer", "Tap Quiz"), games.filter { it in titles })
         assertEquals(listOf("Style", "Hot", "New"), AppStart.texts(home.apps().mViewBinding.category))
+    }
+
+    @Test
+    fun theChipRowRefiltersTheCategoryPage() {
+        val home = openTab(0)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
+        await("the category tabs", { tabs }) { it.contains("Games") }
+        tabs.getTabAt(1)!!.select()
+        await("the Games page", { home.page() }) { it.contains("Tap Quiz") }
+        val chips = home.apps().mViewBinding.category
+        tap(chips, "Hot")
+        assertEquals(listOf("Star Runner"), await("the Hot apps", { home.page() }) { !it.contains("Tap Quiz") }.filter { it in titles })
+        tap(chips, "New")
+        assertEquals(listOf("Sky Garden"), await("the New apps", { home.page() }) { !it.contains("Star Runner") }.filter { it in titles })
+        // the group's own chip (prepended, id 0) lists the whole category again
+        tap(chips, "Style")
+        await("all of Games", { home.page() }) { it.filter { t -> t in titles }.size == 5 }
+        // a category without a nav group has no chip row; the index neither
+        tabs.getTabAt(2)!!.select()
+        awaitMain("the chip row hidden") { !chips.isShown }
+        tabs.getTabAt(1)!!.select()
+        awaitMain("the chip row back") { chips.isShown }
+        tabs.getTabAt(0)!!.select()
+        awaitMain("the chip row hidden on the index") { !chips.isShown }
+    }
+
+    @Test
+    fun theIndexBlocksOpenTheirPages() {
+        val home = openTab(0)
+        val index = { home.page() }
+        await("the index blocks", index) { it.contains("Tap Quiz") }
+        // a category icon: its tag's list on a page of its own
+        tap(index()!!, "Puzzle")
+        val puzzle = opened(GameListFragment::class.java)
+        assertEquals("Puzzle", puzzle.intent.getStringExtra("tag"))
+        await("the Puzzle apps", { puzzle.window.decorView }) { it.containsAll(listOf("Block Tower", "Sky Garden", "Tap Quiz")) }
+        // a list's 更多: the list's tag
+        tap(index()!!, "更多")
+        val action = opened(GameListFragment::class.java)
+        assertEquals("Action", action.intent.getStringExtra("tag"))
+        await("the Action apps", { action.window.decorView }) { it.containsAll(listOf("Star Runner", "Pocket Racer")) }
+        // the big banner (titled New): its app's detail page
+        tap(index()!!, "Sky Garden")
+        val detail = opened(AppDetailFragment::class.java)
+        assertEquals(4L, detail.intent.getParcelableExtra<MarketInfo>("app")!!.id)
+        await("its detail", { detail.window.decorView }) { it.contains("大家还下载了") }
+        // the link icon: its page on the web host
+        tap(index()!!, "Rank")
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ProtocolActivity::class.java.name, link.component!!.className)
+    }
+
+    @Test
+    fun theHeaderOpensTheWalletAndTheSearchAndBackReturnsToTheIndex() {
+        signInBox("alice", "alice123")
+        val home = openTab(0)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
+        await("the category tabs", { tabs }) { it.contains("Games") }
+        // the signed-in user's coins
+        assertEquals("120", home.findViewById<TextView>(R.id.coinCount)!!.text.toString())
+        home.findViewById<View>(R.id.coinPic)!!.performClick()
+        await("the wallets", { opened(BackpackFragment::class.java).window.decorView }) { it.contains("Coin") }
+        home.findViewById<View>(R.id.searchLayout)!!.performClick()
+        val search = opened(SearchFragment::class.java)
+        await("the hot blocks", { search.findViewById(R.id.hotRecycleView) }) { it.contains("Tap Quiz") }
+        // back on a category page goes to the index, and stays in the app
+        tabs.getTabAt(2)!!.select()
+        home.onBackPressed()
+        assertEquals(0, home.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
+        assertEquals(false, home.isFinishing)
     }
 
     private val titles = setOf("Star Runner", "Block Tower", "Sky Garden", "Pocket Racer", "Tap Quiz")
