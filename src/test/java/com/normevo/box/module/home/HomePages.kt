@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The home's tabs as a user taps them, and the pages they open. */
 object HomePages {
@@ -43,10 +44,12 @@ object HomePages {
     }
 
     /** The full-screen page the last tap opened (FragmentContainActivity), shown; it must hold that fragment. */
-    fun opened(fragment: Class<*>): FragmentContainActivity {
+    fun opened(fragment: Class<*>): FragmentContainActivity = openedPage(fragment).get()
+
+    fun openedPage(fragment: Class<*>): ActivityController<FragmentContainActivity> {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("nothing started")
         assertEquals(FragmentContainActivity::class.java.name, intent.component!!.className)
         assertEquals(fragment.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
-        return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup()
     }
 }

@@ -9,6 +9,18 @@ import com.normevo.box.R
 import com.normevo.box.awaitMain
 import com.normevo.box.boxApi
 import com.normevo.box.module.home.HomePages.await
+import com.normevo.box.module.home.HomePages.find
+import com.normevo.box.data.adapter.toUnionUrl
+import com.normevo.box.module.ad.video.VideoAdActivity
+import com.peldevia.apk.ApkEngine
+import app.dialog.promo.SpeedDialog
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import java.io.File
+import org.koin.java.KoinJavaComponent
+import org.robolectric.android.controller.ActivityController
+import com.normevo.box.module.home.HomePages.openedPage
 import com.normevo.box.module.home.HomePages.openTab
 import com.normevo.box.module.home.HomePages.opened
 import com.normevo.box.module.home.HomePages.tap
@@ -45,12 +57,14 @@ class AppDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The detail page of the app tapped in the Apps tab's index. */
-    private fun detailFromTheAppsTab(title: String): FragmentContainActivity {
+    private fun detailFromTheAppsTab(title: String): FragmentContainActivity = detailPage(title).get()
+
+    private fun detailPage(title: String): ActivityController<FragmentContainActivity> {
         val home = openTab(0)
         val index = { home.supportFragmentManager.fragments.filterIsInstance<ApplicationFragment>().single().currentFragment?.view }
         await("the index blocks", index) { it.contains(title) }
         tap(index()!!, title)
-        return opened(AppDetailFragment::class.java)
+        return openedPage(AppDetailFragment::class.java)
     }
 
     @Test
@@ -58,7 +72,7 @@ class AppDetailTest {
         val detail = detailFromTheAppsTab("Block Tower")
         val texts = await("the detail", { detail.window.decorView }) { it.contains("Tap Quiz") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Block Tower", "4.2", "试玩有奖任务(1)", "游戏代金券(1)",
-            "Stack the blocks high.", "大家还下载了", "Sky Garden", "立即下载")))
+            "Stack the blocks high.", "大家还下载了", "Sky Garden")))
         // "also downloaded": the other apps of its category, each to its own detail
         val recommended = detail.findViewById<View>(R.id.recommendRecycleView)!!
         assertEquals(listOf("Sky Garden", "Tap Quiz"), AppStart.texts(recommended).filter { it == "Sky Garden" || it == "Tap Quiz" || it == "Block Tower" })
@@ -97,5 +111,38 @@ class AppDetailTest {
         detail = doTask("app:install:3")
         await("the detail", { detail.window.decorView }) { it.contains("Stack the blocks high.") }
         awaitMain("the task done") { installTaskStatus() == 1 }
+    }
+
+    @Test
+    fun aDownloadFromTheDetailIsHeldAt128KiBUntilAVideoAdLiftsItForAMinute() {
+        val engine = KoinJavaComponent.get(ApkEngine::class.java)
+        val url = toUnionUrl("download/app/3.apk")
+        // not downloaded yet (the app's storage dirs outlive a test in this JVM)
+        File(engine.getApkPath(url)).delete()
+        val controller = detailPage("Block Tower")
+        val detail = controller.get()
+        await("the detail", { detail.window.decorView }) { it.contains("立即下载") }
+        var button = find(detail.window.decorView, "立即下载")!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        val limit = { engine.downloadConfigs[url]!!.speedLimit }
+        button.performClick()
+        assertEquals(128L * 1024, limit())
+        // a tap while it runs offers the speed-up; its video ad (ads off: watched at once) lifts the cap
+        button.performClick()
+        AppStart.idle()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>().single()
+        val dialog = page.childFragmentManager.findFragmentByTag(SpeedDialog::class.java.simpleName) as SpeedDialog
+        dialog.requireView().findViewById<View>(R.id.gotoAd)!!.performClick()
+        val ad = shadowOf(app).nextStartedActivity
+        assertEquals(VideoAdActivity::class.java.name, ad.component!!.className)
+        shadowOf(detail).receiveResult(ad, Activity.RESULT_OK, Intent())
+        assertEquals(10L * 1024 * 1024, limit())
+        assertEquals(true, page.getViewModel().countingDown.value)
+        // after the 60 s countdown the cap is back; leaving the page lifts it for good
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        assertEquals(false, page.getViewModel().countingDown.value)
+        assertEquals(128L * 1024, limit())
+        controller.pause().stop().destroy()
+        assertEquals(10L * 1024 * 1024, limit())
     }
 }
