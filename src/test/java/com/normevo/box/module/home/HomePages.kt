@@ -26,7 +26,11 @@ object HomePages {
     /** The texts under root once the condition holds on them. */
     fun await(what: String, root: () -> View?, condition: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        awaitMain("$what; on screen: $texts") { texts = root()?.let { AppStart.texts(it) } ?: emptyList(); condition(texts) }
+        try {
+            awaitMain(what) { texts = root()?.let { AppStart.texts(it) } ?: emptyList(); condition(texts) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; on screen: $texts")
+        }
         return texts
     }
 

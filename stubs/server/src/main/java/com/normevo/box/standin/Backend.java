@@ -348,7 +348,8 @@ final class Backend {
             }
         }
         List<Object> wallets = new ArrayList<>();
-        for (long w : walletIds) wallets.add(walletView(w, null));
+        // each coupon with the caller's holding of it (a guest holds none): the app's coupon rows read walletUser unguarded
+        for (long w : walletIds) wallets.add(walletView(w, me == null ? m() : me));
         boolean android = "android".equals(a.get("type"));
         return m("id", id, "title", a.get("title"), "icon", a.get("icon"), "cover", a.get("cover"), "memo", a.get("memo"),
                 "type", a.get("type"), "score", a.get("score"), "rank", a.get("rank"), "category", cats, "tag", tags,
@@ -507,7 +508,8 @@ final class Backend {
                 "memo", ms.get("memo"), "taskEvent", ms.get("taskEvent"), "isLoop", loop,
                 "isOpenMultipleReward", flag(ms.get("isOpenMultipleReward")), "loopTaskCount", (long) steps.size(),
                 "listTaskReward", list, "nextTaskReward", nextRewards, "status", done ? 1L : 0L, "taskEventCount", heap,
-                "missionUser", user == null ? null : m("loopTaskHeapCount", heap, "lastLoopLastTaskEventCount", doneToday ? 1L : 0L));
+                // a guest's progress is all zero (the clients read missionUser unguarded)
+                "missionUser", m("loopTaskHeapCount", heap, "lastLoopLastTaskEventCount", doneToday ? 1L : 0L));
     }
 
     private Map<String, Object> rewardView(Map<String, Object> r) {

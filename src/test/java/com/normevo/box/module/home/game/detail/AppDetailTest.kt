@@ -18,6 +18,7 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import java.io.File
+import org.robolectric.shadows.ShadowDialog
 import org.koin.java.KoinJavaComponent
 import org.robolectric.android.controller.ActivityController
 import com.normevo.box.module.home.HomePages.openedPage
@@ -76,6 +77,14 @@ class AppDetailTest {
         // "also downloaded": the other apps of its category, each to its own detail
         val recommended = detail.findViewById<View>(R.id.recommendRecycleView)!!
         assertEquals(listOf("Sky Garden", "Tap Quiz"), AppStart.texts(recommended).filter { it == "Sky Garden" || it == "Tap Quiz" || it == "Block Tower" })
+        // its tasks and coupons in popups
+        tap(detail.window.decorView, "试玩有奖任务(1)")
+        val popup = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertEquals(listOf("Install Block Tower", "Install and open Block Tower.", "去完成"), await("its tasks", popup) { it.isNotEmpty() })
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(detail.window.decorView, "游戏代金券(1)")
+        assertEquals(listOf("¥", "Coin", "有效期见具体活动", "所有游戏通用", "使用"), await("its coupons", popup) { it.isNotEmpty() })
+        ShadowDialog.getLatestDialog().dismiss()
         tap(recommended, "Sky Garden")
         val next = opened(AppDetailFragment::class.java)
         await("its detail", { next.window.decorView }) { it.contains("Grow a garden in the clouds.") }
