@@ -51,8 +51,12 @@ object HomePages {
     fun opened(fragment: Class<*>): FragmentContainActivity = openedPage(fragment).get()
 
     fun openedPage(fragment: Class<*>): ActivityController<FragmentContainActivity> {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: throw AssertionError("nothing started")
-        assertEquals(FragmentContainActivity::class.java.name, intent.component!!.className)
+        // the SDK's reward popup (TaskDialogActivity) may come between: skipped
+        var intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        while (intent != null && intent.component!!.className != FragmentContainActivity::class.java.name) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        if (intent == null) throw AssertionError("no page started")
         assertEquals(fragment.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
         return Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup()
     }

@@ -20,6 +20,9 @@ import com.normevo.box.module.home.profile.task.backpack.BackpackFragment
 import com.normevo.box.module.search.SearchFragment
 import com.normevo.box.module.setting.protocol.ProtocolActivity
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.to.aboomy.pager2banner.Banner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.normevo.box.standin.StandInServer
@@ -54,10 +57,12 @@ class AppsTabTest {
         val home = openTab(0)
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
         await("the category tabs", { tabs }) { it == listOf("推荐", "Games", "Tools") }
-        // page 0, app:index: banners, category icons, a line list, an ad (none), a big banner, a vertical list
+        // page 0, app:index: banners, category icons, a line list, an ad (none), a big banner, a vertical list, a tag grid
         assertEquals(listOf("Action", "Puzzle", "Rank", "Action", "更多", "Star Runner", "Action · Action", "Pocket Racer", "Action · Action",
             "New", "Sky Garden", "Puzzle · Puzzle", "361B", "Puzzle", "更多", "Block Tower", "Puzzle · Puzzle", "Sky Garden", "Puzzle · Puzzle",
-            "Tap Quiz", "Puzzle · Puzzle"), await("the index blocks", { home.page() }) { it.contains("Tap Quiz") })
+            "Tap Quiz", "Puzzle · Puzzle", "Hot", "New", "H5"), await("the index blocks", { home.page() }) { it.contains("H5") })
+        // the banner list's two banners (pictures only)
+        assertEquals(2, home.page()!!.findViewOfType(Banner::class.java)!!.realCount)
         // a category's page lists the apps of its children, with its chip row
         tabs.getTabAt(1)!!.select()
         val games = await("the Games page", { home.page() }) { it.contains("Tap Quiz") }
@@ -109,6 +114,14 @@ class AppsTabTest {
         val detail = opened(AppDetailFragment::class.java)
         assertEquals(4L, detail.intent.getParcelableExtra<MarketInfo>("app")!!.id)
         await("its detail", { detail.window.decorView }) { it.contains("大家还下载了") }
+        // a banner of the banner list: its app's detail
+        val banner = index()!!.findViewOfType(Banner::class.java)!!
+        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView.performClick()
+        assertEquals(2L, opened(AppDetailFragment::class.java).intent.getParcelableExtra<MarketInfo>("app")!!.id)
+        // a tag of the tag grid: its list
+        tap(index()!!, "H5")
+        val h5 = opened(GameListFragment::class.java)
+        await("the H5 apps", { h5.window.decorView }) { it.contains("Tap Quiz") }
         // the link icon: its page on the web host
         tap(index()!!, "Rank")
         val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -133,6 +146,12 @@ class AppsTabTest {
         home.onBackPressed()
         assertEquals(0, home.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
         assertEquals(false, home.isFinishing)
+    }
+
+    private fun <V : View> View.findViewOfType(type: Class<V>): V? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewOfType(type) }
+        else -> null
     }
 
     private val titles = setOf("Star Runner", "Block Tower", "Sky Garden", "Pocket Racer", "Tap Quiz")
