@@ -95,6 +95,20 @@ class AppsTabTest {
     }
 
     @Test
+    fun aCategoryPageThatFailsToLoadOffersARetry() {
+        val home = openTab(0)
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
+        await("the category tabs", { tabs }) { it.contains("Games") }
+        server.failNext("app", 500)
+        tabs.getTabAt(1)!!.select()
+        val retry = { home.page()?.findViewById<View>(R.id.state_view_bt_retry) }
+        awaitMain("the error view") { retry()?.isShown == true }
+        retry()!!.performClick()
+        await("the Games page", { home.page() }) { it.contains("Tap Quiz") }
+        assertEquals(null, retry())
+    }
+
+    @Test
     fun theIndexBlocksOpenTheirPages() {
         val home = openTab(0)
         val index = { home.page() }
