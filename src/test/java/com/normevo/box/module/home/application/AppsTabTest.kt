@@ -1,37 +1,37 @@
 package com.normevo.box.module.home.application
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.normevo.box.AppStart
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
+import com.normevo.box.awaitMain
+import com.normevo.box.data.bean.MarketInfo
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.HomePages.await
 import com.normevo.box.module.home.HomePages.openTab
 import com.normevo.box.module.home.HomePages.opened
 import com.normevo.box.module.home.HomePages.tap
-import com.normevo.box.awaitMain
-import com.normevo.box.signInBox
-import com.normevo.box.data.bean.MarketInfo
 import com.normevo.box.module.home.game.detail.AppDetailFragment
 import com.normevo.box.module.home.game.list.GameListFragment
 import com.normevo.box.module.home.profile.task.backpack.BackpackFragment
 import com.normevo.box.module.search.SearchFragment
 import com.normevo.box.module.setting.protocol.ProtocolActivity
-import android.widget.TextView
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.to.aboomy.pager2banner.Banner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.normevo.box.signInBox
 import com.normevo.box.standin.StandInServer
+import com.to.aboomy.pager2banner.Banner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 5: the Apps tab, its index blocks and one page per app category, against the stand-in. */

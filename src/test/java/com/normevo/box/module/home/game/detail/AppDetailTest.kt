@@ -1,35 +1,32 @@
 package com.normevo.box.module.home.game.detail
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
+import app.dialog.promo.SpeedDialog
 import com.normevo.box.AppStart
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
 import com.normevo.box.awaitMain
 import com.normevo.box.boxApi
-import com.normevo.box.module.home.HomePages.await
-import com.normevo.box.module.home.HomePages.find
 import com.normevo.box.data.adapter.toUnionUrl
 import com.normevo.box.module.ad.video.VideoAdActivity
-import com.peldevia.apk.ApkEngine
-import app.dialog.promo.SpeedDialog
-import android.content.Intent
-import android.os.Looper
-import java.time.Duration
-import java.io.File
-import org.robolectric.shadows.ShadowDialog
-import org.koin.java.KoinJavaComponent
-import org.robolectric.android.controller.ActivityController
-import com.normevo.box.module.home.HomePages.openedPage
+import com.normevo.box.module.home.HomePages.await
+import com.normevo.box.module.home.HomePages.find
 import com.normevo.box.module.home.HomePages.openTab
 import com.normevo.box.module.home.HomePages.opened
+import com.normevo.box.module.home.HomePages.openedPage
 import com.normevo.box.module.home.HomePages.tap
 import com.normevo.box.module.home.application.ApplicationFragment
 import com.normevo.box.signInBox
 import com.normevo.box.standin.StandInServer
 import com.normevo.sdk.tools.BoxUtils
+import com.peldevia.apk.ApkEngine
 import com.peldevia.base.arch.fragment.FragmentContainActivity
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,10 +34,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 6: an app's detail page, from the Apps tab and from the task centre, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
