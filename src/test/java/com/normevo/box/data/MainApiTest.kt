@@ -5,6 +5,7 @@ import com.normevo.box.data.bean.block.BannerListBlock
 import com.normevo.box.data.bean.block.BigBannerBlock
 import com.normevo.box.data.bean.block.GameListBlock
 import com.normevo.box.data.bean.block.MenuListBlock
+import com.normevo.box.data.bean.block.TagListBlock
 import com.normevo.box.data.bean.block.menu.LinkMenu
 import com.normevo.box.data.bean.block.menu.TagMenu
 import com.normevo.box.BoxStandIn
@@ -50,7 +51,7 @@ class MainApiTest {
         val blocks = api.getAppBlocks(MainApi.AppBlockParams("app:index", 1))
         assertEquals(
             listOf(BannerListBlock::class, MenuListBlock::class, GameListBlock::class, AdBlock::class,
-                BigBannerBlock::class, GameListBlock::class),
+                BigBannerBlock::class, GameListBlock::class, TagListBlock::class),
             blocks.map { it::class })
         val banners = (blocks[0] as BannerListBlock).content!!
         assertEquals(listOf("Star Runner", "Block Tower"), banners.map { it.app.title })

@@ -151,7 +151,8 @@ class AppsTabTest {
         // the signed-in user's coins
         assertEquals("120", home.findViewById<TextView>(R.id.coinCount)!!.text.toString())
         home.findViewById<View>(R.id.coinPic)!!.performClick()
-        await("the wallets", { opened(BackpackFragment::class.java).window.decorView }) { it.contains("Coin") }
+        val wallets = opened(BackpackFragment::class.java)
+        await("the wallets", { wallets.window.decorView }) { it.contains("Coin") }
         home.findViewById<View>(R.id.searchLayout)!!.performClick()
         val search = opened(SearchFragment::class.java)
         await("the hot blocks", { search.findViewById(R.id.hotRecycleView) }) { it.contains("Tap Quiz") }
