@@ -323,6 +323,10 @@ final class Backend {
         for (Object id : list(a.get("category"))) {
             Map<String, Object> c = category(num(id, -1));
             if (c != null) words.add(str(c.get("title")));
+            // a top category (a tab of the Apps page) lists the apps of its children too
+            for (Map<String, Object> top : table("categories")) {
+                if (list(top.get("children")).stream().anyMatch(ch -> num(map(ch).get("id"), -1) == num(id, -1))) words.add(str(top.get("title")));
+            }
         }
         return words;
     }
@@ -344,7 +348,8 @@ final class Backend {
             }
         }
         List<Object> wallets = new ArrayList<>();
-        for (long w : walletIds) wallets.add(walletView(w, null));
+        // each coupon with the caller's holding of it (a guest holds none): the app's coupon rows read walletUser unguarded
+        for (long w : walletIds) wallets.add(walletView(w, me == null ? m() : me));
         boolean android = "android".equals(a.get("type"));
         return m("id", id, "title", a.get("title"), "icon", a.get("icon"), "cover", a.get("cover"), "memo", a.get("memo"),
                 "type", a.get("type"), "score", a.get("score"), "rank", a.get("rank"), "category", cats, "tag", tags,
