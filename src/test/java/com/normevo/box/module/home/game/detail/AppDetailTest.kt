@@ -119,7 +119,7 @@ class AppDetailTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.blocktower" })
         detail = doTask("app:install:3")
         await("the detail", { detail.window.decorView }) { it.contains("Stack the blocks high.") }
-        awaitMain("the task done") { installTaskStatus() == 1 }
+        awaitMain("the task done") { installTaskStatus() == 2 }
     }
 
     @Test
