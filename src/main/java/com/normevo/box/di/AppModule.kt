@@ -101,6 +101,8 @@ internal val viewModelModule = module {
 
     viewModel(definition = PersonCommentListViewModelDefinition)
 
+    viewModel(definition = PublishCommentViewModelDefinition)
+
     viewModel(definition = RankViewModelDefinition)
 
     viewModel(definition = GameListViewModelDefinition)
