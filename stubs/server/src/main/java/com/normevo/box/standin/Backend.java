@@ -921,8 +921,10 @@ final class Backend {
                 for (Object o : list(body.get("content"))) {
                     Map<String, Object> part = map(o), d = map(part.get("data"));
                     String name = str(part.get("name"));
-                    if ("image".equals(name)) {
-                        content.add(m("name", name, "data", List.of(imageInfo(d.get("id"), d.get("memo")))));
+                    if ("image".equals(name)) { // the app sends a picture part's data as a list of {id, memo}
+                        List<Object> images = new ArrayList<>();
+                        for (Object image : list(part.get("data"))) images.add(imageInfo(map(image).get("id"), map(image).get("memo")));
+                        content.add(m("name", name, "data", images));
                     } else if ("video".equals(name)) {
                         Map<String, Object> video = imageInfo(d.get("id"), d.get("memo"));
                         video.put("size", (long) uploads.get(num(d.get("id"), 0)).bytes.length);
