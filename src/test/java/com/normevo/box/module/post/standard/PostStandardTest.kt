@@ -30,6 +30,11 @@ import com.normevo.box.signInBox
 import com.normevo.box.standin.StandInServer
 import com.peldevia.base.arch.fragment.FragmentContainActivity
 import com.peldevia.base.navigation.Navigator
+import com.peldevia.net.upload.FileType
+import com.peldevia.net.upload.Task
+import com.peldevia.net.upload.UploadClient
+import com.peldevia.net.upload.UploadResult
+import org.koin.java.KoinJavaComponent
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MatisseActivity
 import kotlinx.coroutines.runBlocking
@@ -65,17 +70,21 @@ class PostStandardTest {
         fun stop() = BoxStandIn.stop(server)
 
         /** A 4×3 PNG. */
+        private val clip: Uri = Uri.parse("content://box.test.gallery/clip.mp4")
+        /** Past the 10 MiB a single upload takes: two chunks. */
+        private val clipBytes = ByteArray(10 * 1024 * 1024 + 3) { it.toByte() }
         private val picture = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
     }
 
-    /** The gallery the picker reads from: one picture. */
+    /** The gallery the picker reads from: a picture and a clip. */
     class Gallery : ContentProvider() {
+        private fun bytes(uri: Uri) = if (uri == clip) clipBytes else picture
         override fun onCreate() = true
-        override fun getType(uri: Uri) = "image/png"
+        override fun getType(uri: Uri) = if (uri == clip) "video/mp4" else "image/png"
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("shot.png", picture.size.toLong())) }
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, bytes(uri).size.toLong())) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
-            File.createTempFile("shot", ".png").apply { writeBytes(picture) }, ParcelFileDescriptor.MODE_READ_ONLY)
+            File.createTempFile("media", null).apply { writeBytes(bytes(uri)) }, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
@@ -111,6 +120,7 @@ class PostStandardTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
     private fun home(): HomeActivity {
+        Robolectric.setupContentProvider(Gallery::class.java, "box.test.gallery")
         AppStart.notFirstRun()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
             awaitMain("the tabs") { home.tabHelper != null }
@@ -132,7 +142,6 @@ class PostStandardTest {
     @Test
     fun aThreadWithAPictureWrittenFromABoardIsListedInIt() {
         signInBox("alice", "alice123")
-        Robolectric.setupContentProvider(Gallery::class.java, "box.test.gallery")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val home = home()
         // the Lounge's page as the board grid opens it, its post button
@@ -219,4 +228,26 @@ class PostStandardTest {
         assertEquals(listOf("Slow drops, then a fast one."), edited.content.filterIsInstance<TextContent>().map { it.data })
         assertEquals(1, threadsOf(2).count { it.id == 2 })
     }
+
+    @Test
+    fun aVideoIsUploadedInChunksJoinedByTheServer() {
+        signInBox("alice", "alice123")
+        home()
+        // the uploader the editor's view model gets (Koin): a file of 10 MiB or more goes in 10 MiB chunks
+        val uploader = KoinJavaComponent.get(UploadClient::class.java)
+        uploader.addListener(object : UploadClient.UploadListener {
+            override fun onProgress(task: Task, total: Long, uploaded: Long) {}
+            override fun onSuccess(task: Task, result: UploadResult) {
+                if (task.uri == clip) done = task to result
+            }
+            override fun onError(task: Task, throwable: Throwable) = throw throwable
+        })
+        uploader.addTask(clip, FileType.video, Task.TaskType.Fragment)
+        awaitMain("the chunked upload") { done != null }
+        // upload/chunk/done checked the joined file's size and MD5
+        assertEquals(clipBytes.size, done!!.second.size)
+        assertEquals(2, done!!.first.part.partCount)
+    }
+
+    private var done: Pair<Task, UploadResult>? = null
 }
