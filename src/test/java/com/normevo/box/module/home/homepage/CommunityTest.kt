@@ -140,6 +140,10 @@ class CommunityTest {
         detail.await("1")
         assertEquals(true, thread(3).isSupport?.get())
         assertEquals(1L, thread(3).forumBoardThreadLikeCount?.get()?.toLong())
+        // the feed follows the like (ThreadSupportEvent)
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<ForumThreadListFragment>().first { it.arguments == null }.getViewModel().threads.first { it.id == 3 }
+        assertEquals(true to 1L, feed.isSupport?.get() to feed.forumBoardThreadLikeCount?.get()?.toLong())
         detail.tap("1")
         detail.await("0")
         assertEquals(false, thread(3).isSupport?.get())
@@ -186,10 +190,10 @@ class CommunityTest {
         // follow toggles forum/board/{id}/follow (Alice follows it)
         board.tap("已关注")
         board.await("关注")
-        assertEquals(false, runBlocking { boxApi().getForumBoard(1).isFollowed?.get() })
+        assertEquals(false to 1, runBlocking { boxApi().getForumBoard(1).let { it.isFollowed?.get() to it.followByCount } })
         board.tap("关注")
         board.await("已关注")
-        assertEquals(true, runBlocking { boxApi().getForumBoard(1).isFollowed?.get() })
+        assertEquals(true to 2, runBlocking { boxApi().getForumBoard(1).let { it.isFollowed?.get() to it.followByCount } })
     }
 
     @Test
