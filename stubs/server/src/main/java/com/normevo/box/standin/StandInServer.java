@@ -366,7 +366,7 @@ public final class StandInServer {
         }
     }
 
-    /** A small valid zip standing in for an app's APK. */
+    /** A small valid zip (over 1 KiB) standing in for an app's APK. */
     private static byte[] apk(String packageName) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
@@ -374,6 +374,11 @@ public final class StandInServer {
             z.write("Manifest-Version: 1.0\r\nCreated-By: stand-in server\r\n\r\n".getBytes(StandardCharsets.UTF_8));
             z.putNextEntry(new ZipEntry("assets/package.txt"));
             z.write(String.valueOf(packageName).getBytes(StandardCharsets.UTF_8));
+            // the app takes a finished download of 1 KiB or less for a failed one: an APK is larger
+            byte[] classes = new byte[4096];
+            new java.util.Random(String.valueOf(packageName).hashCode()).nextBytes(classes);
+            z.putNextEntry(new ZipEntry("classes.dex"));
+            z.write(classes);
         }
         return b.toByteArray();
     }

@@ -1,0 +1,143 @@
+package com.normevo.box.module.download
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.normevo.box.AppStart
+import com.normevo.box.BoxStandIn
+import com.normevo.box.awaitMain
+import com.normevo.box.boxApi
+import com.normevo.box.data.net.MainApi
+import com.normevo.box.module.home.HomeActivity
+import com.normevo.box.module.webviewapp.WebAppActivity
+import com.normevo.box.signInBox
+import com.normevo.box.standin.StandInServer
+import com.normevo.box.widget.DownloadProgressView
+import com.peldevia.apk.ApkEngine
+import com.peldevia.apk.ApkExtendInfo.ApkState
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Jobs 7 and 8: a game's button on the Rank tab downloads, installs and opens it, or opens its web game. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = BoxStandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = BoxStandIn.stop(server)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val engine get() = KoinJavaComponent.get(ApkEngine::class.java)
+
+    private fun home(): HomeActivity {
+        AppStart.notFirstRun()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain("the home tabs") { home.tabHelper != null }
+        home.getBinding().tabhost.tabWidget.getChildTabViewAt(3).performClick()
+        awaitMain("the Rank tab's games") { AppStart.texts(home.window.decorView).contains("Block Tower") }
+        return home
+    }
+
+    /** The download button on the row of the game titled title. */
+    private fun button(root: View, title: String): DownloadProgressView {
+        fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+        var row = find(root) { it is TextView && it.isShown && it.text.toString() == title }!!
+        while (find(row) { it is DownloadProgressView } == null) row = row.parent as View
+        return find(row) { it is DownloadProgressView } as DownloadProgressView
+    }
+
+    private fun mission(event: String) = runBlocking { boxApi().getMissionGroups() }
+        .flatMap { it.mission }.first { it.taskEvent == event }
+
+    @Test
+    fun theButtonDownloadsFromTheStandInThenInstallsAndTheInstallIsReported() {
+        signInBox("alice", "alice123")
+        val home = home()
+        shadowOf(app).clearNextStartedActivities()
+        button(home.window.decorView, "Block Tower").performClick()
+
+        val url = server.baseUrl("union") + "download/app/3.apk"
+        awaitMain("the installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.normevo.box.dlapk", install.data!!.authority)
+        assertTrue(File(engine.getApkPath(url)).length() > 0)
+        assertEquals(ApkState.downloaded, button(home.window.decorView, "Block Tower").apkInfo.apkState)
+        assertEquals("Block Tower", runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.first().app!!.title)
+
+        // the installer adds the package: the row says so and the server counts the install mission
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.blocktower" })
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.blocktower")))
+        awaitMain("the install reported") { mission("app:install:3").status == 1 }
+        assertEquals(ApkState.installed, button(home.window.decorView, "Block Tower").apkInfo.apkState)
+    }
+
+    @Test
+    fun anInstalledGamesButtonOpensItAndTheOpenCountsForItsMission() {
+        signInBox("alice", "alice123")
+        val launcher = ComponentName("com.example.starrunner", "com.example.starrunner.Main")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = launcher.packageName
+                versionName = "1.0"
+                applicationInfo = ApplicationInfo().apply { packageName = launcher.packageName }
+            })
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val home = home()
+        assertEquals(ApkState.installed, button(home.window.decorView, "Star Runner").apkInfo.apkState)
+        shadowOf(app).clearNextStartedActivities()
+        button(home.window.decorView, "Star Runner").performClick()
+
+        assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
+        awaitMain("the open reported") { mission("app:open:2").status == 1 }
+    }
+
+    @Test
+    fun aWebGamesButtonOpensItsPageInTheWebAppScreen() {
+        signInBox("alice", "alice123")
+        val home = home()
+        shadowOf(app).clearNextStartedActivities()
+        button(home.window.decorView, "Tap Quiz").performClick()
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(WebAppActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WebAppActivity::class.java, intent).setup().get()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
+        val web = page.getBinding().root.let { fun find(v: View): WebView? = v as? WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }; find(it)!! }
+        assertEquals(server.baseUrl("union") + "h5/6.html", shadowOf(web).lastLoadedUrl)
+        awaitMain("the game among Alice's games") {
+            runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.any { it.app?.title == "Tap Quiz" }
+        }
+    }
+}
