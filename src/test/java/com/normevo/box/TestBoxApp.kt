@@ -1,5 +1,6 @@
 package com.normevo.box
 
+import app.log.StorageDirs
 import com.normevo.sdk.Sdk
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
@@ -19,6 +20,12 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
         // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
         // test's stopped server
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // and looks its storage folders and hosts' urls up afresh: each test has its own folders, each
+        // test class its own server
+        StorageDirs::class.java.declaredFields.filter { it.type == String::class.java }.forEach { it.set(null, null) }
+        Class.forName("com.normevo.box.data.adapter.MainBindingAdapterKt").declaredFields
+            .filter { MutableMap::class.java.isAssignableFrom(it.type) }
+            .forEach { it.isAccessible = true; (it.get(null) as MutableMap<*, *>).clear() }
         super.onCreate()
     }
 

@@ -35,10 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** Jobs 7 and 8: a game's button on the Rank tab downloads, installs and opens it, or opens its web game. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class DownloadTest {
 
     companion object {
@@ -66,9 +68,10 @@ class DownloadTest {
     }
 
     /** The download button on the row of the game titled title. */
+    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
     private fun button(root: View, title: String): DownloadProgressView {
-        fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
         var row = find(root) { it is TextView && it.isShown && it.text.toString() == title }!!
         while (find(row) { it is DownloadProgressView } == null) row = row.parent as View
         return find(row) { it is DownloadProgressView } as DownloadProgressView
@@ -133,8 +136,7 @@ class DownloadTest {
         assertEquals(WebAppActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(WebAppActivity::class.java, intent).setup().get()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
-        val web = page.getBinding().root.let { fun find(v: View): WebView? = v as? WebView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }; find(it)!! }
+        val web = find(page.window.decorView) { it is WebView } as WebView
         assertEquals(server.baseUrl("union") + "h5/6.html", shadowOf(web).lastLoadedUrl)
         awaitMain("the game among Alice's games") {
             runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.any { it.app?.title == "Tap Quiz" }
