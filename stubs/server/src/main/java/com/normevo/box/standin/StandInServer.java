@@ -102,6 +102,14 @@ public final class StandInServer {
         backend.codesBySmsOnly = smsOnly;
     }
 
+    /** Test hook: from now on the stand-in offers version versionCode of app appId (the box is app 1), forced or not. */
+    public void offerUpdate(long appId, long versionCode, boolean force) {
+        synchronized (backend) {
+            Backend.map(backend.data.get("update")).put(String.valueOf(appId), Backend.m("versionCode", versionCode,
+                    "versionName", "1.0." + versionCode, "memo", "Version " + versionCode, "force", force));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
