@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 7 and 8: a game's button on the Rank tab downloads, installs and opens it, or opens its web game. */
@@ -86,6 +87,9 @@ class DownloadTest {
         val home = home()
         shadowOf(app).clearNextStartedActivities()
         button(home.window.decorView, "Block Tower").performClick()
+        // a second tap while it is queued or running only asks to wait
+        button(home.window.decorView, "Block Tower").performClick()
+        assertEquals("下载中...请稍候~", ShadowToast.getTextOfLatestToast())
 
         val url = server.baseUrl("union") + "download/app/3.apk"
         awaitMain("the installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
@@ -104,7 +108,7 @@ class DownloadTest {
     }
 
     @Test
-    fun anInstalledGamesButtonOpensItAndTheOpenCountsForItsMission() {
+    fun anInstalledGamesButtonOpensItTheOpenCountsForItsMissionAndItsRemovalIsSeen() {
         signInBox("alice", "alice123")
         val launcher = ComponentName("com.example.starrunner", "com.example.starrunner.Main")
         shadowOf(app.packageManager).apply {
@@ -123,6 +127,11 @@ class DownloadTest {
 
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
         awaitMain("the open reported") { mission("app:open:2").status == 1 }
+
+        // removed again: the button offers the download
+        shadowOf(app.packageManager).deletePackage(launcher.packageName)
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + launcher.packageName)))
+        awaitMain("the removal seen") { button(home.window.decorView, "Star Runner").apkInfo.apkState == ApkState.none }
     }
 
     @Test
