@@ -1,5 +1,6 @@
 package com.normevo.box
 
+import androidx.core.content.FileProvider
 import app.log.StorageDirs
 import com.normevo.sdk.Sdk
 import org.greenrobot.eventbus.EventBus
@@ -20,10 +21,11 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
         // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
         // test's stopped server
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        // and looks its storage folders and hosts' urls up afresh: each test has its own folders, each
-        // test class its own server
+        // and looks its storage folders (its own, the file providers') and hosts' urls up afresh: each
+        // test has its own folders, each test class its own server
         StorageDirs::class.java.declaredFields.filter { it.type == String::class.java }.forEach { it.set(null, null) }
-        Class.forName("com.normevo.box.data.adapter.MainBindingAdapterKt").declaredFields
+        (Class.forName("com.normevo.box.data.adapter.MainBindingAdapterKt").declaredFields.asList() +
+            FileProvider::class.java.getDeclaredField("sCache"))
             .filter { MutableMap::class.java.isAssignableFrom(it.type) }
             .forEach { it.isAccessible = true; (it.get(null) as MutableMap<*, *>).clear() }
         super.onCreate()

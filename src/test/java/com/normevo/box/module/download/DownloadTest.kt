@@ -23,6 +23,7 @@ import com.normevo.box.standin.StandInServer
 import com.normevo.box.widget.DownloadProgressView
 import com.peldevia.apk.ApkEngine
 import com.peldevia.apk.ApkExtendInfo.ApkState
+import com.peldevia.apk.ApkExtendInfo.DownloadingState
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -105,6 +106,20 @@ class DownloadTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.blocktower")))
         awaitMain("the install reported") { mission("app:install:3").status == 1 }
         assertEquals(ApkState.installed, button(home.window.decorView, "Block Tower").apkInfo.apkState)
+    }
+
+    @Test
+    fun aDownloadTheStandInRefusesShowsRetryAndATapFetchesItAgain() {
+        // the first try and the three retries of its download config
+        server.failDownloads("download/app/4.apk", 4)
+        val home = home()
+        button(home.window.decorView, "Sky Garden").performClick()
+        awaitMain("the failed download") { button(home.window.decorView, "Sky Garden").apkInfo.downloadingState == DownloadingState.error }
+
+        shadowOf(app).clearNextStartedActivities()
+        button(home.window.decorView, "Sky Garden").performClick()
+        awaitMain("the installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals(ApkState.downloaded, button(home.window.decorView, "Sky Garden").apkInfo.apkState)
     }
 
     @Test

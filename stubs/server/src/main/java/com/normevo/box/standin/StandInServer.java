@@ -49,6 +49,7 @@ public final class StandInServer {
     private final Backend backend;
     private final Map<String, Integer> failNext = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failDownloads = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -102,6 +103,11 @@ public final class StandInServer {
         backend.codesBySmsOnly = smsOnly;
     }
 
+    /** Test hook: the next {@code times} downloads of {@code path} (e.g. "download/app/4.apk") answer 503. */
+    public void failDownloads(String path, int times) {
+        failDownloads.put(path, times);
+    }
+
     /** Test hook: from now on the stand-in offers version versionCode of app appId (the box is app 1), forced or not. */
     public void offerUpdate(long appId, long versionCode, boolean force) {
         synchronized (backend) {
@@ -140,7 +146,8 @@ public final class StandInServer {
                 case "sdk-union": {
                     Matcher apk = APK.matcher(rest), h5 = H5.matcher(rest);
                     byte[] bytes = apk.matches() ? backend.apks.get(Long.parseLong(apk.group(1))) : null;
-                    if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
+                    if (failDownloads.computeIfPresent(rest, (p, n) -> n > 0 ? n - 1 : null) != null) send(ex, 503, "text/plain", "busy".getBytes(StandardCharsets.UTF_8));
+                    else if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
                     else if (h5.matches()) html(ex, backend.data.get("apps"), Long.parseLong(h5.group(1)));
                     else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     break;
