@@ -403,7 +403,7 @@ class ApkEngine(val context: Context) : AbstractFetchListener() {
           }
 
           Intent.ACTION_PACKAGE_REMOVED -> {
-            if (File(getApkPath(appPackageName)).exists()) {
+            if (File(getApkPath(packageInfo.id.url)).exists()) {
               packageInfo.apkState = ApkState.downloaded
               packageInfo.downloadingState = null
             } else {

@@ -135,6 +135,8 @@ class DownloadTest {
             addActivityIfNotPresent(launcher)
             addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
+        // its APK, downloaded on an earlier run, is still there
+        File(engine.getApkPath(server.baseUrl("union") + "download/app/2.apk")).writeBytes(ByteArray(2048))
         val home = home()
         assertEquals(ApkState.installed, button(home.window.decorView, "Star Runner").apkInfo.apkState)
         shadowOf(app).clearNextStartedActivities()
@@ -143,10 +145,10 @@ class DownloadTest {
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
         awaitMain("the open reported") { mission("app:open:2").status == 1 }
 
-        // removed again: the button offers the download
+        // removed again: the button offers to install the APK still there
         shadowOf(app.packageManager).deletePackage(launcher.packageName)
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + launcher.packageName)))
-        awaitMain("the removal seen") { button(home.window.decorView, "Star Runner").apkInfo.apkState == ApkState.none }
+        awaitMain("the removal seen") { button(home.window.decorView, "Star Runner").apkInfo.apkState == ApkState.downloaded }
     }
 
     @Test
