@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.normevo.box.AppStart
@@ -27,6 +28,7 @@ import com.peldevia.apk.ApkExtendInfo.DownloadingState
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -152,7 +154,7 @@ class DownloadTest {
     }
 
     @Test
-    fun aWebGamesButtonOpensItsPageInTheWebAppScreen() {
+    fun aWebGamesButtonOpensItsPageInTheWebAppScreenWhichHandsPaymentAppLinksOnAndLeavesOnASecondBack() {
         signInBox("alice", "alice123")
         val home = home()
         shadowOf(app).clearNextStartedActivities()
@@ -164,6 +166,24 @@ class DownloadTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
         val web = find(page.window.decorView) { it is WebView } as WebView
         assertEquals(server.baseUrl("union") + "h5/6.html", shadowOf(web).lastLoadedUrl)
+        // a WeChat link goes to WeChat, the game's own links stay in the page
+        fun open(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(open("weixin://dl/business"))
+        assertEquals(Uri.parse("weixin://dl/business"), shadowOf(app).nextStartedActivity.data)
+        assertFalse(open(server.baseUrl("union") + "h5/6.html?level=2"))
+        // back leaves only when pressed twice
+        page.onBackPressed()
+        assertEquals("再按一次退出游戏", ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
         awaitMain("the game among Alice's games") {
             runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.any { it.app?.title == "Tap Quiz" }
         }
