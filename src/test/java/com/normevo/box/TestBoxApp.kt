@@ -1,6 +1,8 @@
 package com.normevo.box
 
 import androidx.core.content.FileProvider
+import app.databinding.ErrorCodeTracker
+import app.databinding.KeepTaskUnique
 import app.log.StorageDirs
 import com.normevo.sdk.Sdk
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +30,9 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
             FileProvider::class.java.getDeclaredField("sCache"))
             .filter { MutableMap::class.java.isAssignableFrom(it.type) }
             .forEach { it.isAccessible = true; (it.get(null) as MutableMap<*, *>).clear() }
+        // nor an update or login under way
+        ErrorCodeTracker.instance.handling.clear()
+        KeepTaskUnique.get().updateResult = null
         super.onCreate()
     }
 
