@@ -1,6 +1,9 @@
 package com.normevo.box
 
+import androidx.core.content.FileProvider
 import app.databinding.ErrorCodeTracker
+import app.databinding.KeepTaskUnique
+import app.log.StorageDirs
 import com.normevo.sdk.Sdk
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.stopKoin
@@ -20,8 +23,16 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
         // GlobalActivityLifecycle, pages, services) would hear this test's events and call that
         // test's stopped server
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        // nor has it a login prompt or update flow under way (an earlier test's would hold back this one's)
+        // and looks its storage folders (its own, the file providers') and hosts' urls up afresh: each
+        // test has its own folders, each test class its own server
+        StorageDirs::class.java.declaredFields.filter { it.type == String::class.java }.forEach { it.set(null, null) }
+        (Class.forName("com.normevo.box.data.adapter.MainBindingAdapterKt").declaredFields.asList() +
+            FileProvider::class.java.getDeclaredField("sCache"))
+            .filter { MutableMap::class.java.isAssignableFrom(it.type) }
+            .forEach { it.isAccessible = true; (it.get(null) as MutableMap<*, *>).clear() }
+        // nor an update or login under way
         ErrorCodeTracker.instance.handling.clear()
+        KeepTaskUnique.get().updateResult = null
         super.onCreate()
     }
 

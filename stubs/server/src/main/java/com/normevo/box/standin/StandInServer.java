@@ -49,6 +49,7 @@ public final class StandInServer {
     private final Backend backend;
     private final Map<String, Integer> failNext = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failDownloads = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -102,6 +103,19 @@ public final class StandInServer {
         backend.codesBySmsOnly = smsOnly;
     }
 
+    /** Test hook: the next {@code times} downloads of {@code path} (e.g. "download/app/4.apk") answer 503. */
+    public void failDownloads(String path, int times) {
+        failDownloads.put(path, times);
+    }
+
+    /** Test hook: from now on the stand-in offers version versionCode of app appId (the box is app 1), forced or not. */
+    public void offerUpdate(long appId, long versionCode, boolean force) {
+        synchronized (backend) {
+            Backend.map(backend.data.get("update")).put(String.valueOf(appId), Backend.m("versionCode", versionCode,
+                    "versionName", "1.0." + versionCode, "memo", "Version " + versionCode, "force", force));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -132,7 +146,8 @@ public final class StandInServer {
                 case "sdk-union": {
                     Matcher apk = APK.matcher(rest), h5 = H5.matcher(rest);
                     byte[] bytes = apk.matches() ? backend.apks.get(Long.parseLong(apk.group(1))) : null;
-                    if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
+                    if (failDownloads.computeIfPresent(rest, (p, n) -> n > 0 ? n - 1 : null) != null) send(ex, 503, "text/plain", "busy".getBytes(StandardCharsets.UTF_8));
+                    else if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
                     else if (h5.matches()) html(ex, backend.data.get("apps"), Long.parseLong(h5.group(1)));
                     else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     break;
@@ -366,7 +381,7 @@ public final class StandInServer {
         }
     }
 
-    /** A small valid zip standing in for an app's APK. */
+    /** A small valid zip (over 1 KiB) standing in for an app's APK. */
     private static byte[] apk(String packageName) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
@@ -374,6 +389,11 @@ public final class StandInServer {
             z.write("Manifest-Version: 1.0\r\nCreated-By: stand-in server\r\n\r\n".getBytes(StandardCharsets.UTF_8));
             z.putNextEntry(new ZipEntry("assets/package.txt"));
             z.write(String.valueOf(packageName).getBytes(StandardCharsets.UTF_8));
+            // the app takes a finished download of 1 KiB or less for a failed one: an APK is larger
+            byte[] classes = new byte[4096];
+            new java.util.Random(String.valueOf(packageName).hashCode()).nextBytes(classes);
+            z.putNextEntry(new ZipEntry("classes.dex"));
+            z.write(classes);
         }
         return b.toByteArray();
     }
