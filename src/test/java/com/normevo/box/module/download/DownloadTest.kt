@@ -106,7 +106,7 @@ class DownloadTest {
         // the installer adds the package: the row says so and the server counts the install mission
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.blocktower" })
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.blocktower")))
-        awaitMain("the install reported") { mission("app:install:3").status == 1 }
+        awaitMain("the install reported") { mission("app:install:3").status == 2 }
         assertEquals(ApkState.installed, button(home.window.decorView, "Block Tower").apkInfo.apkState)
     }
 
@@ -145,7 +145,7 @@ class DownloadTest {
         button(home.window.decorView, "Star Runner").performClick()
 
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
-        awaitMain("the open reported") { mission("app:open:2").status == 1 }
+        awaitMain("the open reported") { mission("app:open:2").status == 2 }
 
         // removed again: the button offers to install the APK still there
         shadowOf(app.packageManager).deletePackage(launcher.packageName)

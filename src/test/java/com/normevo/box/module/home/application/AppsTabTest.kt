@@ -59,7 +59,7 @@ class AppsTabTest {
         await("the category tabs", { tabs }) { it == listOf("推荐", "Games", "Tools") }
         // page 0, app:index: banners, category icons, a line list, an ad (none), a big banner, a vertical list, a tag grid
         assertEquals(listOf("Action", "Puzzle", "Rank", "Action", "更多", "Star Runner", "Action · Action", "Pocket Racer", "Action · Action",
-            "New", "Sky Garden", "Puzzle · Puzzle", "361B", "Puzzle", "更多", "Block Tower", "Puzzle · Puzzle", "Sky Garden", "Puzzle · Puzzle",
+            "New", "Sky Garden", "Puzzle · Puzzle", "4KB", "Puzzle", "更多", "Block Tower", "Puzzle · Puzzle", "Sky Garden", "Puzzle · Puzzle",
             "Tap Quiz", "Puzzle · Puzzle", "Hot", "New", "H5"), await("the index blocks", { home.page() }) { it.contains("H5") })
         // the banner list's two banners (pictures only)
         assertEquals(2, home.page()!!.findViewOfType(Banner::class.java)!!.realCount)
