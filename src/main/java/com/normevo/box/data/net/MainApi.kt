@@ -227,8 +227,8 @@ interface MainApi {
     suspend fun getDoubanGroupList(
         @Path("page") page: Int,
         @Path("count") count: Int = 10,
-        @Query("delay") delay: Int = 1000,
         @Path("mock", encoded = true) mock: String = System.getProperty("box.mock.url", "https://mock.example:53000/")!!,
+        @Query("delay") delay: Int = 1000,
     ): MutableList<PageKey>
 
 
