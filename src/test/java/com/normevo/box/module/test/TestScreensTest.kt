@@ -161,5 +161,23 @@ class TestScreensTest {
             main.tap(button)
             assertEquals(page, opened())
         }
+        // the H5 page: the box's H5 host, the stand-in's
+        val web = AppStart.open(last!!).get() as WebViewActivity
+        assertEquals(com.peldevia.net.NetConfig.unionDomain, shadowOf(web.getBinding().webview).lastLoadedUrl)
+        assertTrue(com.peldevia.net.NetConfig.unionDomain, com.peldevia.net.NetConfig.unionDomain.startsWith(server.baseUrl("union")))
+    }
+
+    @Test
+    fun aPickedFileIsUploadedToTheStandIn() {
+        val main = main()
+        main.tap(R.id.bt_upload)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(553, pick.requestCode)
+        val file = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
+        val picked = Intent().putParcelableArrayListExtra("selectedImages", arrayListOf(com.esafirm.imagepicker.model.Image(file.path)))
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, picked)
+        awaitMain("the upload") { main.message().startsWith("upload success") || main.message().startsWith("upload fail") }
+        // the stand-in keeps it under its name, all its bytes
+        assertTrue(main.message(), main.message().startsWith("upload success") && main.message().contains("size=40000, uri='upload/"))
     }
 }
