@@ -29,13 +29,9 @@ class SecondAppTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.normevo.box.module.test
 
+import android.app.Activity
 import android.content.Intent
+import com.esafirm.imagepicker.model.Image
+import com.peldevia.net.NetConfig
+import java.io.File
 import android.widget.TextView
 import com.normevo.box.AppStart
 import com.normevo.box.AppStart.texts
@@ -10,6 +14,7 @@ import com.normevo.box.awaitMain
 import com.normevo.box.data.bean.profile.UserManager
 import com.normevo.box.module.account.login.LoginActivity
 import com.normevo.box.module.home.HomeActivity
+import com.normevo.box.module.home.playing.MakeMoney.tap
 import com.normevo.box.module.home.profile.task.center.TaskCenterFragment
 import com.normevo.box.module.post.standard.PostStandardActivity
 import com.normevo.box.module.select.forumboard.ForumSelectedActivity
@@ -41,13 +46,9 @@ class TestScreensTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -58,14 +59,6 @@ class TestScreensTest {
         assertNotNull(app.packageManager.resolveActivity(intent, 0))
         return AppStart.open(intent).get() as MainActivity
     }
-
-    private fun find(v: android.view.View, text: String): android.view.View? {
-        if (v is TextView && v.isShown && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun tap(root: android.view.View, text: String) = find(root, text)!!.performClick()
 
     private fun MainActivity.tap(id: Int) = findViewById<TextView>(id)!!.performClick()
 
@@ -163,8 +156,8 @@ class TestScreensTest {
         }
         // the H5 page: the box's H5 host, the stand-in's
         val web = AppStart.open(last!!).get() as WebViewActivity
-        assertEquals(com.peldevia.net.NetConfig.unionDomain, shadowOf(web.getBinding().webview).lastLoadedUrl)
-        assertTrue(com.peldevia.net.NetConfig.unionDomain, com.peldevia.net.NetConfig.unionDomain.startsWith(server.baseUrl("union")))
+        assertEquals(NetConfig.unionDomain, shadowOf(web.getBinding().webview).lastLoadedUrl)
+        assertTrue(NetConfig.unionDomain, NetConfig.unionDomain.startsWith(server.baseUrl("union")))
     }
 
     @Test
@@ -173,9 +166,9 @@ class TestScreensTest {
         main.tap(R.id.bt_upload)
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(553, pick.requestCode)
-        val file = java.io.File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
-        val picked = Intent().putParcelableArrayListExtra("selectedImages", arrayListOf(com.esafirm.imagepicker.model.Image(file.path)))
-        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, picked)
+        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
+        val picked = Intent().putParcelableArrayListExtra("selectedImages", arrayListOf(Image(file.path)))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked)
         awaitMain("the upload") { main.message().startsWith("upload success") || main.message().startsWith("upload fail") }
         // the stand-in keeps it under its name, all its bytes
         assertTrue(main.message(), main.message().startsWith("upload success") && main.message().contains("size=40000, uri='upload/"))

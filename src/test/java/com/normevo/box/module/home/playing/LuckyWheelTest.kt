@@ -33,13 +33,9 @@ class LuckyWheelTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     private lateinit var page: FragmentContainActivity
@@ -65,8 +61,6 @@ class LuckyWheelTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("幸运大转盘奖励", "恭喜你获得了", "${prize.amount}${prize.wallet!!.title}")))
         return wheel to reward
     }
-
-    private fun binding(wheel: LutteryFragment) = DataBindingUtil.getBinding<FragmentCircleLotteryBinding>(wheel.requireView())!!
 
     @Test
     fun aPrizeDoubledAfterTheVideo() {

@@ -2,13 +2,9 @@ package com.normevo.box.module.home.playing
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.normevo.box.AppStart
 import com.normevo.box.AppStart.texts
 import com.normevo.box.BoxStandIn
-import com.normevo.box.R
 import com.normevo.box.awaitMain
 import com.normevo.box.boxApi
 import com.normevo.box.data.net.MainApi
@@ -16,6 +12,7 @@ import com.normevo.box.module.ad.video.VideoAdActivity
 import com.normevo.box.module.home.IntentFilterActivity
 import com.normevo.box.module.home.game.detail.AppDetailFragment
 import com.normevo.box.module.home.playing.MakeMoney.playVideo
+import com.normevo.box.module.home.playing.MakeMoney.tap
 import com.normevo.box.module.home.playing.MakeMoney.tapMenu
 import com.normevo.box.module.home.playing.MakeMoney.videoEvents
 import com.normevo.box.module.home.profile.task.exchange.ExchangeFragment
@@ -42,29 +39,12 @@ class MakeMoneyTabTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.isShown && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** A tap on the text: the nearest view that takes clicks gets it. */
-    private fun tap(root: View, text: String) {
-        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
-        v.performClick()
-    }
 
     /** The fragment the page the last tap started shows. */
     private fun opened(): String {

@@ -28,13 +28,9 @@ class RedpackTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     private fun redpack(tab: PlayingFragmentV2, packs: String): RedpackDialog {

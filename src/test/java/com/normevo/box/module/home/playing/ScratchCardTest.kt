@@ -29,13 +29,9 @@ class ScratchCardTest {
     companion object {
         private lateinit var server: StandInServer
 
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BoxStandIn.start()
-        }
+        @BeforeClass @JvmStatic fun start() { server = BoxStandIn.start() }
 
-        @AfterClass @JvmStatic
-        fun stop() = BoxStandIn.stop(server)
+        @AfterClass @JvmStatic fun stop() = BoxStandIn.stop(server)
     }
 
     /** The tab's scratch card with a card drawn: it costs one of alice's 3 tickets. */
