@@ -6,6 +6,7 @@ import com.esafirm.imagepicker.model.Image
 import com.peldevia.net.NetConfig
 import java.io.File
 import android.widget.TextView
+import app.databinding.ErrorCodeTracker
 import com.normevo.box.AppStart
 import com.normevo.box.AppStart.texts
 import com.normevo.box.BoxStandIn
@@ -126,6 +127,8 @@ class TestScreensTest {
         assertFalse(UserManager.hasUserId(app))
         awaitMain("the SDK login") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("com.normevo.sdk.view.LoginDialogActivity", opened())
+        // the prompt is left open: its mark goes with it, as with the process (the next test's 403 would be ignored)
+        ErrorCodeTracker.instance.remove(NetConfig.ERROR_CODE.NEED_LOGIN)
         // 400: all local user data gone, home rebuilt with its splash (action 1)
         main = main()
         main.tap(R.id.bt_400)
