@@ -92,10 +92,9 @@ class ScratchCardTest {
     fun withNoCardsLeftATapWatchesAVideoForTheTask() {
         val tab = MakeMoney.open("bob", "bob123") // bob holds no ticket
         tab.tapMenu(1)
-        awaitMain("the card count") { tab.dialog<ShaveDialog>()?.ruse != null }
+        awaitMain("the card count") { tab.dialog<ShaveDialog>()?.binding?.loading?.text?.toString() == "刮刮卡不足，点击此处获取刮刮卡" }
         val card = tab.dialog<ShaveDialog>()!!
         assertEquals(0, card.shaveCount)
-        assertEquals("刮刮卡不足，点击此处获取刮刮卡", card.binding.loading.text.toString())
         val events = videoEvents()
         card.binding.shaveLayout.performClick()
         assertEquals(Activity.RESULT_OK, playVideo(tab.requireActivity()))
