@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.normevo.box.standin.StandInServer;
 import com.normevo.happyhttp.HappyHttp;
 import com.normevo.happyhttp.Resultable;
 import com.normevo.kwhttp.CommonResponse;
@@ -27,31 +26,17 @@ import com.normevo.sdk.tools.AppContext;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the SDK screen tests share: the stand-in server the SDK is pointed at, a fresh SDK per test,
+ * What the SDK screen tests share (the stand-in server through Sdk.startServer): a fresh SDK per test,
  * waiting for answers, and a signed-in player (stored the way the login screens store it).
  */
 final class ScreensSupport {
 
     private ScreensSupport() {
-    }
-
-    static StandInServer startServer() throws IOException {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("sdk.api.url", server.baseUrl("sdk"));
-        System.setProperty("sdk.union.url", server.baseUrl("sdk-union"));
-        return server;
-    }
-
-    static void stopServer(StandInServer server) {
-        server.stop();
-        System.clearProperty("sdk.api.url");
-        System.clearProperty("sdk.union.url");
     }
 
     /** A fresh SDK for this test's application: forgets what an earlier test left in statics. */

@@ -53,7 +53,7 @@ public class SdkFloatViewTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ScreensSupport.startServer();
+        server = Sdk.startServer();
     }
 
     @After
@@ -63,7 +63,7 @@ public class SdkFloatViewTest {
 
     @AfterClass
     public static void stopServer() {
-        ScreensSupport.stopServer(server);
+        Sdk.stopServer(server);
     }
 
     @Before

@@ -56,7 +56,7 @@ public class SdkOpenBoxTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ScreensSupport.startServer();
+        server = Sdk.startServer();
     }
 
     @After
@@ -66,7 +66,7 @@ public class SdkOpenBoxTest {
 
     @AfterClass
     public static void stopServer() {
-        ScreensSupport.stopServer(server);
+        Sdk.stopServer(server);
     }
 
     @Before

@@ -58,7 +58,7 @@ public class SdkPayTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ScreensSupport.startServer();
+        server = Sdk.startServer();
     }
 
     @After
@@ -68,7 +68,7 @@ public class SdkPayTest {
 
     @AfterClass
     public static void stopServer() {
-        ScreensSupport.stopServer(server);
+        Sdk.stopServer(server);
     }
 
     @Before

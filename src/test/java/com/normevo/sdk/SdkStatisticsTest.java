@@ -39,7 +39,7 @@ public class SdkStatisticsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ScreensSupport.startServer();
+        server = Sdk.startServer();
     }
 
     @After
@@ -49,7 +49,7 @@ public class SdkStatisticsTest {
 
     @AfterClass
     public static void stopServer() {
-        ScreensSupport.stopServer(server);
+        Sdk.stopServer(server);
     }
 
     @Test

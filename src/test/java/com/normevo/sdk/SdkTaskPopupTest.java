@@ -60,7 +60,7 @@ public class SdkTaskPopupTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ScreensSupport.startServer();
+        server = Sdk.startServer();
     }
 
     @After
@@ -70,7 +70,7 @@ public class SdkTaskPopupTest {
 
     @AfterClass
     public static void stopServer() {
-        ScreensSupport.stopServer(server);
+        Sdk.stopServer(server);
     }
 
     @Before
