@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TabHost
 import android.widget.TextView
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
@@ -26,22 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowViewGroup
 import java.time.Duration
 
 /** Job 10: the search page opened from the Apps tab's search bar, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SearchTest.RealTabHost::class, SearchTest.RealTabSpec::class])
 class SearchTest {
-
-    /** Robolectric's TabHost and TabSpec shadows never show the home tabs' pages: the real ones run. */
-    @Implements(TabHost::class)
-    class RealTabHost : ShadowViewGroup()
-
-    @Implements(TabHost.TabSpec::class)
-    class RealTabSpec
 
     companion object {
         private lateinit var server: StandInServer
