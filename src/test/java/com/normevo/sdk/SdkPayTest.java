@@ -89,7 +89,7 @@ public class SdkPayTest {
 
         PayResultFragment result = closeResult(order.get());
         assertEquals(" 获取结果超时", result.mTvDes.getText().toString());
-        assertEquals(List.of("failed 1  获取结果超时"), results);
+        assertEquals(List.of("failed " + AiWanConstants.PAY_ERROR_OTHER + "  获取结果超时"), results);
         assertTrue(order.get().isFinishing());
     }
 
@@ -108,8 +108,9 @@ public class SdkPayTest {
 
         sheet.mIvBack.performClick();
 
+        // the game's constants tell a cancel from other failures
         closeResult(order.get());
-        assertEquals(List.of("failed 2 用户取消"), results);
+        assertEquals(List.of("failed " + AiWanConstants.PAY_ERROR_CANCEL + " 用户取消"), results);
     }
 
     @Test

@@ -155,6 +155,11 @@ public class SdkUserCentreTest {
         AwUserInfo again = ScreensSupport.call(ScreensSupport.api().loginByName("player02", "secret03"));
         assertNotNull(again);
         assertEquals(null, ScreensSupport.call(ScreensSupport.api().loginByName("player02", "secret02")));
+
+        // the centre's session outlives the change: logout from it succeeds
+        view(profile, "tvLogoutAccount").performClick();
+        await(() -> !profile.isShowing());
+        assertFalse(AiWanSDK.isLogin());
     }
 
     /** The game's goUserCenter, then the user centre it opens. */

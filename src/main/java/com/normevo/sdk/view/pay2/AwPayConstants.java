@@ -1,8 +1,8 @@
 package com.normevo.sdk.view.pay2;
 
 public class AwPayConstants {
-    public static final int PAY_ERROR_OTHER = 1;
-    public static final int PAY_ERROR_CANCEL = 2;
+    public static final int PAY_ERROR_OTHER = 2;
+    public static final int PAY_ERROR_CANCEL = 1;
 
     public static final int REQUEST_CODE_PAY_WEB = 1000;
 

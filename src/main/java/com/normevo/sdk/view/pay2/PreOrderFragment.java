@@ -615,7 +615,7 @@ public class PreOrderFragment extends BaseDialogFragment implements PayCallback 
      */
     public void callBackOnBackPressed() {
         final String user_cancel = ResourceUtils.getString(getContext(), "aw_user_cancel");
-        callBackPayError(2, user_cancel, true);
+        callBackPayError(AwPayConstants.PAY_ERROR_CANCEL, user_cancel, true);
     }
 
     @Override

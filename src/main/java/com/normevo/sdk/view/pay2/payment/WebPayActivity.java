@@ -28,6 +28,7 @@ import com.normevo.sdk.tools.AWLog;
 import com.normevo.sdk.tools.AppContext;
 import com.normevo.sdk.tools.ResourceUtils;
 import com.normevo.sdk.tools.StrUtils;
+import com.normevo.sdk.view.pay2.AwPayConstants;
 import com.normevo.sdk.view.pay2.pull.Pull;
 import com.normevo.sdk.view.pay2.pull.PullCallback;
 
@@ -60,8 +61,8 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
     };
 
     /**
-     * Code 2 means cancelled or bad extras, and 1 means the poll failed. WebView.onActivityResult
-     * reads these extras and falls back to code 1.
+     * AwPayConstants.PAY_ERROR_CANCEL means cancelled or bad extras, and PAY_ERROR_OTHER means the
+     * poll failed. WebView.onActivityResult reads these extras and falls back to PAY_ERROR_OTHER.
      */
     private void callBackPayFail(int code, String msg) {
         AWLog.d(TAG, "callBackPayFail() called with: code = [" + code + "], msg = [" + msg + "]");
@@ -92,7 +93,7 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
         findViewByStr("btnCancel").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBackPayFail(2, "用户取消");
+                callBackPayFail(AwPayConstants.PAY_ERROR_CANCEL, "用户取消");
             }
         });
         // 检查支付结果
@@ -191,9 +192,9 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
         mPayUrl = getIntent().getStringExtra("key_yj_pay_params");
         mOrderNO = getIntent().getStringExtra("key_order_no");
 
-        // Missing extras finish the activity with code 2 before any WebView setup.
+        // Missing extras finish the activity with PAY_ERROR_CANCEL before any WebView setup.
         if (StrUtils.isEmpty(mPayUrl) || StrUtils.isEmpty(mOrderNO)) {
-            callBackPayFail(2, "参数错误");
+            callBackPayFail(AwPayConstants.PAY_ERROR_CANCEL, "参数错误");
             return;
         }
 
@@ -300,7 +301,7 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
     public void onBackPressed() {
         // 取消支付
         if (mPull == null || !mPull.isProcess()) {
-            callBackPayFail(2, "用户取消");
+            callBackPayFail(AwPayConstants.PAY_ERROR_CANCEL, "用户取消");
         }
     }
 
@@ -321,7 +322,7 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
 
     @Override
     public void onFail(String msg) {
-        callBackPayFail(1, msg);
+        callBackPayFail(AwPayConstants.PAY_ERROR_OTHER, msg);
     }
 
     @Override

@@ -697,8 +697,10 @@ final class Backend {
                     throw new Fail(1, "passwords differ");
                 u.put("password", password);
                 long uid = num(u.get("id"), 0);
+                // a change by the signed-in user keeps the caller's own session; a reset by code ends all
+                String keep = mc.isEmpty() ? c.session : null;
                 sessions.entrySet().removeIf(e -> {
-                    if (e.getValue() != uid) return false;
+                    if (e.getValue() != uid || e.getKey().equals(keep)) return false;
                     revoked.add(e.getKey());
                     return true;
                 });

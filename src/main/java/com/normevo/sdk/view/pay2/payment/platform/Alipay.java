@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.normevo.sdk.tools.SdkUtils;
 import com.normevo.sdk.tools.ToastUtils;
+import com.normevo.sdk.view.pay2.AwPayConstants;
 import com.normevo.sdk.view.pay2.bean.AliPayResult;
 import com.normevo.sdk.view.pay2.bean.platform.AlipayParams;
 import com.normevo.sdk.view.pay2.pull.Pull;
@@ -50,7 +51,7 @@ public class Alipay extends BasePlatform implements PullCallback {
         // A missing Alipay app counts as an error only on 8.1 and above. Older devices go straight
         // to PayTask.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && !isInstall) {
-            callBackPayError(2, "没有安装支付宝", true);
+            callBackPayError(AwPayConstants.PAY_ERROR_CANCEL, "没有安装支付宝", true);
             ToastUtils.toast("请安装支付宝");
             return;
         }
@@ -68,7 +69,7 @@ public class Alipay extends BasePlatform implements PullCallback {
     }
 
     private void handleAlipayResult(Map<String, String> payResult) {
-        // A null SDK result ends with code 1 and the "result empty" message.
+        // A null SDK result ends with PAY_ERROR_OTHER and the "result empty" message.
         AliPayResult alipayResult = payResult != null ? new AliPayResult(payResult) : null;
         String msg = "支付结果为空";
         if (alipayResult != null) {
@@ -82,14 +83,14 @@ public class Alipay extends BasePlatform implements PullCallback {
                 return;
             } else if (alipayResult.isCancel()) {
                 // 用户取消
-                callBackPayError(2, "用户取消", false);
+                callBackPayError(AwPayConstants.PAY_ERROR_CANCEL, "用户取消", false);
                 return;
             } else {
                 // 其他支付宝错误
                 msg = alipayResult.getMemo();
             }
         }
-        callBackPayError(1, msg, true);
+        callBackPayError(AwPayConstants.PAY_ERROR_OTHER, msg, true);
     }
 
     /**
@@ -121,7 +122,7 @@ public class Alipay extends BasePlatform implements PullCallback {
     @Override
     public void onFail(String msg) {
         hideProgress();
-        callBackPayError(1, msg, true);
+        callBackPayError(AwPayConstants.PAY_ERROR_OTHER, msg, true);
     }
 
     @Override

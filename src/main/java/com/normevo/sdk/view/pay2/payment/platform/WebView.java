@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.normevo.sdk.view.pay2.AwPayConstants;
 import com.normevo.sdk.view.pay2.bean.platform.UrlPayParams;
 import com.normevo.sdk.view.pay2.payment.WebPayActivity;
 
@@ -38,9 +39,9 @@ public class WebView extends BasePlatform {
             if (resultCode == Activity.RESULT_OK) {
                 callBackPaySuccess(mPayment.getOrderNo());
             } else {
-                // Missing extras fall back to code 1. showError is false, so the parent is asked
+                // Missing extras fall back to PAY_ERROR_OTHER. showError is false, so the parent is asked
                 // not to show an error.
-                callBackPayError(data.getIntExtra("key_pay_result_code", 1), data.getStringExtra("key_pay_result_message"), false);
+                callBackPayError(data.getIntExtra("key_pay_result_code", AwPayConstants.PAY_ERROR_OTHER), data.getStringExtra("key_pay_result_message"), false);
             }
         }
     }
