@@ -2,15 +2,18 @@ package com.normevo.box
 
 import android.os.Looper
 import com.normevo.box.data.net.MainApi
+import com.normevo.kwhttp.AwHttpClient
 import com.normevo.sdk.data.AwUserInfo
 import com.normevo.sdk.data.AwUserManager
 import com.normevo.sdk.data.AwUserSession
 import com.peldevia.net.NetConfig
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.fail
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import java.time.Duration
 
 /**
@@ -26,6 +29,16 @@ fun awaitMain(what: String, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (!condition()) Thread.sleep(10)
     }
+}
+
+/**
+ * Runs the main looper until neither the box's API client nor its SDK's has a request under way, and
+ * the answers have reached the app.
+ */
+fun awaitRequestsEnd() {
+    val box = (KoinJavaComponent.get(Retrofit::class.java).callFactory() as OkHttpClient).dispatcher
+    awaitMain("the requests under way") { box.runningCallsCount() == 0 && AwHttpClient.sInstance?.mCurrentRequests?.isEmpty() != false }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The box's own API as the app's Koin modules build it. */

@@ -57,6 +57,7 @@ final class ScreensSupport {
      * may use this AppContext.INSTANCE as it is).
      */
     static void forgetSdk() {
+        Sdk.settle();
         AwUserManager.getShareP().edit().clear().commit();
         SDKData.mCommonHeaders.clear();
         SDKData.callback = null;

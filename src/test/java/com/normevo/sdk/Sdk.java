@@ -96,6 +96,22 @@ public final class Sdk {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /**
+     * Waits until the SDK has no request under way: an answer that came after the test's end would
+     * run, with the views it touches, in the next test's start.
+     */
+    public static void settle() {
+        AwHttpClient client = AwHttpClient.sInstance;
+        long end = System.currentTimeMillis() + 10_000;
+        while (client != null && !client.mCurrentRequests.isEmpty() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -66,7 +66,8 @@ class RegisterTest {
         val send = screen.get().getBinding().qrbSendCode
         assertEquals("发送验证码", send.text.toString())
         send.performClick()
-        awaitMain("the countdown") { send.text.toString() == "59s后获取" }
+        // a second after the tap it counts down from 59 (by the real clock: any second of it will do)
+        awaitMain("the countdown") { Regex("([1-5]?[0-9])s后获取").matches(send.text) }
         assertFalse(send.isEnabled)
         screen.pause().stop().destroy() // the view model's countdown ends with it
     }

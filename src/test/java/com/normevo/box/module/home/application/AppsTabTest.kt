@@ -3,6 +3,7 @@ package com.normevo.box.module.home.application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -11,6 +12,7 @@ import com.normevo.box.BoxStandIn
 import com.normevo.box.R
 import com.normevo.box.awaitMain
 import com.normevo.box.data.bean.MarketInfo
+import com.normevo.box.databinding.ItemBlockSubitemImageBannerBinding
 import com.normevo.box.module.home.HomeActivity
 import com.normevo.box.module.home.HomePages.await
 import com.normevo.box.module.home.HomePages.openTab
@@ -26,6 +28,7 @@ import com.normevo.box.standin.StandInServer
 import com.to.aboomy.pager2banner.Banner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,10 +131,13 @@ class AppsTabTest {
         val detail = opened(AppDetailFragment::class.java)
         assertEquals(4L, detail.intent.getParcelableExtra<MarketInfo>("app")!!.id)
         await("its detail", { detail.window.decorView }) { it.contains("大家还下载了") }
-        // a banner of the banner list: its app's detail
+        // a banner of the banner list (it turns on its own): the detail of the app on the page shown
         val banner = index()!!.findViewOfType(Banner::class.java)!!
-        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView.performClick()
-        assertEquals(2L, opened(AppDetailFragment::class.java).intent.getParcelableExtra<MarketInfo>("app")!!.id)
+        val page = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView
+        val shown = DataBindingUtil.getBinding<ItemBlockSubitemImageBannerBinding>(page)!!.viewModel!!.app.id
+        assertTrue(shown in setOf(2L, 3L))
+        page.performClick()
+        assertEquals(shown, opened(AppDetailFragment::class.java).intent.getParcelableExtra<MarketInfo>("app")!!.id)
         // a tag of the tag grid: its list
         tap(index()!!, "H5")
         val h5 = opened(GameListFragment::class.java)

@@ -27,6 +27,7 @@ import com.normevo.box.module.thread.detail.ForumThreadDetailFragment
 import com.normevo.box.module.thread.list.ForumThreadListFragment
 import com.normevo.box.signInBox
 import com.normevo.box.standin.StandInServer
+import com.peldevia.base.arch.LoadType
 import com.peldevia.base.arch.fragment.FragmentContainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -95,8 +96,14 @@ class CommunityTest {
         awaitMain("the tabs") { home.tabHelper != null }
         home.getBinding().tabhost.tabWidget.getChildTabViewAt(1).performClick()
         home.await("Hello everyone")
+        // the feed shows its first answer, then refreshes once half a second later: let that end first
+        awaitMain("the feed's refresh") { feed(home).run { getPageState().value?.loadType == LoadType.REFRESH && !isLoading } }
         return home
     }
+
+    /** The view model of the feed (最新). */
+    private fun feed(home: HomeActivity) = home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<ForumThreadListFragment>().first { it.arguments == null }.getViewModel()
 
     /** The view of the board's thread list page of this board tag. */
     private fun page(board: FragmentContainActivity, boardTagId: Int) =
@@ -141,8 +148,7 @@ class CommunityTest {
         assertEquals(true, thread(3).isSupport?.get())
         assertEquals(1L, thread(3).forumBoardThreadLikeCount?.get()?.toLong())
         // the feed follows the like (ThreadSupportEvent)
-        val feed = home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().single().childFragmentManager.fragments
-            .filterIsInstance<ForumThreadListFragment>().first { it.arguments == null }.getViewModel().threads.first { it.id == 3 }
+        val feed = feed(home).threads.first { it.id == 3 }
         assertEquals(true to 1L, feed.isSupport?.get() to feed.forumBoardThreadLikeCount?.get()?.toLong())
         detail.tap("1")
         detail.await("0")
@@ -209,9 +215,8 @@ class CommunityTest {
         val reply = find(alice.window.decorView, "回复@BobThanks, it works.") as TextView
         (reply.text as Spanned).getSpans(0, reply.text.length, UserNameClickSpan::class.java).single().onClick(reply)
         val bob = started(PersonFragment::class.java)
-        bob.await("Bob", "Beating level 3", "Hello everyone")
         // Bob's replies: the comments of others on his threads (thread/comment action commentBy)
-        assertTrue(bob.texts().contains("回复@BobThanks, it works."))
+        bob.await("Bob", "Beating level 3", "Hello everyone", "回复@BobThanks, it works.")
         assertFalse(bob.texts().contains("Tower at 100 blocks"))
     }
 }

@@ -10,6 +10,7 @@ import app.log.StorageDirs
 import com.normevo.box.AppStart
 import com.normevo.box.BoxStandIn
 import com.normevo.box.awaitMain
+import com.normevo.box.awaitRequestsEnd
 import com.normevo.box.boxApi
 import com.normevo.box.data.bean.UpdateBean
 import com.normevo.box.data.net.MainApi
@@ -171,6 +172,8 @@ class MeTabTest {
     @Test
     fun job25_settingsLogoutClearsTheSession() {
         val page = open(signInFromMeTab("alice", "alice123"), "设置", SettingFragment::class.java)
+        // the Me tab's refresh of the user, under way, would store her again after the logout
+        awaitRequestsEnd()
         tap(page.window.decorView, "退出登录")
 
         awaitMain("back") { page.isFinishing }
