@@ -1,6 +1,8 @@
 package com.normevo.box.module.update
 
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.normevo.box.AppStart
 import com.normevo.box.BoxStandIn
 import com.normevo.box.R
@@ -48,8 +50,29 @@ class SelfUpdateTest {
 
     private fun updateDialog(): UpdateDialog? = (ShadowDialog.getLatestDialog() as? UpdateDialog)?.takeIf { it.isShowing }
 
+    /** Waits for the next activity start that is the installer's (starts before it are passed over). */
+    private fun installer(): Intent {
+        var install: Intent? = null
+        awaitMain("the installer") {
+            install = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            install != null
+        }
+        return install!!
+    }
+
+    /** The installer is handed the APK downloaded from url, through the app's file provider, and it is the box at versionCode. */
+    private fun assertInstalls(install: Intent, url: String, versionCode: Long) {
+        val file = File(engine.getApkPath(url))
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.normevo.box.dlapk", install.data!!.authority)
+        assertEquals(file.name, install.data!!.lastPathSegment)
+        val archive = app.packageManager.getPackageArchiveInfo(file.path, 0)!!
+        assertEquals(app.packageName, archive.packageName)
+        assertEquals(versionCode, archive.longVersionCode)
+    }
+
     @Test
-    fun anUpdateTheStartOffersDownloadsAfterTheSplashAndIsOfferedForInstall() {
+    fun anUpdateTheStartOffersDownloadsAfterTheSplashAndItsInstallTapAsksTheInstaller() {
         server.offerUpdate(1, 902, false)
         AppStart.notFirstRun()
         AppStart.toHomeTabs()
@@ -64,10 +87,13 @@ class SelfUpdateTest {
         assertTrue(File(engine.getApkPath(url)).length() > 1024)
         assertTrue(AppStart.texts(updateDialog()!!.window!!.decorView).contains("Version 902"))
         assertEquals(View.VISIBLE, updateDialog()!!.findViewById<View>(R.id.iv_close)!!.visibility)
+
+        updateDialog()!!.findViewById<View>(R.id.bt_submit)!!.performClick()
+        assertInstalls(installer(), url, 902)
     }
 
     @Test
-    fun aForcedUpdateHasNoCloseAndItsPageDownloadsAndBlocksBack() {
+    fun aForcedUpdateHasNoCloseAndItsPageDownloadsAsksTheInstallerAndBlocksBack() {
         server.offerUpdate(1, 903, true)
         AppStart.notFirstRun()
         AppStart.toHomeTabs()
@@ -85,6 +111,13 @@ class SelfUpdateTest {
         val page = controller.get()
         awaitMain("the downloaded update") { AppStart.texts(page.window.decorView).contains("下载已完成，点击安装") }
         assertEquals("安装", page.getViewModel().statusText.value)
+        // the finished download goes to the installer by itself (auto install), and again on the page's 安装
+        val url = server.baseUrl("union") + "download/app/1_903.apk"
+        assertInstalls(installer(), url, 903)
+        val button = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "安装", View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text.toString() == "安装" }
+        button.performClick()
+        assertInstalls(installer(), url, 903)
         page.onBackPressed()
         assertFalse(page.isFinishing)
     }

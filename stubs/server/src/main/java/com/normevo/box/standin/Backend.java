@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -65,7 +66,8 @@ final class Backend {
     }
 
     final Map<String, Object> data;
-    final Map<Long, byte[]> apks = new HashMap<>();
+    /** APKs by file name under download/app/: "<app>.apk" (seeded), "<app>_<versionCode>.apk" (made when an update is offered). */
+    final Map<String, byte[]> apks = new ConcurrentHashMap<>();
     final Map<Long, Upload> uploads = new HashMap<>();
     private final Map<String, byte[][]> chunks = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
@@ -353,7 +355,7 @@ final class Backend {
         boolean android = "android".equals(a.get("type"));
         return m("id", id, "title", a.get("title"), "icon", a.get("icon"), "cover", a.get("cover"), "memo", a.get("memo"),
                 "type", a.get("type"), "score", a.get("score"), "rank", a.get("rank"), "category", cats, "tag", tags,
-                "android", android ? m("packageName", a.get("package"), "packageSize", (long) apks.get(id).length,
+                "android", android ? m("packageName", a.get("package"), "packageSize", (long) apks.get(id + ".apk").length,
                         "url", "download/app/" + id + ".apk") : null,
                 "web", "web".equals(a.get("type")) ? m("url", unionBase + "h5/" + id + ".html") : null,
                 "orientation", a.get("orientation"), "mission", missions, "wallet", wallets);
@@ -571,8 +573,9 @@ final class Backend {
         Map<String, Object> u = map(map(data.get("update")).get(String.valueOf(appId)));
         if (u.isEmpty()) return null;
         Map<String, Object> a = byId(table("apps"), appId);
-        byte[] apk = apks.get(appId);
         long vc = num(u.get("versionCode"), 0);
+        byte[] apk = a == null ? null : apks.computeIfAbsent(appId + "_" + vc + ".apk",
+                k -> StandInServer.apk(str(a.get("package")), vc, str(u.get("versionName"))));
         return m("uri", "download/app/" + appId + "_" + vc + ".apk", "packageName", a == null ? null : a.get("package"),
                 "size", apk == null ? null : (long) apk.length, "md5", apk == null ? null : md5(apk), "force", u.get("force"),
                 "status", 1L, "appVersion", m("versionCode", vc, "versionName", u.get("versionName"), "memo", u.get("memo"),

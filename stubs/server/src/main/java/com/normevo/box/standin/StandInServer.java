@@ -14,8 +14,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,7 +42,7 @@ import javax.imageio.ImageIO;
  * developer test screens). Tests start it in-process; {@link #main} starts it alone.
  */
 public final class StandInServer {
-    private static final Pattern APK = Pattern.compile("download/app/(\\d+)(?:_\\d+)?\\.apk");
+    private static final Pattern APK = Pattern.compile("download/app/((\\d+)(?:_\\d+)?\\.apk)");
     private static final Pattern H5 = Pattern.compile("h5/(\\d+)\\.html");
     private static final Pattern UPLOAD = Pattern.compile("upload/(\\d+)/.*");
     private static final Pattern MOCK = Pattern.compile("api/pagemock/(\\d+)/(\\d+)");
@@ -65,7 +68,12 @@ public final class StandInServer {
         backend = new Backend(Backend.map(Json.parse(json)), baseUrl("union"), baseUrl("sdk"));
         for (Object o : Backend.list(backend.data.get("apps"))) {
             Map<String, Object> app = Backend.map(o);
-            if ("android".equals(app.get("type"))) backend.apks.put(Backend.num(app.get("id"), 0), apk(Backend.str(app.get("package"))));
+            if (!"android".equals(app.get("type"))) continue;
+            long id = Backend.num(app.get("id"), 0);
+            // the listed download is the app's current release: the data's update of it, else version 1
+            Map<String, Object> u = Backend.map(Backend.map(backend.data.get("update")).get(String.valueOf(id)));
+            backend.apks.put(id + ".apk", apk(Backend.str(app.get("package")), Backend.num(u.get("versionCode"), 1),
+                    u.isEmpty() ? "1.0" : Backend.str(u.get("versionName"))));
         }
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -145,7 +153,8 @@ public final class StandInServer {
                 case "union":
                 case "sdk-union": {
                     Matcher apk = APK.matcher(rest), h5 = H5.matcher(rest);
-                    byte[] bytes = apk.matches() ? backend.apks.get(Long.parseLong(apk.group(1))) : null;
+                    // an offered update's own file, else the app's current release (as for the SDK's fixed box link 1_1.apk)
+                    byte[] bytes = apk.matches() ? backend.apks.getOrDefault(apk.group(1), backend.apks.get(apk.group(2) + ".apk")) : null;
                     if (failDownloads.computeIfPresent(rest, (p, n) -> n > 0 ? n - 1 : null) != null) send(ex, 503, "text/plain", "busy".getBytes(StandardCharsets.UTF_8));
                     else if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
                     else if (h5.matches()) html(ex, backend.data.get("apps"), Long.parseLong(h5.group(1)));
@@ -381,21 +390,59 @@ public final class StandInServer {
         }
     }
 
-    /** A small valid zip (over 1 KiB) standing in for an app's APK. */
-    private static byte[] apk(String packageName) throws IOException {
+    /** A small APK (over 1 KiB) of a package at a version: its binary manifest names both, as a package manager reads them. */
+    static byte[] apk(String packageName, long versionCode, String versionName) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(b)) {
+            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            z.write(manifest(packageName, versionCode, versionName));
             z.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
             z.write("Manifest-Version: 1.0\r\nCreated-By: stand-in server\r\n\r\n".getBytes(StandardCharsets.UTF_8));
-            z.putNextEntry(new ZipEntry("assets/package.txt"));
-            z.write(String.valueOf(packageName).getBytes(StandardCharsets.UTF_8));
             // the app takes a finished download of 1 KiB or less for a failed one: an APK is larger
             byte[] classes = new byte[4096];
             new java.util.Random(String.valueOf(packageName).hashCode()).nextBytes(classes);
             z.putNextEntry(new ZipEntry("classes.dex"));
             z.write(classes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         return b.toByteArray();
+    }
+
+    /**
+     * The binary XML (as aapt writes it) of {@code <manifest package=.. android:versionCode=..
+     * android:versionName=..><application/></manifest>}: UTF-16 string pool, the resource ids of the
+     * two android: attributes, namespace and elements.
+     */
+    private static byte[] manifest(String packageName, long versionCode, String versionName) {
+        String[] strings = {"versionCode", "versionName", "android", "http://schemas.android.com/apk/res/android",
+                "package", "manifest", "application", packageName, versionName};
+        ByteBuffer b = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x00080003).putInt(0); // RES_XML_TYPE, size at the end
+        int pool = b.position(), offsets = pool + 28, start = offsets + 4 * strings.length;
+        b.putInt(0x001c0001).putInt(0).putInt(strings.length).putInt(0).putInt(0).putInt(start - pool).putInt(0);
+        b.position(start);
+        for (int i = 0; i < strings.length; i++) {
+            b.putInt(offsets + 4 * i, b.position() - start);
+            b.putShort((short) strings[i].length());
+            for (char c : strings[i].toCharArray()) b.putChar(c);
+            b.putShort((short) 0);
+        }
+        while (b.position() % 4 != 0) b.put((byte) 0);
+        b.putInt(pool + 4, b.position() - pool);
+        b.putInt(0x00080180).putInt(16).putInt(0x0101021b).putInt(0x0101021c); // android:versionCode, android:versionName
+        b.putInt(0x00100100).putInt(24).putInt(1).putInt(-1).putInt(2).putInt(3); // xmlns:android
+        b.putInt(0x00100102).putInt(36 + 3 * 20).putInt(1).putInt(-1).putInt(-1).putInt(5).putInt(0x00140014).putInt(3).putInt(0);
+        // attributes: namespace, name, raw value, typed value (size 8, type int 0x10 / string 0x03), data
+        b.putInt(3).putInt(0).putInt(-1).putInt(0x10000008).putInt((int) versionCode);
+        b.putInt(3).putInt(1).putInt(8).putInt(0x03000008).putInt(8);
+        b.putInt(-1).putInt(4).putInt(7).putInt(0x03000008).putInt(7);
+        b.putInt(0x00100102).putInt(36).putInt(2).putInt(-1).putInt(-1).putInt(6).putInt(0x00140014).putInt(0).putInt(0);
+        b.putInt(0x00100103).putInt(24).putInt(2).putInt(-1).putInt(-1).putInt(6);
+        b.putInt(0x00100103).putInt(24).putInt(3).putInt(-1).putInt(-1).putInt(5);
+        b.putInt(0x00100101).putInt(24).putInt(3).putInt(-1).putInt(2).putInt(3);
+        b.putInt(4, b.position());
+        return Arrays.copyOf(b.array(), b.position());
     }
 
     /** A one-colour 64x64 PNG for any image path (colour from the path). */
