@@ -101,7 +101,8 @@ class DownloadTest {
         assertEquals("com.normevo.box.dlapk", install.data!!.authority)
         assertTrue(File(engine.getApkPath(url)).length() > 0)
         assertEquals(ApkState.downloaded, button(home.window.decorView, "Block Tower").apkInfo.apkState)
-        assertEquals("Block Tower", runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.first().app!!.title)
+        // the app reports the download to its games (a request of its own, maybe still under way)
+        awaitMain("the game among mine") { runBlocking { boxApi().getMyGames(MainApi.Page(1)) }.firstOrNull()?.app?.title == "Block Tower" }
 
         // the installer adds the package: the row says so and the server counts the install mission
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.blocktower" })
