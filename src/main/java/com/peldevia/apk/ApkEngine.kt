@@ -384,9 +384,9 @@ class ApkEngine(val context: Context) : AbstractFetchListener() {
       val appPackageName = data?.getOrNull(1)
       val action = intent.action
       if (appPackageName != null) {
-        val packageInfo = apkInfos.keys.find { k -> k.packageName == appPackageName }?.let {
-          apkInfos[it]
-        }
+        // Matched on the info's own id: a package read from the downloaded file (fillPackageName)
+        // is set there, not on the map's key.
+        val packageInfo = apkInfos.values.find { it.id.packageName == appPackageName }
         if (packageInfo == null) {
           Timber.d("onReceive: cannot find packageInfo")
           return

@@ -399,14 +399,16 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     /**
      * Prize indices 0..7 skip grid cell 4, the start button: prize 4 is cell 5 and prize 7 is cell
-     * 8. This re-checks after a delay that grows by 50 ms each time (150, 200, 250 ...). It never
-     * moves the selection itself. When the cell matches, it reports the prize and restores the 150
-     * ms delay and the lottery flag.
+     * 8. Until the selection reaches it, this steps the selection on after a delay that grows by 50
+     * ms each time (150, 200, 250 ...). When the cell matches, it reports the prize and restores
+     * the 150 ms delay and the lottery flag.
      */
     fun continueStep(v: LuckyPanelView) {
         if (v.mSelectItemPosition != if (v.mPrizePosition >= 4) v.mPrizePosition + 1
             else v.mPrizePosition
         ) {
+            v.mSelectItemPosition = nextItemIndex(v, v.mSelectItemPosition)
+            v.invalidate()
             v.postDelayed({ continueStep(v) }, v.mStepDelay)
             v.mStepDelay += 50
         } else {

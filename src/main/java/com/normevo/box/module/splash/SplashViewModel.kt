@@ -27,6 +27,7 @@ import app.log.PackageUtils
 import app.util.ApkChannelReader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
 import app.databinding.KeepTaskUnique
@@ -95,6 +96,10 @@ class SplashViewModel(
      * their declarations or it would see them uninitialized.
      */
     init {
+        // its apk events come over the event bus (onCleared unregisters it)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         getMarketInfo()?.let {
             launch {
                 val isInstalled = PackageUtils.isPackageInstalled(

@@ -21,8 +21,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -50,6 +52,7 @@ public final class StandInServer {
     private final Map<String, Integer> failNext = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, Integer> failDownloads = new ConcurrentHashMap<>();
+    private final Map<String, CountDownLatch> heldDownloads = new ConcurrentHashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -108,6 +111,13 @@ public final class StandInServer {
         failDownloads.put(path, times);
     }
 
+    /** Test hook: downloads of {@code path} wait (a slow network) until the latch returned is counted down. */
+    public CountDownLatch holdDownloads(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        heldDownloads.put(path, latch);
+        return latch;
+    }
+
     /** Test hook: from now on the stand-in offers version versionCode of app appId (the box is app 1), forced or not. */
     public void offerUpdate(long appId, long versionCode, boolean force) {
         synchronized (backend) {
@@ -146,6 +156,8 @@ public final class StandInServer {
                 case "sdk-union": {
                     Matcher apk = APK.matcher(rest), h5 = H5.matcher(rest);
                     byte[] bytes = apk.matches() ? backend.apks.get(Long.parseLong(apk.group(1))) : null;
+                    CountDownLatch held = heldDownloads.get(rest);
+                    if (held != null) held.await(15, TimeUnit.SECONDS);
                     if (failDownloads.computeIfPresent(rest, (p, n) -> n > 0 ? n - 1 : null) != null) send(ex, 503, "text/plain", "busy".getBytes(StandardCharsets.UTF_8));
                     else if (bytes != null) send(ex, 200, "application/vnd.android.package-archive", bytes);
                     else if (h5.matches()) html(ex, backend.data.get("apps"), Long.parseLong(h5.group(1)));
