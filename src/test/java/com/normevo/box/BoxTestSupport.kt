@@ -6,15 +6,18 @@ import com.normevo.kwhttp.AwHttpClient
 import com.normevo.sdk.data.AwUserInfo
 import com.normevo.sdk.data.AwUserManager
 import com.normevo.sdk.data.AwUserSession
+import com.peldevia.apk.ApkEngine
 import com.peldevia.net.NetConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Runs the main looper (its clock advancing in 100 ms steps) until the condition holds: the app's
@@ -31,14 +34,29 @@ fun awaitMain(what: String, condition: () -> Boolean) {
     }
 }
 
-/**
- * Runs the main looper until neither the box's API client nor its SDK's has a request under way, and
- * the answers have reached the app.
- */
+/** Whether a request of the box's API client, a download of its engine or a request of its SDK is under way. */
+private fun busy(): Boolean {
+    val koin = GlobalContext.getOrNull() ?: return false
+    val api = (koin.get<Retrofit>().callFactory() as OkHttpClient).dispatcher
+    val fetch = koin.get<ApkEngine>().fetch
+    val downloads = fetch.javaClass.getDeclaredField("workers").apply { isAccessible = true }.get(fetch) as ThreadPoolExecutor
+    return api.runningCallsCount() > 0 || downloads.activeCount > 0 || downloads.queue.isNotEmpty() ||
+        AwHttpClient.sInstance?.mCurrentRequests?.isEmpty() == false
+}
+
+/** Runs the main looper until no request or download is under way and the answers have reached the app. */
 fun awaitRequestsEnd() {
-    val box = (KoinJavaComponent.get(Retrofit::class.java).callFactory() as OkHttpClient).dispatcher
-    awaitMain("the requests under way") { box.runningCallsCount() == 0 && AwHttpClient.sInstance?.mCurrentRequests?.isEmpty() != false }
+    awaitMain("the requests under way") { !busy() }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * After a test: waits, without running the main looper, until no request or download is under way,
+ * as what they post to it later would run in the next test's start.
+ */
+fun settleBox() {
+    val end = System.currentTimeMillis() + 10_000
+    while (busy() && System.currentTimeMillis() < end) Thread.sleep(5)
 }
 
 /** The box's own API as the app's Koin modules build it. */

@@ -12,8 +12,8 @@ import java.lang.reflect.Method
 
 /**
  * The app's own MyApplication as Robolectric creates it for each test (robolectric.properties): the
- * SDK's statics start clean, as in a new process (Sdk.reset); after the test the SDK's requests under way end
- * (Sdk.settle) and Koin, which onCreate starts, is stopped.
+ * SDK's statics start clean, as in a new process (Sdk.reset); after the test its requests and downloads under
+ * way end (settleBox) and Koin, which onCreate starts, is stopped.
  */
 class TestBoxApp : MyApplication(), TestLifecycleApplication {
 
@@ -41,7 +41,7 @@ class TestBoxApp : MyApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any?) {}
 
     override fun afterTest(method: Method?) {
-        Sdk.settle()
+        settleBox()
         stopKoin()
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import com.normevo.sdk.view.LoginDialogActivity;
 import com.normevo.sdk.view.dialog.FastRegisterDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AiWanSDKTest {
+
+    @After
+    public void settle() {
+        Sdk.settle();
+    }
 
     @Before
     public void setUp() {

@@ -29,6 +29,7 @@ import com.normevo.sdk.view.dialog.FastRegisterDialog;
 import com.normevo.sdk.view.dialog.NameLoginDialog;
 import com.normevo.sdk.view.dialog.RemindBindNumberDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +55,11 @@ public class AwSDKExtendTest {
     @AfterClass
     public static void stopServer() {
         Sdk.stopServer(server);
+    }
+
+    @After
+    public void settle() {
+        Sdk.settle();
     }
 
     @Before

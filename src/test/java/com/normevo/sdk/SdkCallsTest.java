@@ -34,6 +34,7 @@ import com.normevo.sdk.view.SideAccountActivity;
 import com.normevo.sdk.view.dialog.ConfirmDialog;
 import com.normevo.sdk.view.dialog.VerificationDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,11 @@ public class SdkCallsTest {
     @AfterClass
     public static void stopServer() {
         Sdk.stopServer(server);
+    }
+
+    @After
+    public void settle() {
+        Sdk.settle();
     }
 
     @Before

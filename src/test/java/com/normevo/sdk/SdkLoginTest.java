@@ -27,6 +27,7 @@ import com.normevo.sdk.view.dialog.PhoneLoginDialog;
 import com.normevo.sdk.view.dialog.SideAccountAppenedDialog;
 import com.normevo.sdk.view.dialog.NameLoginDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,11 @@ public class SdkLoginTest {
     @AfterClass
     public static void stopServer() {
         Sdk.stopServer(server);
+    }
+
+    @After
+    public void settle() {
+        Sdk.settle();
     }
 
     @Before

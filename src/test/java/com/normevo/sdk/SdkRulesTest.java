@@ -35,6 +35,7 @@ import com.normevo.sdk.view.dialog.FastRegisterDialog;
 import com.normevo.sdk.view.dialog.NameLoginDialog;
 import com.normevo.sdk.view.dialog.SideAccountAppenedDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +67,11 @@ public class SdkRulesTest {
     @AfterClass
     public static void stopServer() {
         Sdk.stopServer(server);
+    }
+
+    @After
+    public void settle() {
+        Sdk.settle();
     }
 
     @Before

@@ -99,9 +99,12 @@ class MakeMoneyTabTest {
         val filter = AppStart.open(ask).get()
         awaitMain("the box to finish") { filter.isFinishing }
         val request = shadowOf(filter).nextStartedActivityForResult!!
-        val video = Robolectric.buildActivity(VideoAdActivity::class.java, request.intent).setup().get()
-        video.onBackPressed() // ignored
+        // back is ignored: tried as soon as the page exists, before its one-second no-ad timer can end it
+        val controller = Robolectric.buildActivity(VideoAdActivity::class.java, request.intent).create()
+        val video = controller.get()
+        video.onBackPressed()
         assertFalse(video.isFinishing)
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true)
         awaitMain("the video to end") { video.isFinishing }
         // no result for the box: the game hears it through the task broadcast
         assertEquals(Activity.RESULT_CANCELED, shadowOf(video).resultCode)
