@@ -50,8 +50,11 @@ class RecommendAppsTest {
 
     @Test
     fun theFirstStartOpensTheRecommendedGamesWhichDownloadAfterAVideo() {
-        AppStart.toHomeTabs()
-
+        val home = AppStart.launch().get() as HomeActivity
+        // the home asks for them at once; they open only if in by the time the splash closes, which
+        // the first run's consent holds: agreed to once they are in
+        awaitMain("the consent and the recommended games") { AppStart.consent() != null && home.getViewModel().marketInfos.value != null }
+        AppStart.click(AppStart.consent()!!, "tvAgree")
         awaitMain("the recommended games") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(GameListFragment::class.java.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
