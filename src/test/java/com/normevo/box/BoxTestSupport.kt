@@ -2,7 +2,7 @@ package com.normevo.box
 
 import android.os.Looper
 import com.normevo.box.data.net.MainApi
-import com.normevo.kwhttp.AwHttpClient
+import com.normevo.sdk.Sdk
 import com.normevo.sdk.data.AwUserInfo
 import com.normevo.sdk.data.AwUserManager
 import com.normevo.sdk.data.AwUserSession
@@ -40,8 +40,7 @@ private fun busy(): Boolean {
     val api = (koin.get<Retrofit>().callFactory() as OkHttpClient).dispatcher
     val fetch = koin.get<ApkEngine>().fetch
     val downloads = fetch.javaClass.getDeclaredField("workers").apply { isAccessible = true }.get(fetch) as ThreadPoolExecutor
-    return api.runningCallsCount() > 0 || downloads.activeCount > 0 || downloads.queue.isNotEmpty() ||
-        AwHttpClient.sInstance?.mCurrentRequests?.isEmpty() == false
+    return api.runningCallsCount() > 0 || downloads.activeCount > 0 || downloads.queue.isNotEmpty() || Sdk.busy()
 }
 
 /** Runs the main looper until no request or download is under way and the answers have reached the app. */

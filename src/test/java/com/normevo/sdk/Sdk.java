@@ -101,15 +101,20 @@ public final class Sdk {
      * run, with the views it touches, in the next test's start.
      */
     public static void settle() {
-        AwHttpClient client = AwHttpClient.sInstance;
         long end = System.currentTimeMillis() + 10_000;
-        while (client != null && !client.mCurrentRequests.isEmpty() && System.currentTimeMillis() < end) {
+        while (busy() && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether the SDK has a request under way. */
+    public static boolean busy() {
+        AwHttpClient client = AwHttpClient.sInstance;
+        return client != null && !client.mCurrentRequests.isEmpty();
     }
 
     static Application app() {
