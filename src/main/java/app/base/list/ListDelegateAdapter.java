@@ -15,6 +15,8 @@ public final class ListDelegateAdapter extends DataBindingAdapter {
 
     public final int spanCount2;
 
+    private final int itemLayout;
+
     /**
      * Only diffCallback, itemLayout, variableId, clickListeners, listener and retryListener reach
      * the base adapter. itemWidth is kept, while itemHeight, viewType and bindingVars are not
@@ -34,11 +36,12 @@ public final class ListDelegateAdapter extends DataBindingAdapter {
                 , retryListener);
         this.listFragment = listFragment;
         this.spanCount2 = itemWidth;
+        this.itemLayout = itemLayout;
     }
 
     @Override
     public int getLayoutId(int viewType) {
-        return spanCount2;
+        return itemLayout;
     }
 
 }
