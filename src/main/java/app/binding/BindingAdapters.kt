@@ -69,6 +69,7 @@ object BindingAdapters {
             // Clear earlier views so a rebind shows the notice only once.
             container.removeAllViews()
             container.addView(unsupport)
+            progress.visibility = View.GONE
         } else {
             // Precondition: the view's context must be an Activity, or this cast throws.
             val activity = container.context as Activity
@@ -134,7 +135,7 @@ object BindingAdapters {
                     )
                 }
                 else -> {
-                    // do nothing
+                    progress.visibility = View.GONE
                 }
             }
             // Only third-party ads record their content in the tag. The "mine" branch never sets
