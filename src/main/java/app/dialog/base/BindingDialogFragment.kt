@@ -85,6 +85,7 @@ abstract class BindingDialogFragment<VB : ViewDataBinding> : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         onViewDestroyed()
+        _binding = null
     }
 
 }
