@@ -137,7 +137,7 @@ class LuckyRewardDialog(val listener: DismissCallback) : BindingDialogFragment<D
     }
 
     override fun onViewDestroyed() {
-
+        countDownTimer.cancel()
     }
 
     override fun onDestroyView() {
