@@ -62,6 +62,7 @@ class SpeedDialog(val clickCallback: (View) -> Boolean) : BindingDialogFragment<
     }
 
     override fun onViewDestroyed() {
+        countDownTimer.cancel()
 
     }
 
