@@ -57,6 +57,9 @@ public final class SpeedLimitingSource extends ForwardingSource {
                 SystemClock.sleep(sleepMillis);
                 this.windowStartMillis = 0;
                 this.bytesInWindow = 0;
+            } else if (uptimeMillis > 1000) {
+                this.windowStartMillis = 0;
+                this.bytesInWindow = 0;
             }
             return read;
         }
