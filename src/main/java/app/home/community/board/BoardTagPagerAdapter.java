@@ -38,7 +38,7 @@ public final class BoardTagPagerAdapter extends FragmentStatePagerAdapter {
 	@NonNull
 	@Override
 	public Fragment getItem(int position) {
-		final Fragment f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), ForumThreadListFragment.class.getName());
+		final Fragment f = fragment.getChildFragmentManager().getFragmentFactory().instantiate(ForumThreadListFragment.class.getClassLoader(), ForumThreadListFragment.class.getName());
 		final Bundle argument = new Bundle();
 		ForumBoard board = fragment.getViewModel().boardLiveData.getValue();
 		// Without a board, the page gets neither board_id nor board_tag_id.
