@@ -49,7 +49,7 @@ class DividerDecoration(private val config: DividerConfig) : RecyclerView.ItemDe
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
-            if (position == RecyclerView.NO_POSITION) return
+            if (position == RecyclerView.NO_POSITION) continue
             val adapter = parent.adapter ?: return
             // E.g. a child with left 0, right 1080, bottom 200, leftInset 16 and height 1 gets a
             // rect from (16, 200) to (1080, 201).
