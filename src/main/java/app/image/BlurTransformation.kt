@@ -50,7 +50,7 @@ class BlurTransformation(private val radius: Int, private val sampling: Int) : B
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("app.image.BlurTransformation$radius$sampling".toByteArray())
+        messageDigest.update("app.image.BlurTransformation(radius=$radius, sampling=$sampling)".toByteArray())
     }
 
     override fun equals(other: Any?): Boolean =
