@@ -122,6 +122,7 @@ public class IntentFilterFragment extends Fragment {
 
                         @Override
                         public void onFail(Throwable throwable) {
+                            dismiss();
                         }
                     });
                     return;
