@@ -48,7 +48,7 @@ public final class FileUtils2 {
         if (dir.exists()) {
             File[] files = dir.listFiles();
 
-            int count = files.length;
+            int count = files == null ? 0 : files.length;
 
             for (int i = 0; i < count; ++i) {
                 File file = files[i];
