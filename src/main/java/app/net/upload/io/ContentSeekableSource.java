@@ -62,9 +62,13 @@ public class ContentSeekableSource implements SeekableSource {
     public int read(byte[] buff, int offset, int count) throws IOException {
         try {
             buffer.clear();
+            buffer.limit(Math.min(count, buffer.capacity()));
             int n = fileChannel.read(buffer);
+            if (n <= 0) {
+                return n;
+            }
             buffer.position(0);
-            buffer.get(buff, 0, n);
+            buffer.get(buff, offset, n);
             return n;
         } catch (ClosedByInterruptException e) {
             throw new InterruptedIOException(e.getMessage());
