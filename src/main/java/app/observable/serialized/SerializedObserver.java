@@ -123,7 +123,7 @@ public class SerializedObserver<T> implements Observer2<T> {
                 } catch (Throwable ex) {
                     terminated = true;
                     Exceptions.throwIfFatal(ex);
-                    actual.onError(OnErrorThrowable.addValueAsLastCause(ex, value));
+                    actual.onError(OnErrorThrowable.addValueAsLastCause(ex, NotificationLite.getValue(o)));
                     return;
                 }
                 // After a terminal notification, the remaining queued items are not delivered.
