@@ -10,15 +10,15 @@ public final class PageKey implements KeyedItem {
     public String name;
 
     /**
-     * Equal to itself and to any PageKey whose name is null and position 0. This instance's fields
-     * and pageToken are never compared.
+     * Equal to itself and to any PageKey with the same name and position. pageToken is never
+     * compared.
      */
     @Override
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof PageKey) {
                 PageKey that = (PageKey) other;
-                if (Intrinsics.areEqual((Object) null, (Object) that.name) && that.position == 0) {
+                if (Intrinsics.areEqual((Object) this.name, (Object) that.name) && this.position == that.position) {
                     return true;
                 }
             }
