@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class ApiRequest<T> internal constructor(
                 // onFinally runs after success and after error alike, but an exception from
                 // onError skips straight here and then propagates.
                 finallyBlock?.let { fin ->
-                    withContext(fin.executor ?: EmptyCoroutineContext) { fin.block(this) }
+                    withContext(NonCancellable + (fin.executor ?: EmptyCoroutineContext)) { fin.block(this) }
                 }
             }
         }
