@@ -47,7 +47,7 @@ public abstract class ThreadDetailBaseFragment<VB extends ViewBinding, VM extend
 				b.setViewModel(detailFragment.getViewModel());
 				b.setComponent(detailFragment);
 				// The lifecycle owner lets the header binding follow LiveData in the view model.
-				b.setLifecycleOwner(detailFragment);
+				b.setLifecycleOwner(detailFragment.getViewLifecycleOwner());
 				topLayout.addView(b.getRoot());
 			}
 			mHeaderView = topLayout;
