@@ -36,9 +36,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // GridLayoutManager extends LinearLayoutManager, so grids must be excluded here to reach
         // the grid branch.
         if (parent.getLayoutManager() instanceof LinearLayoutManager && !(parent.getLayoutManager() instanceof GridLayoutManager)) {
-            // Horizontal list: a band spacing tall is drawn under each child, across the padded
+            // Vertical list: a band spacing tall is drawn under each child, across the padded
             // width.
-            if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+            if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
                 int left = parent.getPaddingLeft();
                 int right = parent.getMeasuredWidth() - parent.getPaddingRight();
                 int childCount = parent.getChildCount();
@@ -52,7 +52,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             } else {
-                // Vertical list: a band spacing wide is drawn right of each child, down the padded
+                // Horizontal list: a band spacing wide is drawn right of each child, down the padded
                 // height.
                 int top = parent.getPaddingTop();
                 int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
@@ -89,20 +89,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 if (i < length) {
                     int top = child.getBottom() + params.bottomMargin;
                     int bottom = child.getBottom() + params.bottomMargin + spacing;
-                    // For the band under child i: left = (leftMargin + spacing)(i+1), right = left
-                    // + width(i+1) + spacing·i. For example, spacing 10, margin 0, width 100, i 1
-                    // gives 20 to 230.
-                    int left = params.leftMargin + spacing;
-                    left = left * (i + 1);
-                    int right = left + (child.getMeasuredWidth() * (i + 1));
-                    right += (spacing * i);
+                    // The band under child i runs from the child's left edge to its right edge.
+                    int left = child.getLeft();
+                    int right = child.getRight();
                     if (paint != null) {
                         c.drawRect(left, top, right, bottom, paint);
                     }
                 }
                 // The vertical band is skipped at skipPosition. That starts at span − 1 and steps
-                // by 4, so it matches each row's last column only when span is 4 (skipping 3, 7,
-                // 11).
+                // by span, so it matches each row's last column.
                 if (i != skipPosition) {
                     // For row r = i / span: top = (topMargin + spacing)(r+1), bottom = (height +
                     // spacing)(r+1) + spacing. For example, height 100, spacing 10, r 0 gives 10
@@ -115,7 +110,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         c.drawRect(left, top, right, bottom, paint);
                     }
                 } else {
-                    skipPosition += 4;
+                    skipPosition += localGridLayoutManager.getSpanCount();
                 }
             }
         }
