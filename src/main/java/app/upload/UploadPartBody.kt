@@ -12,6 +12,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
+import java.io.EOFException
 import java.io.File
 
 /**
@@ -51,6 +52,7 @@ class UploadPartBody internal constructor(
 
         //固定步长 乘以 索引 = 前面累计跳过得文件字节数
         val calculationSkip = task.part.everyPartSize.times(index)
+        try {
         fileSystem.seek(calculationSkip)
         //可写的文件字节流 等于 固定步长 如果是中间分片 或者 等于 尾分片长度（尾分片）
         val partInfo = task.part
@@ -80,6 +82,7 @@ class UploadPartBody internal constructor(
             if (byteCount > 2048L)
                 byteCount = 2048L
             val read = fileSystem.read(buffer, 0, byteCount.toInt())
+            if (read < 0) throw EOFException("Source ended before part $index was complete")
             //递增
             progressBytes += read.toLong()
             outputStream.write(buffer, 0, read)
@@ -98,11 +101,13 @@ class UploadPartBody internal constructor(
             }
         }
         outputStream.flush()
-        //最终确定传输完毕
-        fileSystem.close()
         timber.log.Timber.d(
             "writeTo() end index $index calculationSkip $calculationSkip partLength $partLength fileSize ${task.size} cast ${SystemClock.elapsedRealtime() - startTime}"
         )
+        } finally {
+            //最终确定传输完毕
+            fileSystem.close()
+        }
     }
 
     companion object
