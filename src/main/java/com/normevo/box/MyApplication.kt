@@ -169,7 +169,7 @@ open class MyApplication : BaseApplication() {
                 // The raw ad config is parsed off the main thread, and the result is handled back
                 // on the main thread.
                 KoinJavaComponent.inject(Moshi::class.java).value.adapter(Map::class.java).run {
-                    fromJson(resources.openRawResource(R.raw.ad).source().buffer())
+                    resources.openRawResource(R.raw.ad).source().buffer().use { fromJson(it) }
                 }
             }
             val await = deferred.await()
