@@ -567,6 +567,7 @@ fun setContentList(container: LinearLayout, data: List<BaseContent<*>>?,
     }
     // Content width leaves 20dp on each side.
     val contentWidth = screenWidth - DimenCache.dp20 * 2
+    container.removeAllViews()
     // 19 and 12 are data binding variable ids
     data?.forEach { baseContent ->
         when (baseContent) {
