@@ -43,7 +43,10 @@ class BannerInfoJsonAdapter(
 
                 BannerInfo(BannerInfo.TYPE_VIDEO,null,videoInfo!!)
             }
-            else -> BannerInfo(BannerInfo.TYPE_UNKNOWN,null,null)
+            else -> {
+                reader.skipValue()
+                BannerInfo(BannerInfo.TYPE_UNKNOWN,null,null)
+            }
         }
 
     }
