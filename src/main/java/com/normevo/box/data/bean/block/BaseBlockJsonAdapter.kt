@@ -123,7 +123,7 @@ class BaseBlockJsonAdapter constructor(moshi: Moshi, types: Array<java.lang.refl
                                 .toJson(writer , value.content as TagListBlockContent)
                     }
                     else -> {
-                        moshi.adapter(Any::class.java).toJson(writer , value)
+                        moshi.adapter(Any::class.java).toJson(writer , value.content)
                     }
                 }
             endObject()
