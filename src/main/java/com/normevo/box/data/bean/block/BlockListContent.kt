@@ -1,8 +1,10 @@
 package com.normevo.box.data.bean.block
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.normevo.box.data.bean.MarketInfo
 import kotlinx.android.parcel.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -19,5 +21,14 @@ class BlockListContent<E> : ArrayList<E>(), Parcelable, BlockContent {
             forEach { if (it is BigBannerBlockContent) marketInfoList.add(it.app) }
         }
         return marketInfoList
+    }
+
+    companion object : Parceler<BlockListContent<*>> {
+        override fun BlockListContent<*>.write(parcel: Parcel, flags: Int) {
+            parcel.writeList(this)
+        }
+
+        override fun create(parcel: Parcel): BlockListContent<*> =
+            BlockListContent<Any?>().apply { parcel.readList(this, BlockListContent::class.java.classLoader) }
     }
 }
