@@ -41,11 +41,10 @@ class BaseMenuJsonAdapter(val moshi: Moshi) : JsonAdapter<BaseMenu>() {
             "value was null! Wrap in .nullSafe() to write " +
                     "nullable values."
         )
-        writer.beginObject()
         when (value.type) {
             BaseMenu.TYPE_LINK -> moshi.adapter(LinkMenu::class.java).toJson(writer, value as LinkMenu)
             BaseMenu.TYPE_TAG -> moshi.adapter(TagMenu::class.java).toJson(writer, value as TagMenu)
+            else -> moshi.adapter(AnyMenu::class.java).toJson(writer, value as AnyMenu)
         }
-        writer.endObject()
     }
 }
