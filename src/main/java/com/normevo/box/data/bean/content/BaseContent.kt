@@ -3,7 +3,7 @@ package com.normevo.box.data.bean.content
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "custom")
 abstract class BaseContent<out T>(val name: String,open val data: T) : Parcelable {
     /**
      * These are the name values BaseContentJsonAdapter dispatches on; any other name becomes
