@@ -42,8 +42,13 @@ data class SearchResult(
             parcel.writeParcelable(it, flags)
         }
         parcel.writeDouble(searchTime)
-        // A null query throws here, because createFromParcel always reads a query back.
-        query!!.writeToParcel(parcel, 0)
+        // The query is written as a presence flag followed by its fields, like the facets.
+        if (query != null) {
+            parcel.writeInt(1)
+            query.writeToParcel(parcel, 0)
+        } else {
+            parcel.writeInt(0)
+        }
     }
 
     override fun describeContents(): Int {
@@ -73,7 +78,7 @@ data class SearchResult(
                 }
             }
             val searchTime = parcel.readDouble()
-            val query = SearchQuery.CREATOR.createFromParcel(parcel)
+            val query = if (parcel.readInt() != 0) SearchQuery.CREATOR.createFromParcel(parcel) else null
             return SearchResult(correctedKeyword, relatedKeyword, hotKeyword, facet, list, searchTime, query)
         }
 
