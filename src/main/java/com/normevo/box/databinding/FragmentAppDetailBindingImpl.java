@@ -393,7 +393,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     viewModelMAppTypeEqualsSdk = type.equals("sdk");
                 }
             }
-            if ((dirtyFlags & 0x2bcL) != 0) {
+            if ((dirtyFlags & 0x3bcL) != 0) {
                 MutableLiveData<Boolean> viewModelLIsSpeed = null;
                 if (viewModel != null) {
                     // read ViewModel.lIsSpeed
@@ -494,7 +494,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
                     String viewModelMAppAndroidUrl = viewModelMAppAndroid != null ? viewModelMAppAndroid.getUrl() : null;
                     viewModelMAppAndroidUrlNotNull = viewModelMAppAndroidUrl != null;
                 }
-                if ((dirtyFlags & 0x2bcL) != 0) {
+                if ((dirtyFlags & 0x3bcL) != 0) {
                     WebInfo viewModelMAppWeb = null;
                     if (viewModelMAppGetValue != null) {
                         viewModelMAppWeb = viewModelMAppGetValue.getWeb();
@@ -593,7 +593,7 @@ public class FragmentAppDetailBindingImpl extends FragmentAppDetailBinding  {
             MainBindingAdapterKt.setShow(this.downloadSpeed, apkStateDownloading);
             MainBindingAdapterKt.setShow(this.speedTxt, apkStateDownloading);
         }
-        if ((dirtyFlags & 0x2bcL) != 0) {
+        if ((dirtyFlags & 0x3bcL) != 0) {
             MainBindingAdapterKt.setExpectedRestTime(this.downloadSpeed, viewModelMAppAndroidExtendInfoGet, Boolean.valueOf(viewModelLIsSpeedNot), false);
             // speed button background follows the download state
             FrameLayout speedButton = this.mboundView22;
