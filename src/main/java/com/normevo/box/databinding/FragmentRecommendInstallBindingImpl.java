@@ -155,8 +155,8 @@ public class FragmentRecommendInstallBindingImpl extends FragmentRecommendInstal
                 // A listener with no target throws instead of acting on a missing fragment.
                 throw new NullPointerException();
             }
-            // Only the install button does work here. A click on the close icon reaches this
-            // method and returns without action.
+            // The install button hands off the checked apps. A click on the close icon finishes
+            // the activity.
             if (arg0.getId() == R.id.qrb_install) {
                 // collect the apps the user left checked
                 Iterable<?> apps = value.getRecommendApps();
@@ -191,6 +191,11 @@ public class FragmentRecommendInstallBindingImpl extends FragmentRecommendInstal
                 }
                 // The activity finishes after all checked apps are handed off, and also when none
                 // were checked.
+                Activity activity = value.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+            } else {
                 Activity activity = value.getActivity();
                 if (activity != null) {
                     activity.finish();
