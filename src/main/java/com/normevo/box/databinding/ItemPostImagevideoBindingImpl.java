@@ -177,7 +177,7 @@ public class ItemPostImagevideoBindingImpl extends ItemPostImagevideoBinding {
             ImageView thumbView = this.ivThumb;
             // Only "image" and "video" posts load a thumbnail. The source order is the local
             // thumb, then the local uri, then the remote url.
-            if ("image".equals(viewModel.getType()) || "video".equals(viewModel.getType())) {
+            if (viewModel != null && ("image".equals(viewModel.getType()) || "video".equals(viewModel.getType()))) {
                 Object thumbSource = null;
                 if (viewModel.getLocalThumb() != null) {
                     thumbSource = viewModel.getLocalThumb();
