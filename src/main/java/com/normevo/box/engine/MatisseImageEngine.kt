@@ -13,15 +13,29 @@ import com.zhihu.matisse.engine.ImageEngine
  */
 class MatisseImageEngine : ImageEngine {
 
-    fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
+    override fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
         Glide.with(context).asBitmap().load(uri)
             .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
             .into(imageView)
     }
 
-    fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
+    override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
+        Glide.with(context).asBitmap().load(uri)
+            .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+            .into(imageView)
+    }
+
+    override fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
         Glide.with(context).load(uri)
             .apply(RequestOptions().override(resizeX, resizeY).fitCenter())
             .into(imageView)
     }
+
+    override fun loadGifImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
+        Glide.with(context).asGif().load(uri)
+            .apply(RequestOptions().override(resizeX, resizeY).fitCenter())
+            .into(imageView)
+    }
+
+    override fun supportAnimatedGif(): Boolean = true
 }
