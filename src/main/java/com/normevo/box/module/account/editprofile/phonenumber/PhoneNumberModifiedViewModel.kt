@@ -64,7 +64,7 @@ class PhoneNumberModifiedViewModel(private val api: MainApi,application: Applica
 
             }
             setError {
-
+                ApkProgressHelper.toast(getApplication(), "验证失败")
             }
         }
     }
