@@ -87,7 +87,7 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
                 }
 
                 // The first tap only checks the number: a check without a code reveals the code
-                // field for a second tap; otherwise login uses the fixed code "1111".
+                // field for a second tap; otherwise login uses the code returned by the check.
                 if (mViewModel.isHideVerificationCode.value!!) {
                     mViewModel.launchRequest {
                         mViewModel.check = mViewModel.api.checkMobileLoginCode(MainApi.CheckPhoneNumberParams(mViewModel.phoneNumber.value!!))
@@ -96,7 +96,7 @@ class LoginActivity : ViewModelActivity<ActivityLogin2Binding, LoginViewModel>()
                             if (mViewModel.check.code == null) {
                                 mViewModel.isHideVerificationCode.value = false
                             } else {
-                                mViewModel.login(mViewModel.check.id, mViewModel.phoneNumber.value!!, "1111")
+                                mViewModel.login(mViewModel.check.id, mViewModel.phoneNumber.value!!, mViewModel.check.code!!)
                             }
                         }
                         setError {
