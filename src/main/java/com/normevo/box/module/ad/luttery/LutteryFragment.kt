@@ -57,9 +57,8 @@ class LutteryFragment : ViewModelFragment<FragmentCircleLotteryBinding, LutteryV
                 val shown = childFragmentManager.findFragmentByTag(LuckyRewardDialog::class.java.simpleName)
                 if (shown != null) {
                     childFragmentManager.beginTransaction().remove(shown).commitNowAllowingStateLoss()
-                } else {
-                    rewardDialog.show(childFragmentManager.beginTransaction(), LuckyRewardDialog::class.java.simpleName)
                 }
+                rewardDialog.show(childFragmentManager.beginTransaction(), LuckyRewardDialog::class.java.simpleName)
             }
         }
 
