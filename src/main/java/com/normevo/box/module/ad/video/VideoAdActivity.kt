@@ -44,7 +44,7 @@ class VideoAdActivity : ViewModelActivity<ActivityVideoAdBinding, BaseViewModel>
                 it["from_sdk"] = fromSdk
                 it["bundle_action"] = bundleAction
                 it["event"] = event
-                it["open_without_anim"] = openWithoutAnim
+                it["finish_without_anim"] = openWithoutAnim
                 it.requestCode = requestCode
             }.start(VideoAdActivity::class.java)
         }
