@@ -107,7 +107,7 @@ class AppDetailViewModel(private val arguments: Bundle?, private val mainApi: Ma
         launchRequest {
             // Takes the last category's title; no category list or no title yields null and no
             // block.
-            val categoryTitle = marketInfo.value!!.category?.get(marketInfo.value!!.category!!.size -1)?.title
+            val categoryTitle = marketInfo.value!!.category?.lastOrNull()?.title
                     ?: return@launchRequest null
             val list=mainApi.getApps(MainApi.GetAppParams(categoryTitle,1)).filterNot { marketInfo.value!!.id == it.id }
             // An empty result clears tagAppList instead of showing a heading with no apps.
