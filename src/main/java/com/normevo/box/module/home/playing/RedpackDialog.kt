@@ -141,6 +141,7 @@ class RedpackDialog: BindingDialogFragment<DialogRedpackBinding>() {
     }
 
     override fun onDestroyView() {
+        countdownTimer.cancel()
         super.onDestroyView()
     }
 
