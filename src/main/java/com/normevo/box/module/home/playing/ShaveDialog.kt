@@ -98,8 +98,8 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
                 ruse = mainApi.getRuseDetail(MainApi.GetRuseDetailParams("lottery"))
                 withContext(Dispatchers.Main) {
                     // Reloads that start with cards left only refresh the count; a card starts by
-                    // itself only when shaveCount was 0 before this load.
-                    val isFirstTime = shaveCount == 0
+                    // itself only when shaveCount was 0 before this load and no reward is unclaimed.
+                    val isFirstTime = shaveCount == 0 && pendingReward == null
                     if ((ruse?.useWalletAmount ?: 0) > 0) {
                         val amount = ruse?.useWallet?.walletUser?.amount ?: 0f
                         // Whole cards affordable, truncated: a balance of 25 at a cost of 10 gives
@@ -169,6 +169,7 @@ class ShaveDialog : BindingDialogFragment<DialogShaveBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        countDownTimer.cancel()
         // Every job from loadRuse and startLottery is in jobs and is cancelled here.
         jobs.forEach {
             it.cancel()
