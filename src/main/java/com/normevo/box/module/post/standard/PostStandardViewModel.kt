@@ -83,7 +83,7 @@ class PostStandardViewModel(
         }.setOnSuccess {
             postResult.value = PostSuccessEvent()
         }.setError {
-            ApkProgressHelper.showToast(getContext(), it.message!!)
+            ApkProgressHelper.showToast(getContext(), it.message ?: it.toString())
         }
     }
 
@@ -103,9 +103,9 @@ class PostStandardViewModel(
                         // 获取名称
                         val (fileName, _) = UriFileInfo.queryNameAndSize(originUri, getApplication())
                             ?: throw InvalidParameterException("非法Uri地址")
-                        val thumbFile = createThumbFile(fileName)
-                        // The cache is keyed only by the display name, so an existing thumbnail
-                        // with that name is reused and no frame is extracted.
+                        val thumbFile = createThumbFile("${originUri.toString().hashCode()}_$fileName")
+                        // The cache is keyed by the source Uri and the display name, so an existing
+                        // thumbnail for that video is reused and no frame is extracted.
                         if (!thumbFile.exists()) {
                             // 取视频画面作为缩略图
                             val thumb = Glide.with(getApplication<Application>()).asBitmap()
@@ -221,7 +221,7 @@ class PostStandardViewModel(
                 }
                 is TextContent ->{
                     // 不容许多段文字内容
-                    if(textCount>1){
+                    if(textCount>0){
                         toastEvent.value = ToastEvent("不支持多段文字内容")
                         return
                     }
