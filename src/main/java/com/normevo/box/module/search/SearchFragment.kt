@@ -57,6 +57,8 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
 
     override fun getViewModel(): SearchViewModel = mViewModel
 
+    private val searchPageChangeListener by lazy { SearchPageChangeListener(this) }
+
     private val autoCompleteAdapter =
         object : DataBindingAdapter<String>(ListDiffUtil.createItemCallback(), 19, 0, null,
                 object : ItemClickCallback<String> {
@@ -138,7 +140,8 @@ class SearchFragment : ViewModelFragment<FragmentSearchBinding, SearchViewModel>
             if (it != null) {
                 mViewBinding.viewPager.adapter =
                     SearchResultPagerAdapter(this, childFragmentManager, 1)
-                mViewBinding.viewPager.addOnPageChangeListener(SearchPageChangeListener(this))
+                mViewBinding.viewPager.removeOnPageChangeListener(searchPageChangeListener)
+                mViewBinding.viewPager.addOnPageChangeListener(searchPageChangeListener)
 
                 //更新tab
                 mViewBinding.tabLayout.removeAllTabs()
