@@ -65,15 +65,15 @@ class SettingViewModel(private val api: MainApi, application: Application) : Bas
     var response: CommonResponse? = null
 
     /**
-     * A null start is ignored. An update whose force is true takes neither branch, so nothing is
-     * shown for it.
+     * A null start is ignored. Any update, forced or not, is delivered as UPDATE_VERSION_ACTION
+     * with the update in response.
      */
     fun handleUpdate(start: Start?) {
         if (start == null) return
         val update = start.update
         if (update == null) {
             ToastUtils.toast("已经是最新版本")
-        } else if (update.force == null || !update.force) {
+        } else {
             val code = update.force == false
             val msg = ""
             // The response is stored before the action is set, so it is already filled when
