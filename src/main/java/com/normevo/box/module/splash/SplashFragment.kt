@@ -185,7 +185,7 @@ class SplashFragment : ViewModelFragment<FragmentSplashBinding, SplashViewModel>
             }
         }
 
-        getViewModel().actionLiveData.observe(this, {
+        getViewModel().actionLiveData.observe(viewLifecycleOwner, {
             // Codes: 1 shows the splash ad, 3 skips it, 2/8 set up or clear the home tabs, 5
             // refreshes the list, 6 configures the wheel, 9 opens speed, 7 and 4 log clicks (4
             // also opens the task center), 19 offers a retry.
