@@ -227,7 +227,7 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                         // Adds the view model as a listener only once, so repeated uploads do not
                         // notify it twice per event.
                         uploadClient.addListener(mViewModel)
-                        mViewModel.uploadClient.addTask(Uri.fromFile(file), FileType.video)
+                        mViewModel.uploadClient.addTask(Uri.fromFile(file), FileType.image)
                     }
                 }
             }
