@@ -52,7 +52,8 @@ class ForumThreadListViewModel(
     var loaded = false
     var loadMoreRequested = false
 
-    private val cacheKey = javaClass.simpleName + (title ?: "") + (boardId ?: "") + (boardTagId ?: "") + (userId ?: "")
+    private val cacheKey = javaClass.simpleName + (title ?: "") + (boardId ?: "") + (boardTagId ?: "") + (userId ?: "") +
+        (forumId ?: "") + (tagId ?: "") + (followed ?: "")
 
     override fun isStateEnabled(): Boolean = true
 
