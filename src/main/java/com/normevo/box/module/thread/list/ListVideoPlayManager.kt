@@ -249,7 +249,7 @@ class ListVideoPlayManager(
                                                 val innerRect = Rect()
                                                 val localVisibleInnerRect = cover.getLocalVisibleRect(innerRect)
                                                 Timber.d("innerRect:$innerRect,height:${cover.height}")
-                                                if (!localVisibleInnerRect || innerRect.height() >= cover.height / 2) {
+                                                if (localVisibleInnerRect && innerRect.height() >= cover.height / 2) {
                                                     // The callback gets the outer position and then the
                                                     // nested position.
                                                     val videoInfo = getVideoInfo.invoke(currentPosition, currentPosition1)
