@@ -46,7 +46,7 @@ class VideoListPopup(
         insertVideoFeedAd()
         // Shifts the index past the ad slots inserted above: one per ten items, so item 25 lands
         // at 27.
-        videoIndex += videoIndex / 10
+        if (threads.isNotEmpty() && UserManager.mAdIsOpen) videoIndex += videoIndex / 10
     }
 
     override fun getPopupLayoutId(): Int {
