@@ -2,6 +2,7 @@ package com.normevo.box.module.webviewapp
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -155,6 +156,8 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
                             intent.component = null
                             startActivity(intent)
                         } catch (e: URISyntaxException) {
+                            e.printStackTrace()
+                        } catch (e: ActivityNotFoundException) {
                             e.printStackTrace()
                         }
                         return true
