@@ -72,6 +72,7 @@ public class AutoFoldTextView extends AppCompatTextView {
         folded = isChecked;
 
         if (foldAnimator != null && foldAnimator.isRunning()) {
+            foldAnimator.removeAllListeners();
             foldAnimator.cancel();
         }
 
@@ -159,6 +160,7 @@ public class AutoFoldTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
+        setMaxHeight(Integer.MAX_VALUE);
         // Posted so that it runs after the new text has been measured. Example: lineHeight 40, 3
         // lines, padding 10 gives collapsed 130. Expanded 150 shows in full; expanded 200 folds to
         // 130.
