@@ -15,6 +15,7 @@ import app.image.DimenCache
 import app.ui.LoopAnimationListener
 import app.ui.LotteryWheelView
 import com.normevo.box.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -131,7 +132,7 @@ class CircleLuckyPanelView : FrameLayout {
         val listener = mLuckyPanelListener ?: return
         if (mRestTimes > 0) {
             if (!mIsLottering) {
-                job = MainScope().launch {
+                job = MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
                     mIsLottering = true
                     // A failed fetch clears the flag without using up a rest time or reporting a
                     // result. This includes cancellation from onDetachedFromWindow.
