@@ -104,10 +104,10 @@ class ContentLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
 
     /**
      * Free width 1080 - 0 - 180 = 900 gives nextInt(15, 31), so 15..30. Free width below 29 px
-     * makes both bounds equal or reversed, and nextInt then throws.
+     * makes both bounds equal or reversed, so the upper bound is then kept one above the lower.
      */
     private fun getRandomSpeed() = Random.nextInt((measuredWidth - startX - minBarWidth) / 58,
-        (measuredWidth - startX - minBarWidth) / 29)
+        maxOf((measuredWidth - startX - minBarWidth) / 29, (measuredWidth - startX - minBarWidth) / 58 + 1))
 
     /**
      * Consumes every touch so it does not reach views underneath.
