@@ -44,7 +44,7 @@ public class DownloadProgressView extends AppCompatTextView {
     public int fillColor;
     public float cornerRadius;
     public Bitmap maskBitmap;
-    public String buttonText;
+    public String buttonText = "";
     public Paint.FontMetrics fontMetrics;
     public WebInfo webInfo;
 
@@ -174,6 +174,7 @@ public class DownloadProgressView extends AppCompatTextView {
         float maxwidth = textPaint.measureText(buttonText, 0, buttonText.length());
         // The start drawable is placed by hand so that icon, padding and text are centered as one
         // block. Example: width 200, text 60, padding 8, icon 24 gives tw 92 and left 54.
+        float x = getWidth() / 2f;
         Drawable startDrawable = getCompoundDrawables()[0];
         if (startDrawable != null && startDrawable.getMinimumWidth() > 0) {
             float tw = maxwidth + getCompoundDrawablePadding() + startDrawable.getIntrinsicWidth();
@@ -183,8 +184,8 @@ public class DownloadProgressView extends AppCompatTextView {
             int startBottom = startTop + startDrawable.getIntrinsicHeight();
             startDrawable.setBounds(startLeft, startTop, startRight, startBottom);
             startDrawable.draw(canvas);
+            x = startRight + getCompoundDrawablePadding() + maxwidth / 2;
         }
-        float x = getWidth() / 2f + getCompoundDrawablePadding();
         float y = getHeight() / 2f;
         // Moves the baseline so the glyphs sit centered vertically. Example: ascent -30, descent 8
         // adds 19 - 8 = 11.
@@ -238,6 +239,7 @@ public class DownloadProgressView extends AppCompatTextView {
         maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(maskBitmap);
         // Only this mask's alpha matters for DST_IN, not the paint color.
+        strokePaint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, strokePaint);
     }
 
