@@ -164,6 +164,11 @@ public class FixQMUIViewPager extends ViewPager {
 
     public void setEnableLoop(boolean isEnable) {
         if (loopEnabled != isEnable) {
+            if (!isEnable && getAdapter() instanceof LoopPagerAdapter) {
+                int realCount = ((LoopPagerAdapter) getAdapter()).innerAdapter.getCount();
+                if (realCount > 0)
+                    setCurrentItem(getCurrentItem() % realCount, false);
+            }
             loopEnabled = isEnable;
             if (getAdapter() != null) {
                 getAdapter().notifyDataSetChanged();
@@ -215,6 +220,12 @@ public class FixQMUIViewPager extends ViewPager {
 
         public LoopPagerAdapter(QMUIPagerAdapter pagerAdapter){
             innerAdapter = pagerAdapter;
+            innerAdapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    LoopPagerAdapter.super.notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
@@ -283,7 +294,7 @@ public class FixQMUIViewPager extends ViewPager {
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             if (loopEnabled && innerAdapter.getCount() > 1)
                 position = position % innerAdapter.getCount();
-            container.removeView((View) object);
+            innerAdapter.destroyItem(container, position, object);
         }
 
         // in loop mode the pager sees an effectively endless page range
