@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -214,8 +215,9 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var mCurrentSpeed = mCompleteTimeMills / 2
 
-    // 在读取自定义属性之前创建，时长使用默认的mCompleteTimeMills
-    private val mCountDownTimer = object : CountDownTimer(
+    // 首次使用时创建，时长使用读取自定义属性后的mCompleteTimeMills
+    private val mCountDownTimer by lazy {
+        object : CountDownTimer(
         mCompleteTimeMills.toLong(),
         mCompleteTimeMills / 100L
     ) {
@@ -266,6 +268,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
                 mCurrentSpeed + (md / 10).toInt()
             }
+            if (isStepContinuing) return
             // 控制九宫格Selected状态前进
             mSelectItemPosition = nextItemIndex(this@LuckyPanelView, mSelectItemPosition)
             invalidate()
@@ -281,6 +284,7 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
     }
+    }
 
     init {
 
@@ -288,10 +292,6 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         mBulbBitmapOff = (resources.getDrawable(R.drawable.aw_zhuanpan_deng2) as BitmapDrawable).bitmap
         mBulbWidth = mBulbBitmapOn.width
 
-        // This runs before the attributes are read, so the default flag decides.
-        if (mIsLightTwinkling) {
-            setMLotteryBtnBitmapSwitcher(true)
-        }
         // These literal indices are positions in R.styleable.LuckyPanelView and must follow its
         // attribute order.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.LuckyPanelView)
@@ -336,9 +336,14 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
             (ta.getDrawable(18) ?: resources.getDrawable(R.drawable.thanks))
                 .let { (it as BitmapDrawable).bitmap }
 
-        // This is read after the timer has been built. The timer keeps the default duration, while
-        // onTick compares against this value.
+        // The timer is built on first use, so it takes this value as its duration.
         mCompleteTimeMills = ta.getInt(5, mCompleteTimeMills)
+        mCurrentSpeed = mCompleteTimeMills / 2
+
+        // This runs after the attributes are read, so the layout flag decides.
+        if (mIsLightTwinkling) {
+            setMLotteryBtnBitmapSwitcher(true)
+        }
 
         ta.recycle()
     }
@@ -375,9 +380,9 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         mLuckyPanelListener?.also { listener ->
             if (mRestTimes > 0) {
                 if (!mIsLottering) {
-                    // mIsLottering is set inside the coroutine and blocks further starts until
+                    // mIsLottering is set before the coroutine first suspends and blocks further starts until
                     // continueStep finishes.
-                    lotteryJob = MainScope().launch {
+                    lotteryJob = MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
                         mIsLottering = true
                         try {
                             mPrizePosition = listener.fetchPrizePosition()
@@ -596,6 +601,15 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         return i
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts a spin whose step timer was stopped when the view left the window.
+        if (mIsLottering && !isStepContinuing && lotteryJob?.isCompleted == true) {
+            mCurrentSpeed = mCompleteTimeMills / 2
+            mCountDownTimer.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Stops the pending fetch and the step timer when the view leaves the window.
         lotteryJob?.cancel()
@@ -628,11 +642,8 @@ class LuckyPanelView @JvmOverloads constructor(context: Context, attrs: Attribut
         itemHeight = ((heightSize - 4 * itemSpacing - mPadding * 2) / 3).toInt()
         prizeImageSize = itemHeight * 3 / 8
         setMeasuredDimension(
-            widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(
-                (heightSize.toInt() + mShadowOffset),
-                MeasureSpec.EXACTLY
-            )
+            widthSize,
+            heightSize.toInt() + mShadowOffset
         )
     }
 
