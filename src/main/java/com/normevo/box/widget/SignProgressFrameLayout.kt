@@ -88,7 +88,7 @@ class SignProgressFrameLayout : FrameLayout {
         super.onLayout(changed, left, top, right, bottom)
 
         // 宽度与父布局不一致时，请求重新布局
-        if (right - left != (parent as View).measuredWidth) {
+        if (changed && right - left != (parent as View).measuredWidth) {
             requestLayout()
         }
     }
