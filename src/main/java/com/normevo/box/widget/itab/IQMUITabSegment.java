@@ -117,7 +117,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
         final TabAdapter adapter = getAdapter();
         final List<TabItemView> views = adapter.views;
-        if (views.size() < startIndex || views.size() < endIndex) {
+        if (views.size() <= startIndex || views.size() <= endIndex) {
             return;
         }
         final TabItem startItem = adapter.getItem(startIndex);
@@ -254,7 +254,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
             adapter.parentView.invalidate();
             adapter.parentView.requestLayout();
             final TabItem firstItem = adapter.getItem(index);
-            indicatorView.setX(firstItem.left + firstItem.width / 2 - indicatorView.getWidth() / 2);
+            if (indicatorView != null) {
+                indicatorView.setX(firstItem.left + firstItem.width / 2 - indicatorView.getWidth() / 2);
+            }
             // selectedIndex is set here, so the shared code below sees the same tab as old and
             // new. The !firstSelect branch is skipped and no scrolling happens.
             selectedIndex = index;
@@ -300,7 +302,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
 
         // The indicator is centred on the tab using left and width from the last layout pass.
-        indicatorView.setX(newItem.left + newItem.width / 2 - indicatorView.getWidth() / 2);
+        if (indicatorView != null) {
+            indicatorView.setX(newItem.left + newItem.width / 2 - indicatorView.getWidth() / 2);
+        }
         selectedIndex = index;
         oldTiv.getTextView().requestLayout();
         newTiv.getTextView().requestLayout();
@@ -355,6 +359,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             SectionAdapter pagerAdapter = tabContainer.adapter;
             pagerAdapter.items.clear();
             pagerAdapter.removeViews(pagerAdapter.views.size());
+            selectedIndex = NONE_POSITION;
             for (int i = 0; i < freshSize; i++) {
                 TabItem item = new TabItem(getContext(), adapter.getPageTitle(i));
                 tabContainer.adapter.items.add(item);
@@ -379,6 +384,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             }
             scrollMode = mode;
             postInvalidate();
+            tabContainer.requestLayout();
         }
     }
 
@@ -469,10 +475,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
             this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextSize(
                     DensityUtils.dp2px(context, getDefaultTextSize()));
-            normalTextWidth = paint.measureText((String) title);
+            normalTextWidth = paint.measureText(title == null ? "" : title.toString());
             paint.setTextSize(
                     DensityUtils.dp2px(context, 16));
-            selectedTextWidth = paint.measureText((String) title);
+            selectedTextWidth = paint.measureText(title == null ? "" : title.toString());
             textWidthDelta = selectedTextWidth - normalTextWidth;
         }
     }
@@ -551,7 +557,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     if (scrollMode == ScrollMode.Scroll) {
                         widthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST);
                     } else if (scrollMode == ScrollMode.Fixed) {
-                        widthSpec = MeasureSpec.makeMeasureSpec(widthSize / childCount, MeasureSpec.EXACTLY);
+                        widthSpec = MeasureSpec.makeMeasureSpec(widthSize / vc, MeasureSpec.EXACTLY);
                     }
 
                     view.measure(widthSpec, childHeightMeasureSpec);
@@ -624,11 +630,11 @@ public class IQMUITabSegment extends HorizontalScrollView {
             if (indicatorView != null && vc > 1 && indicatorView.getTop() == 0) {
                 indicatorView.setVisibility(VISIBLE);
                 int l1 = -10;
-                // A strip of SegmentIndicatorDrawable.indicatorHeight above b; its laid-out width
-                // is that height plus 20.
-                int t1 = b - SegmentIndicatorDrawable.indicatorHeight + 0;
+                // A strip of SegmentIndicatorDrawable.indicatorHeight above the container's bottom
+                // edge; its laid-out width is that height plus 20.
+                int t1 = b - t - SegmentIndicatorDrawable.indicatorHeight + 0;
                 int r1 = SegmentIndicatorDrawable.indicatorHeight + 10;
-                int b1 = b - 0;
+                int b1 = b - t - 0;
                 indicatorView.layout(l1, t1, r1, b1);
                 indicatorView.setX(currentItem.left + currentItem.width / 2 - indicatorView.getWidth() / 2);
             }
