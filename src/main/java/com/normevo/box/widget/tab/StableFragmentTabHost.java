@@ -57,6 +57,9 @@ public class StableFragmentTabHost extends TabHost implements TabHost.OnTabChang
     @Override
     public void clearAllTabs() {
         super.clearAllTabs();
+        if (mLastTab != null && mLastTab.fragment != null) {
+            mFragmentManager.beginTransaction().detach(mLastTab.fragment).commitAllowingStateLoss();
+        }
         mTabs = new ArrayList<>();
         mLastTab = null;
     }
