@@ -211,6 +211,7 @@ public class HappyHttp {
     // Returns the JSON body, or null when the parameters are multipart
     private String getBody(String method, Method serviceMethod, Object[] args) {
         Object body = null;
+        boolean hasBody = false;
         Annotation[][] parameterAnnotations = serviceMethod.getParameterAnnotations();
         // With an @Method name, the payload is nested inside a PostBodyWrapper instead of being
         // sent bare.
@@ -225,9 +226,10 @@ public class HappyHttp {
             Annotation annotation = parameterAnnotations[i][0];
             if (annotation instanceof Body) {
 
-                if (!(TextUtils.isEmpty(null))) {
+                if (hasBody) {
                     throw new RuntimeException("only allowed to have one body");
                 }
+                hasBody = true;
                 if (body instanceof PostBodyWrapper) {
                     ((PostBodyWrapper) (body)).setBody(args[i]);
                 } else {
@@ -243,6 +245,8 @@ public class HappyHttp {
                 }
             } else if (annotation instanceof Multipart) {
                 return null;
+            } else if (annotation instanceof Url) {
+                continue;
             } else {
                 throw new RuntimeException("must body");
             }
