@@ -96,6 +96,7 @@ public class AwHttpClient {
     @SuppressWarnings("unchecked")
     public void perform(Request request) {
         if (request.isCanceled()) {
+            mCurrentRequests.remove(request);
             return;
         }
         request.setStatus(RequestStatus.Running);
