@@ -49,7 +49,7 @@ public class GsonRequest<T> extends Request<T> {
             // Parsing runs in two passes: first into ResponseWraper, then the result element is
             // parsed again into mRealType.
             TypeAdapter<ResponseWraper> tWraperAdapter = gson.getAdapter(ResponseWraper.class);
-            TypeAdapter<T> tDeserAdapter = gson.getAdapter((TypeToken<T>) TypeToken.get(mRealType));
+            TypeAdapter<T> tDeserAdapter = gson.getAdapter((TypeToken<T>) TypeToken.get(mRealType != null ? mRealType : Object.class));
             ResponseWraper result = tWraperAdapter.fromJson(jsonString);
             Object dataElement = result.getResult();
             // A non-zero status skips typed parsing. result stays null, the raw data goes into
