@@ -174,10 +174,15 @@ public class HttpConnection implements IHttpConnection {
             } else {
                 // An empty post body means nothing is written to the connection.
                 if (!TextUtils.isEmpty(request.getPostBody())) {
-                    BufferedWriter writer = new BufferedWriter(
-                            new OutputStreamWriter(httpURLConnection.getOutputStream(), CHARSET_UTF8));
-                    writer.write(request.getPostBody());
-                    writer.close();
+                    try {
+                        BufferedWriter writer = new BufferedWriter(
+                                new OutputStreamWriter(httpURLConnection.getOutputStream(), CHARSET_UTF8));
+                        writer.write(request.getPostBody());
+                        writer.close();
+                    } catch (IOException e) {
+                        httpURLConnection.disconnect();
+                        throw e;
+                    }
                 }
             }
 
@@ -216,17 +221,22 @@ public class HttpConnection implements IHttpConnection {
             // A redirect without Location falls through and is returned as a 3xx response, which
             // BasicConnection treats as a server error.
             if (location != null) {
+                httpURLConnection.disconnect();
                 mURL = new URL(location);
                 mIsRedirectURL = true;
                 return performRequest(request);
             }
         }
-        // handleContent failures are reported to the request as a DownloadRequest and not
-        // rethrown; the response is still returned.
+        // handleContent failures are reported to a DownloadRequest and not rethrown, and the
+        // response is still returned; for other requests they are rethrown.
         if (mConnectionHandler != null) {
             try {
                 mConnectionHandler.handleContent(request, httpURLConnection);
             } catch (IOException e) {
+                if (!(request instanceof DownloadRequest)) {
+                    httpURLConnection.disconnect();
+                    throw e;
+                }
                 ((DownloadRequest)request).onFailure(
                         new DownloadResponse(500, "fail", null, new ServerErrorException(e.getMessage()))
                 );
