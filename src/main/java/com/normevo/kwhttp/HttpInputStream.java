@@ -32,7 +32,9 @@ public class HttpInputStream extends FilterInputStream {
      */
     @Override
     public void close() throws IOException {
-        super.close();
+        if (in != null) {
+            super.close();
+        }
         mConnection.disconnect();
     }
 }
