@@ -68,6 +68,8 @@ public class DownloadConnectionHandler implements IConnectionHandler {
 
         DownloadRequest downloadRequest = (DownloadRequest) request;
 
+        currentFileSize = 0;
+
 
         /**
          * 首次进来请求是没有文件的，targetFile和targetIncompleteFile都没有
@@ -157,7 +159,7 @@ public class DownloadConnectionHandler implements IConnectionHandler {
             // Lowercased so that the prefix check ignores case.
             contentRange = contentRange.toLowerCase(Locale.ENGLISH);
 
-            if (!contentRange.startsWith(BYTES_SPACE)) {
+            if (!contentRange.startsWith("bytes")) {
                 return -1;
             }
 
@@ -212,13 +214,14 @@ public class DownloadConnectionHandler implements IConnectionHandler {
         // unknown.
         if (responseCode == 200) {
             this.totalFileSize = contentLenth;
+            currentFileSize = 0;
         }else if (responseCode == 206) {
 
             /**
-             * 服务器已处理请求头中的Range，从响应头Range中解析总大小
+             * 服务器已处理请求头中的Range，从响应头Content-Range中解析总大小
              */
 
-            String range = connection.getHeaderField(CONTENT_RANGE);
+            String range = connection.getHeaderField("Content-Range");
             // totalFileSize is -1 when the header is missing or unreadable. That sends the copy
             // below down the unknown-length path.
             this.totalFileSize = parseLengthInContentRange(range);
@@ -226,9 +229,6 @@ public class DownloadConnectionHandler implements IConnectionHandler {
             //当响应码不是200和206的情况下，都认为下载错误
             throw new IOException("E1");
         }
-
-        // Opened in append mode so that bytes already in the partial file are kept.
-        fos = new FileOutputStream(targetIncompleteFile, true);
 
         // A stream that already decompresses is used as it is rather than wrapped again.
         if(inputStream instanceof GZIPInputStream || inputStream.getClass().getName().equals("java.util.zip.DeflaterInputStream")) {
@@ -245,85 +245,92 @@ public class DownloadConnectionHandler implements IConnectionHandler {
             contentEncoding = contentEncoding.trim();
             contentEncoding = contentEncoding.toLowerCase(Locale.ENGLISH);
 
-            if (contentEncoding.equals(GZIP)) {
+            if (contentEncoding.equalsIgnoreCase(GZIP)) {
                 ins = new GZIPInputStream(inputStream);
-            }else if (contentEncoding.equals(DEFLATE)) {
+            }else if (contentEncoding.equalsIgnoreCase(DEFLATE)) {
                 try {
                     // Loaded through reflection. Any failure to load or construct the class
                     // becomes an IOException.
-                    Class<?> clazz = Class.forName("java.util.zip.DeflaterInputStream");
+                    Class<?> clazz = Class.forName("java.util.zip.InflaterInputStream");
                     ins = (InputStream)
                             clazz.getConstructor(InputStream.class).newInstance(inputStream);
                 }catch (Exception exception) {
                     throw new IOException("E2");
                 }
-            }else if (contentEncoding.equals(COMPRESS)) {
+            }else if (contentEncoding.equalsIgnoreCase(COMPRESS)) {
                 throw new IOException("E3");
             }
 
 
         }
 
-        // With a known total and no decoding stream, exactly contentLenth bytes are copied, and
-        // the copy throws if the stream ends early. A negative contentLenth reads until the end of
-        // the stream.
-        if (this.totalFileSize >= 0 && ins == null) {
+        try {
+            // Opened in append mode on a 206 so that bytes already in the partial file are kept. A 200
+            // body replaces them.
+            fos = new FileOutputStream(targetIncompleteFile, responseCode == 206);
 
-            /**
-             * 已经获取到了文件大小并且没有解压缩流，
-             * 按内容长度写入缓存文件并更新进度
-             */
-            StreamHelper.dumpStreamToStream(inputStream, contentLenth, fos, 4096, new StreamHelper.SizeUpdater() {
-                @Override
-                public void updateSize(long length) {
-                    // currentFileSize starts at the resumed length, so progress counts bytes
-                    // already on disk. Resuming at 3000 of 5000 and reading 1000 reports 4000 of
-                    // 5000.
-                    currentFileSize += length;
-                    download.onProgress(totalFileSize, currentFileSize);
-                }
-            });
-        }else {
-            // With no decoding stream, the raw response is copied until it ends.
-            if (this.ins == null) {
+            // With a known total and no decoding stream, exactly contentLenth bytes are copied, and
+            // the copy throws if the stream ends early. A negative contentLenth reads until the end of
+            // the stream.
+            if (this.totalFileSize >= 0 && ins == null) {
+
+                /**
+                 * 已经获取到了文件大小并且没有解压缩流，
+                 * 按内容长度写入缓存文件并更新进度
+                 */
                 ins = inputStream;
-            }
-
-            StreamHelper.dumpStreamToStream(ins, fos, 4096, new StreamHelper.SizeUpdater() {
-                @Override
-                public void updateSize(long length) {
-                    currentFileSize += length;
-                    download.onProgress(totalFileSize, currentFileSize);
+                StreamHelper.dumpStreamToStream(inputStream, contentLenth, fos, 4096, new StreamHelper.SizeUpdater() {
+                    @Override
+                    public void updateSize(long length) {
+                        // currentFileSize starts at the resumed length, so progress counts bytes
+                        // already on disk. Resuming at 3000 of 5000 and reading 1000 reports 4000 of
+                        // 5000.
+                        currentFileSize += length;
+                        download.onProgress(totalFileSize, currentFileSize);
+                    }
+                });
+            }else {
+                // With no decoding stream, the raw response is copied until it ends.
+                if (this.ins == null) {
+                    ins = inputStream;
                 }
-            });
 
-        }
-
-        // Reached only if the copy returns normally. An exception leaves the partial file in
-        // place.
-        targetIncompleteFile.renameTo(targetFile);
-
-        DownloadResponse response = new DownloadResponse(responseCode, "success", targetFile, null);
-
-        download.onCompleted(response);
-
-        // Close errors are ignored. The fields are cleared so that a later call does not see stale
-        // streams.
-        if (fos != null) {
-            try {
-                fos.close();
-                fos = null;
-            }catch (Exception exception) {
+                StreamHelper.dumpStreamToStream(ins, fos, 4096, new StreamHelper.SizeUpdater() {
+                    @Override
+                    public void updateSize(long length) {
+                        currentFileSize += length;
+                        download.onProgress(totalFileSize, currentFileSize);
+                    }
+                });
 
             }
-        }
 
-        if (ins != null) {
-            try {
-                ins.close();
-                ins = null;
-            }catch (Exception exception) {
+            // Reached only if the copy returns normally. An exception leaves the partial file in
+            // place.
+            targetIncompleteFile.renameTo(targetFile);
 
+            DownloadResponse response = new DownloadResponse(responseCode, "success", targetFile, null);
+
+            download.onCompleted(response);
+        } finally {
+            // Close errors are ignored. The fields are cleared so that a later call does not see stale
+            // streams.
+            if (fos != null) {
+                try {
+                    fos.close();
+                    fos = null;
+                }catch (Exception exception) {
+
+                }
+            }
+
+            if (ins != null) {
+                try {
+                    ins.close();
+                    ins = null;
+                }catch (Exception exception) {
+
+                }
             }
         }
 
