@@ -282,8 +282,11 @@ public class StreamHelper {
      */
     public static void copyFile(File source, File dest, int bufferSize, SizeUpdater sizeUpdater) throws IOException {
         FileInputStream fis = new FileInputStream(source);
-        dumpStreamToFile(fis, dest, bufferSize, sizeUpdater);
-        fis.close();
+        try {
+            dumpStreamToFile(fis, dest, bufferSize, sizeUpdater);
+        } finally {
+            fis.close();
+        }
     }
 
 
