@@ -46,9 +46,9 @@ public class AWImage {
         // instance, so AWImage must be obtained through getInstance before show() runs.
         if(instance == null){
             instance = new AWImage();
-            // Budget is in bytes, matching sizeOf. It is sized from the heap at first call; a 64
+            // Budget is in bytes, matching sizeOf. It is sized from the maximum heap; a 64
             // MB heap gives a 4 MB cache.
-            int maxMemory = (int)(Runtime.getRuntime().totalMemory() / 16);
+            int maxMemory = (int)(Runtime.getRuntime().maxMemory() / 16);
             instance.memoryCache = new LruCache<String, Bitmap>(maxMemory){
                 @Override
                 public int sizeOf(String key, Bitmap value) {
@@ -130,16 +130,24 @@ public class AWImage {
                                     // An existing file is kept, so the same url is written to disk
                                     // only once.
                                     if (!hasSDCardCache(cacheKey)){
-                                        FileOutputStream fileOutputStream = new FileOutputStream(new File(getCacheImagePath(cacheKey)));
+                                        File cacheFile = new File(getCacheImagePath(cacheKey));
+                                        FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+                                        boolean written = false;
+                                        try {
                                         // The format follows the url suffix, and quality 100
                                         // applies to JPEG. For other urls, including an uppercase
                                         // .JPG, the image is stored as PNG.
                                         if (url.endsWith(".jpg")||url.endsWith(".jpeg")) {
-                                            result.getResult().compress(Bitmap.CompressFormat.JPEG , 100, fileOutputStream);
+                                            written = result.getResult().compress(Bitmap.CompressFormat.JPEG , 100, fileOutputStream);
                                         } else {
-                                            result.getResult().compress(Bitmap.CompressFormat.PNG , 100, fileOutputStream);
+                                            written = result.getResult().compress(Bitmap.CompressFormat.PNG , 100, fileOutputStream);
                                         }
-                                        fileOutputStream.close();
+                                        } finally {
+                                            fileOutputStream.close();
+                                            if (!written) {
+                                                cacheFile.delete();
+                                            }
+                                        }
                                     }
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
