@@ -218,12 +218,17 @@ public class AiWanSDK {
                         aiWanMessageListener.onSuccess();
                     }
 
-                    // Only success and error responses reach the listener. Transport failures go
-                    // to BaseCallback's own handling alone.
+                    // Success, error responses and transport failures all reach the listener.
                     @Override
                     public void onError(CommonResponse<Object> errorResponse) {
                         super.onError(errorResponse);
                         aiWanMessageListener.onFail(errorResponse.getMsg());
+                    }
+
+                    @Override
+                    public void onFailure(AwRequestException e) {
+                        super.onFailure(e);
+                        aiWanMessageListener.onFail(ResourceUtils.getString(AppContext.INSTANCE, "aw_net_error"));
                     }
                 });
 
