@@ -144,6 +144,7 @@ public abstract class BaseDialog extends Dialog implements KeyboardChangeListene
     public void dismiss() {
         if (mReceiver != null) {
             getActivityContext().unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
         super.dismiss();
         AWLog.d("BaseDialog", "dismiss: ");
@@ -191,6 +192,9 @@ public abstract class BaseDialog extends Dialog implements KeyboardChangeListene
     }
 
     public void registerReceiver(@NonNull String action, @NonNull final StartBoxBroadcastCallback startBoxBroadcastCallback) {
+        if (mReceiver != null) {
+            getActivityContext().unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
