@@ -85,9 +85,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IPage
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (SDKData.isInit()) {
-            super.onCreate(savedInstanceState);
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -224,6 +222,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements IPage
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         }
         AWLog.d("BaseFragment",(this.getClass().getSimpleName() + "onDestroy() called"));
+        hideProgress();
         super.onDestroy();
         // Cancellation is keyed by class name, so it covers every request with that tag, not only
         // this instance's.
@@ -385,6 +384,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements IPage
 
     // One-shot local receiver: unregisters itself after the first broadcast
     public void registerReceiver(@NonNull String action, @NonNull final BaseDialog.StartBoxBroadcastCallback startBoxBroadcastCallback) {
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
