@@ -46,6 +46,7 @@ public abstract class BaseFragment extends Fragment implements IPageStatusHelper
     public ProgressDialog mProgressDialog;
     public PageStatusManager mPageStatusManager;
     public BroadcastReceiver mReceiver = null;
+    private boolean mNotifiersAdded;
 
     public abstract int getLayoutId();
 
@@ -59,9 +60,7 @@ public abstract class BaseFragment extends Fragment implements IPageStatusHelper
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (SDKData.isInit()) {
-            super.onCreate(savedInstanceState);
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -77,7 +76,10 @@ public abstract class BaseFragment extends Fragment implements IPageStatusHelper
         mLoadingCount = getLoadingCount();
         // The notifiers call mPageStatusManager, so nothing may be posted before it is assigned
         // next.
-        manageLoadingStatus();
+        if (!mNotifiersAdded) {
+            manageLoadingStatus();
+            mNotifiersAdded = true;
+        }
         mPageStatusManager = new PageStatusManager(getContext(), this);
         View statusView = mPageStatusManager.genStatusView(inflater, rootView);
         initView(statusView);
@@ -102,6 +104,12 @@ public abstract class BaseFragment extends Fragment implements IPageStatusHelper
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
     }
 
     @Override
@@ -263,6 +271,9 @@ public abstract class BaseFragment extends Fragment implements IPageStatusHelper
 
     // One-shot receiver: unregisters itself after the first broadcast
     public void registerReceiver(@NonNull String action, @NonNull final BaseDialog.StartBoxBroadcastCallback startBoxBroadcastCallback) {
+        if (mReceiver != null) {
+            getContext().unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
