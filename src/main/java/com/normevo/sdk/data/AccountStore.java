@@ -82,11 +82,11 @@ public class AccountStore {
     }
 
     /**
-     * This returns the live list, not a copy, so later stores and removals show through it.
+     * This returns a copy taken under the lock, so later stores and removals do not show through it.
      */
     public List<KwAccount> getAccount() {
         synchronized (mObject) {
-            return mKwAccounts;
+            return mKwAccounts == null ? null : new ArrayList<>(mKwAccounts);
         }
     }
 
