@@ -164,9 +164,10 @@ public class AwUserManager {
         SDKData.getCommonHeaders().remove("session");
         SDKData.getCommonHeaders().remove("user");
         //清除start信息中的用户信息
-        if(getAwStartInfo().getUser()!=null){
-            getAwStartInfo().setUser(null);
-            saveAwStart(getAwStartInfo());
+        AwStartInfo startInfo = getAwStartInfo();
+        if(startInfo.getUser()!=null){
+            startInfo.setUser(null);
+            saveAwStart(startInfo);
         }
 
         removeAwSession();
