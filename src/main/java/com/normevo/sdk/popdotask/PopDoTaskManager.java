@@ -59,11 +59,9 @@ public class PopDoTaskManager {
      * @param mission 任务
      */
     public void showWindow(Context context, MissionTask mission) {
-        // The flag is cleared before the view is built, so a second call while a popup is up only
+        // The flag is cleared once the view is added, so a second call while a popup is up only
         // logs and returns.
-        if (isWindowDismiss) {
-            isWindowDismiss = false;
-        } else {
+        if (!isWindowDismiss) {
             AWLog.e(TAG, "view is already added here");
             return;
         }
@@ -76,7 +74,8 @@ public class PopDoTaskManager {
         }
 
         floatView = new PopDoTaskView(context, mission);
-        floatView.measure(View.MeasureSpec.UNSPECIFIED, ViewGroup.LayoutParams.WRAP_CONTENT);
+        floatView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         floatView.setOnFloatViewClickCallback(new PopDoTaskView.OnPopRewardClickListener() {
             @Override
             public void onClickSubmit(View view) {
@@ -129,6 +128,7 @@ public class PopDoTaskManager {
         // Must precede addView: attaching starts the show animation, which writes mParams.y.
         floatView.setParams(mParams);
         windowManager.addView(floatView, mParams);
+        isWindowDismiss = false;
     }
 
     public void dismissWindow() {
