@@ -204,12 +204,16 @@ public class PopDoTaskView extends FrameLayout {
      * 90 and height 300, the distance is 390 and y runs from 90 to -300.
      */
     private void animToHide() {
+        if (showAnim.isStarted()) {
+            return;
+        }
         cancelAutoClose();
+        hideAnim.cancel();
         int hideMoveDistance;
         int currentY = mParams.y;
         if (currentY > 0) {
             if (mPaddingTop != currentY) {
-                hideMoveDistance = mPaddingTop - currentY + (mShowMoveDistance - mPaddingTop);
+                hideMoveDistance = currentY + (mShowMoveDistance - mPaddingTop);
             } else {
                 hideMoveDistance = mShowMoveDistance;
             }
@@ -218,6 +222,7 @@ public class PopDoTaskView extends FrameLayout {
         }
         Log.d(TAG, "hide|" + "before currentY " + currentY + " mShowMoveDistance " + mShowMoveDistance + " hideMoveDistance " + hideMoveDistance);
         final int finalHideMoveDistance = hideMoveDistance;
+        showAnim.removeAllUpdateListeners();
         showAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
