@@ -37,7 +37,7 @@ public class DatabaseEngine {
      * @param info
      * @return
      */
-    public static long isInsertDB(int eventType, long startTime, long duration, String eventId, String label, String stack, AwUserInfo info) {
+    public static synchronized long isInsertDB(int eventType, long startTime, long duration, String eventId, String label, String stack, AwUserInfo info) {
         long id = -1;
         long accountId = 0;
         long subAccountId = 0;
@@ -72,7 +72,7 @@ public class DatabaseEngine {
      *
      * @return 事件列表。
      */
-    public static List<APPEventDBData> queryAllEvent() {
+    public static synchronized List<APPEventDBData> queryAllEvent() {
         List<APPEventDBData> uInfoList = new ArrayList<>();
         if (mStatisticsDataBaseHelper == null) {
             return uInfoList;
