@@ -55,7 +55,7 @@ public class EventEngine {
      */
     public int mEventCount;
     /**
-     * Holds the elapsedRealtime of the latest save, and is reset to 0 when an upload starts.
+     * Holds the elapsedRealtime of the first save since the last upload, and is reset to 0 when an upload starts.
      */
     public long mLastEventTime;
 
@@ -90,6 +90,9 @@ public class EventEngine {
      * e.g. 3 with the limit at 2, uploads at once and skips the time check.
      */
     private void checkSize() {
+        if (mSending) {
+            return;
+        }
         if (mEventCount > MAX_CACHE_SIZE) {
             uploadEvent();
             return;
@@ -189,7 +192,9 @@ public class EventEngine {
 
                 private void updateFlag() {
                     mEventCount++;
-                    mLastEventTime = SystemClock.elapsedRealtime();
+                    if (mLastEventTime == 0) {
+                        mLastEventTime = SystemClock.elapsedRealtime();
+                    }
                     checkSize();
                 }
 
