@@ -66,7 +66,7 @@ public class StatisticsDataBaseHelper extends PublicDatabaseHelper {
     }
 
     @Override
-    public void close() {
+    public synchronized void close() {
         // The count is held at zero, so extra close() calls do nothing. For example, after two
         // opens, the first close() leaves the database open and the second closes it.
         this.openCount--;
@@ -94,7 +94,13 @@ public class StatisticsDataBaseHelper extends PublicDatabaseHelper {
     public synchronized SQLiteDatabase getWritableDatabase() {
         // Each call must be paired with exactly one close().
         this.openCount++;
-        SQLiteDatabase writableDatabase = super.getWritableDatabase();
+        SQLiteDatabase writableDatabase;
+        try {
+            writableDatabase = super.getWritableDatabase();
+        } catch (RuntimeException e) {
+            this.openCount--;
+            throw e;
+        }
         if (writableDatabase == null) {
             AWLog.log("statistics:get database null");
         }
