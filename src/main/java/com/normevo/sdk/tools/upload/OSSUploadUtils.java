@@ -52,9 +52,13 @@ public class OSSUploadUtils {
      */
     public static byte[] fileToByteArray(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        StreamHelper.dumpStreamToStream(fis, bos, 1024 * 4, null);
-        return bos.toByteArray();
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            StreamHelper.dumpStreamToStream(fis, bos, 1024 * 4, null);
+            return bos.toByteArray();
+        } finally {
+            fis.close();
+        }
     }
 
     /**
@@ -83,7 +87,9 @@ public class OSSUploadUtils {
         // Empty bucket or key and null bytes are rejected before any network call; an empty array
         // passes this check.
         if (StrUtils.isEmpty(bucket) || StrUtils.isEmpty(key) || bytes == null) {
-            callback.onFailure(new ClientErrorException(ResourceUtils.getString(AppContext.INSTANCE, "aw_file_exception")));
+            if (callback != null) {
+                callback.onFailure(new ClientErrorException(ResourceUtils.getString(AppContext.INSTANCE, "aw_file_exception")));
+            }
             return;
         }
         HappyHttp.getInstance().create(MainApi.class)
