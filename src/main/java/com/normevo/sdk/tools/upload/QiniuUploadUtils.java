@@ -51,9 +51,13 @@ public class QiniuUploadUtils {
      */
     public static byte[] fileToByteArray(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        StreamHelper.dumpStreamToStream(fis, bos, 1024 * 4, null);
-        return bos.toByteArray();
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            StreamHelper.dumpStreamToStream(fis, bos, 1024 * 4, null);
+            return bos.toByteArray();
+        } finally {
+            fis.close();
+        }
     }
 
     /**
