@@ -147,8 +147,9 @@ public class AppUpdateActivity extends BaseActivity {
                                 if (!mForceProgressDialog.isShowing()) {
                                     mForceProgressDialog.show();
                                 }
+                                mForceProgressDialog.setIndeterminate(false);
                                 mForceProgressDialog.setMax(100);
-                                mForceProgressDialog.setProgress((int) (updateIntentBean.getDownload() / updateIntentBean.getTotal()));
+                                mForceProgressDialog.setProgress((int) (100L * updateIntentBean.getDownload() / updateIntentBean.getTotal()));
                                 break;
                         }
                     }
