@@ -36,7 +36,7 @@ public class ProfileActivity extends BaseActivity{
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            boolean isPermission = true;
+            boolean isPermission = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 if(grantResults[i]==PackageManager.PERMISSION_DENIED){
                     isPermission = false;
