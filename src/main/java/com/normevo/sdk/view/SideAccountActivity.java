@@ -254,7 +254,7 @@ public class SideAccountActivity extends BaseActivity {
             public void onSuccess(List<SubAccount> result) {
 
                 super.onSuccess(result);
-                if (result.size() != 0) {
+                if (result != null) {
                     SideAccountActivity.this.subAccounts = result;
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -288,7 +288,7 @@ public class SideAccountActivity extends BaseActivity {
 
     private void loginFail(String remark) {
         if (SDKData.getAiWanLoginListener() != null) {
-            SDKData.getAiWanLoginListener().onFail(ResourceUtils.getString(SideAccountActivity.this, "aw_login_fail"));
+            SDKData.getAiWanLoginListener().onFail(remark);
             SDKData.setAiWanLoginListener(null);
         }
         finish();
