@@ -178,7 +178,7 @@ public class WebViewerFragment extends BaseFragment {
                         if (StrUtils.isEmpty(mUrl)) {
                             return;
                         }
-                        title = mUrl.substring(0, Math.max(10, mUrl.length()));
+                        title = mUrl.substring(0, Math.min(10, mUrl.length()));
                     }
                     setToolbar(title);
                 }
