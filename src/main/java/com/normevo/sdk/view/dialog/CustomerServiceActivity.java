@@ -273,7 +273,11 @@ public class CustomerServiceActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + phoneNumber);
         intent.setData(data);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.toast("拨号打开失败，请自行拨打客服电话");
+        }
     }
 
     @Override
