@@ -70,7 +70,7 @@ public class NoticeNormalDialog extends BaseDialog {
             tvContent.setText(notice.getDes());
             String time="";
             try {
-                SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyy-MM-dd hh:mm:ss");
+                SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyy-MM-dd HH:mm:ss");
                  time=simpleDateFormat.format(new Date(notice.getCreateTime()));
             } catch (Exception e) {
                 e.printStackTrace();
