@@ -269,7 +269,6 @@ public class ProfileDialog extends BaseDialog {
                         AWLog.d("awaccount", "login out request success");
                         AwUserManager.loginOut();
                         LocalBroadcastManager.getInstance(AppContext.INSTANCE).sendBroadcast(new Intent("com.awsdk.broadcast.logout.user"));
-                        LocalBroadcastManager.getInstance(AppContext.INSTANCE).sendBroadcast(new Intent("com.awsdk.broadcast.logout.user"));
                         ToastUtils.toast("退出成功");
                         // Closes this dialog and finishes the host activity, as the back key does.
                         ProfileDialog.this.onBackPressed();
