@@ -280,7 +280,9 @@ public class WebPayActivity extends BaseActivity implements PullCallback {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
+                        goPay();
                     } catch (URISyntaxException | ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
