@@ -114,6 +114,7 @@ public class Alipay extends BasePlatform implements PullCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mMyHandler.mWeakReference.clear();
         if (mPull != null) {
             mPull.cancel();
         }
