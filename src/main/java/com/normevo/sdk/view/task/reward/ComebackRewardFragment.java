@@ -99,8 +99,8 @@ public class ComebackRewardFragment extends BaseDialogFragment {
             // 150.
             int currentTaskAmount = taskAmount + loopAmount;
             int refundRate = wallet.getRefundRate();
-            // The cash estimate is hidden only for a refundable wallet whose refund rate is 0.
-            if (!wallet.isRefundable() || refundRate != 0) {
+            // The cash estimate is hidden whenever the refund rate is 0.
+            if (refundRate != 0) {
                 tv_exchange_cash.setVisibility(View.VISIBLE);
                 String str_exchange_cash;
                 // A zero amount shows a floor of 0.01 instead of 0.00.
