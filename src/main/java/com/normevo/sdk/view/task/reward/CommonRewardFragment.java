@@ -132,7 +132,7 @@ public class CommonRewardFragment extends BaseDialogFragment {
                 // dialog closes when that request ends. If the single reward was already tapped,
                 // multiRewardList is empty, so the latch count is 0 and the dialog closes right
                 // away.
-                if (onlyOneReward && !pickUpBtnClicked) {
+                if (onlyOneReward && !pickUpBtnClicked && !currentRewardList.isEmpty()) {
                     pickUpSingleTypeReward(currentRewardList.get(0).getId(), 1);
                 } else {
                     autoPickupMutilRewardWhenClose();
@@ -551,6 +551,7 @@ public class CommonRewardFragment extends BaseDialogFragment {
         if (getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.height = ResourceUtils.getHeight(getContext());
+            window.setAttributes(attributes);
         }
     }
 
