@@ -116,6 +116,7 @@ public class NewUserGiftFragment extends BaseDialogFragment {
         // Only landscape gets an explicit window height; portrait keeps the dialog's default.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             window.getAttributes().height = ResourceUtils.getHeight(getContext());
+            window.setAttributes(window.getAttributes());
         }
     }
 
