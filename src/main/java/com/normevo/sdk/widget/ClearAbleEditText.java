@@ -252,6 +252,8 @@ public class ClearAbleEditText extends EditText implements View.OnFocusChangeLis
         this.enable = enable;
         if (!this.enable) {
             initView(getContext());
+            setCompoundDrawablesWithIntrinsicBounds(getCompoundDrawables()[0],
+                    getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
             this.invalidate();
         }
     }
