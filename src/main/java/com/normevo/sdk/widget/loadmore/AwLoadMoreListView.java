@@ -92,6 +92,7 @@ public class AwLoadMoreListView extends ListView {
                     // The adapter count includes the footer, so a count above 1 means at least one
                     // other row exists.
                     if(getAdapter().getCount() > 1){
+                        isLoading = true;
                         pagingableListener.onLoadMoreItems();
                     }
                 }
