@@ -96,7 +96,7 @@ class ApkEngine(val context: Context) : AbstractFetchListener() {
         fillPackageName(apkInfo, apkPath)
       }
       apkInfo.id.packageName?.let {
-        downloadedTags.add(it)
+        if (tag !in downloadedTags) downloadedTags.add(tag)
         val intent = Intent(Intent.ACTION_VIEW)
         val ux = File(apkPath)
         val uri: Uri
