@@ -29,7 +29,9 @@ class RequestCacheManager {
                 if (stream != null) {
                     // The default charset matches the writer in put, which also sets no explicit
                     // charset.
-                    String(stream.readBytes(), Charset.defaultCharset())
+                    val text = String(stream.readBytes(), Charset.defaultCharset())
+                    stream.close()
+                    text
                 } else {
                     null
                 }
@@ -71,6 +73,7 @@ class RequestCacheManager {
                 val stream = editor.newOutputStream(0)
                 writer = BufferedWriter(OutputStreamWriter(stream))
                 writer.write(json)
+                writer.flush()
                 editor.commit()
                 cache.getDiskLruCache().flush()
             } catch (e: IOException) {
