@@ -175,7 +175,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
             }
         })
         refreshLayout?.let { it.setOnRefreshListener(RefreshListener(it, this)) }
-        getViewModel().itemsLiveData.observe(this, object : Observer<List<T>> {
+        getViewModel().itemsLiveData.observe(viewLifecycleOwner, object : Observer<List<T>> {
             override fun onChanged(items: List<T>) {
                 // A fresh copy is submitted, so later in-place changes to the view model's list
                 // don't alter the list the adapter holds.
@@ -183,7 +183,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T :
             }
         })
 
-        getViewModel().loadingLiveData.observe(this, object : Observer<Boolean?> {
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(loading: Boolean?) {
                 // A null loading value leaves the refresh spinner as it is.
                 loading?.let {
