@@ -95,9 +95,9 @@ abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(ap
                 } else {
                     isEmpty = false
                     items.addAll(0, data)
-                    // Prepending a page lowers pageCount, so the next loadNextPage computes a
-                    // smaller pageIndex.
-                    pageCount--
+                    // Prepending a page raises pageCount, so the next loadNextPage computes a
+                    // larger pageIndex.
+                    pageCount++
                     getPageState().value = PageState(PageStateType.NORMAL).apply {
                         this.loadType = loadType
                     }
