@@ -36,6 +36,11 @@ class StateView(
      */
     private val contentCache = SparseArray<View>(3)
 
+    /**
+     * Message text each cached layout had when inflated, keyed by layout id.
+     */
+    private val defaultMessages = SparseArray<CharSequence?>(3)
+
     private val fadeTransition by lazy {
         Fade()
     }
@@ -81,6 +86,7 @@ class StateView(
             .inflate(layoutId, layout, false).apply {
                 id = BaseIds.state_view
                 contentCache.put(layoutId, this)
+                defaultMessages.put(layoutId, findViewById<TextView>(BaseIds.state_view_msg)?.text)
             }
 
         TransitionManager.beginDelayedTransition(layout, fadeTransition)
@@ -95,7 +101,7 @@ class StateView(
 
         (pageState.msg ?: pageState.throwable?.message)?.let {
             message?.setText(it)
-        }
+        } ?: message?.setText(defaultMessages[layoutId])
 
         if (pageState.pageStateType == PageStateType.ERROR) {
             content.findViewById<View>(BaseIds.state_view_bt_retry)
