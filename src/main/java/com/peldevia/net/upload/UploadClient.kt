@@ -82,7 +82,8 @@ class UploadClient(
 
     private fun findOrCreateTask(uri: Uri, type: Task.TaskType = Task.TaskType.Fragment, fileType: FileType): Task {
         // Reuses a task stored under the URI path, otherwise builds a new one.
-        return taskMap[uri.path] ?: Task(uri, type, fileType)
+        val key = uri.path ?: return Task(uri, type, fileType)
+        return synchronized(taskMap) { taskMap.getOrPut(key) { Task(uri, type, fileType) } }
     }
 
     // 用户入口方法
@@ -149,6 +150,13 @@ class UploadClient(
                 task.isComplete = true
             }
         }
+        // An incomplete task gets no job; its listeners hear of the failure as a job's would.
+        if (!hasCreated) {
+            withContext(Dispatchers.Main) {
+                notifyError(task, RuntimeException(if (task.taskType == Task.TaskType.Single) "单文件上传失败" else "分片任务失败"))
+            }
+            return hasCreated
+        }
 
         // jobMap is read and written only on the main thread, here and in notifySuccess and
         // notifyError. The null check keeps a task that is already running from getting a second
@@ -198,6 +206,7 @@ class UploadClient(
             inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { inputStream.close() }
             return null
         }
 
