@@ -144,7 +144,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity(), CoroutineS
     override fun finish() {
         super.finish()
         if (finishWithoutAnim) {
-            overridePendingTransition(0, 0)
+            super.overridePendingTransition(0, 0)
         }
     }
 }
