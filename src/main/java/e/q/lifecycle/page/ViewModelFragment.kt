@@ -51,7 +51,7 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFra
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rootView = super.createContentView(inflater, container)
-        getViewModel().getPageState().observe(this, Observer { pageState ->
+        getViewModel().getPageState().observe(viewLifecycleOwner, Observer { pageState ->
             dispatchPageState(pageState)
         })
         return rootView
