@@ -78,10 +78,11 @@ class PrizeItemView(context: Context) : View(context, null, 0) {
     private var drawn = false
 
     override fun onDraw(canvas: Canvas) {
-        // drawn is set only after an image is painted. Until then, each draw adds the text to the
-        // cache again.
+        // drawn is set only after an image is painted. Until then, each draw clears the cache and
+        // paints the text again.
         if (!drawn) {
             mPrize?.apply {
+                mCacheBitmap.eraseColor(Color.TRANSPARENT)
                 mCacheCanvas.drawText(second, measuredWidth / 2f, textY, mPrizePaint)
                 if (first == null) {
                     mCacheCanvas.drawBitmap(thanksBitmap!!, (measuredWidth - thanksBitmap!!.width) / 2f, textY + 20, paint)
