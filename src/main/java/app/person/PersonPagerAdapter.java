@@ -34,9 +34,9 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory2 = childFragmentManager.getFragmentFactory();
-      ClassLoader systemClassLoader2 = ClassLoader.getSystemClassLoader();
+      ClassLoader classLoader2 = ForumThreadListFragment.class.getClassLoader();
       String name2 = ForumThreadListFragment.class.getName();
-      childFragm = fragmentFactory2.instantiate(systemClassLoader2, name2);
+      childFragm = fragmentFactory2.instantiate(classLoader2, name2);
       bundle = new Bundle();
 
       AwUserInfo value = fragment.getViewModel().userInfo.getValue();
@@ -51,9 +51,9 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory = childFragmentManager.getFragmentFactory();
-      ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
+      ClassLoader classLoader = PersonCommentListFragment.class.getClassLoader();
       String name = PersonCommentListFragment.class.getName();
-      childFragm = fragmentFactory.instantiate(systemClassLoader, name);
+      childFragm = fragmentFactory.instantiate(classLoader, name);
       bundle = new Bundle();
       bundle.putString("comment_action", "comment");
 
@@ -76,9 +76,9 @@ public final class PersonPagerAdapter extends FragmentStatePagerAdapter {
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentFactory fragmentFactory3 = childFragmentManager.getFragmentFactory();
-      ClassLoader systemClassLoader3 = ClassLoader.getSystemClassLoader();
+      ClassLoader classLoader3 = PersonCommentListFragment.class.getClassLoader();
       String name3 = PersonCommentListFragment.class.getName();
-      childFragm = fragmentFactory3.instantiate(systemClassLoader3, name3);
+      childFragm = fragmentFactory3.instantiate(classLoader3, name3);
       bundle = new Bundle();
       bundle.putString("comment_action", "commentBy");
 
