@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * 区块基类
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "custom")
 abstract class BaseBlock<T : BlockContent>(
         open var id: Long,
         open var type: String?,

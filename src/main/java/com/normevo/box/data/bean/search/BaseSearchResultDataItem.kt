@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * The type tag picks the concrete subclass during parsing, and the constants match the adapter's
  * dispatch strings.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "custom")
 abstract class BaseSearchResultDataItem<out T>(
     val type: String,
     open val entity: T
