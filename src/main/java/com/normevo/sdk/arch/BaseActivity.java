@@ -185,6 +185,7 @@ public abstract class BaseActivity extends FragmentActivity implements IPageStat
 
     @Override
     public void onDestroy() {
+        hideProgress();
         super.onDestroy();
         AwHttpClient.newInstance().cancelAll(getClass().getName());
         if (mReceiver != null) {
@@ -243,6 +244,9 @@ public abstract class BaseActivity extends FragmentActivity implements IPageStat
     }
 
     public void registerReceiver(@NonNull String action, @NonNull final BaseDialog.StartBoxBroadcastCallback startBoxBroadcastCallback) {
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
