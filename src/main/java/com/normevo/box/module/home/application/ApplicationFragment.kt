@@ -54,7 +54,7 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
       }
     }
 
-    mViewModel.categoriesLoaded.observe(this, Observer<Boolean> { loaded ->
+    mViewModel.categoriesLoaded.observe(viewLifecycleOwner, Observer<Boolean> { loaded ->
       if (loaded == true) {
         mViewBinding.viewPager.offscreenPageLimit = mViewModel.categoryList.size
         mViewBinding.viewPager.adapter = ApplicationPagerAdapter(this, childFragmentManager, 1)
@@ -63,7 +63,7 @@ class ApplicationFragment : ViewModelFragment<FragmentApplicationBinding, Applic
       }
     })
 
-    mViewModel.tabReselectSignal.observe(this, Observer<Boolean> {
+    mViewModel.tabReselectSignal.observe(viewLifecycleOwner, Observer<Boolean> {
       val currentFragment = currentFragment as? Refreshable
       currentFragment?.refresh()
     })

@@ -89,7 +89,7 @@ class BlockListFragment : BaseListFragment<FragmentBlockListBinding, BlockListVi
         }
 
         // The count value is unused; each emission after a refresh resets the play manager.
-        getViewModel().loadCount.observe(this, { pages ->
+        getViewModel().loadCount.observe(viewLifecycleOwner, { pages ->
             mListVideoPlayManager?.reset()
         })
     }

@@ -39,7 +39,7 @@ class RankFragment : ViewModelFragment<FragmentGameBinding, RankViewModel>() {
       }
     }
 
-    mViewModel.blocksLiveData.observe(this, Observer{
+    mViewModel.blocksLiveData.observe(viewLifecycleOwner, Observer{
       if (it.isNullOrEmpty()) return@Observer
       viewPager.offscreenPageLimit = mViewModel.blocksLiveData.value!!.size
       viewPager.adapter = RankPagerAdapter(this, childFragmentManager, 1)
@@ -48,7 +48,7 @@ class RankFragment : ViewModelFragment<FragmentGameBinding, RankViewModel>() {
       tabLayout.setupWithViewPager(viewPager)
     })
 
-    mViewModel.tabToggleLiveData.observe(this, Observer {
+    mViewModel.tabToggleLiveData.observe(viewLifecycleOwner, Observer {
       (currentFragment as? Refreshable)?.refresh()
     })
 

@@ -63,7 +63,7 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
             }
         }
 
-        mViewModel.loading.observe(this, Observer {
+        mViewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 viewPager.offscreenPageLimit = mViewModel.categoryList.size + 1
 
@@ -74,7 +74,7 @@ class HomePageFragment : ViewModelFragment<FragmentHomepageBinding, HomePageView
         })
 
         // 刷新处理
-        mViewModel.visible.observe(this, Observer {
+        mViewModel.visible.observe(viewLifecycleOwner, Observer {
             (currentFragment as? Refreshable)?.refresh()
         })
     }

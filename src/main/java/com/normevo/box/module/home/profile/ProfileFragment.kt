@@ -60,7 +60,7 @@ class ProfileFragment : ViewModelFragment<FragmentProfileBinding, ProfileViewMod
             component = this@ProfileFragment
         }
         getViewModel().refreshData()
-        getViewModel().otherMissionTasks.observe(this, Observer { tasks ->
+        getViewModel().otherMissionTasks.observe(viewLifecycleOwner, Observer { tasks ->
             mViewBinding.rvTaskCenter.apply {
                 adapter = TaskAdapter(
                     TaskHost(this@ProfileFragment),

@@ -85,7 +85,7 @@ class ForumThreadDetailFragment : ThreadDetailBaseFragment<FragmentForumThreadDe
         mViewBinding.apply {
             this.viewModel = this@ForumThreadDetailFragment.mViewModel
             this.component = this@ForumThreadDetailFragment
-            this.lifecycleOwner = this@ForumThreadDetailFragment
+            this.lifecycleOwner = this@ForumThreadDetailFragment.viewLifecycleOwner
         }
         topBar?.apply {
             setTitle("")

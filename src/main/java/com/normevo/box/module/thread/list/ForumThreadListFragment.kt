@@ -87,7 +87,7 @@ class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding,
             mViewModel.threads.getOrNull(position)?.videoList?.getOrNull(0)
         }
         //轮播数据监听
-        mViewModel.banners.observe(this) { banners ->
+        mViewModel.banners.observe(viewLifecycleOwner) { banners ->
             if (banners != null) {
                 requireView().findViewById<AppBarLayout>(R.id.appBarLayout)!!.isVisible = true
                 requireView().findViewById<AppBarLayout>(R.id.appBarLayout)!!
@@ -118,11 +118,11 @@ class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding,
             }
         }
 
-        mViewModel.resetVideo.observe(this) {
+        mViewModel.resetVideo.observe(viewLifecycleOwner) {
             mListVideoPlayManager?.reset()
         }
 
-        mViewModel.videoThreads.observe(this) {
+        mViewModel.videoThreads.observe(viewLifecycleOwner) {
             //视频
             videoListPopup?.let { popup ->
                 if (popup.popupStatus != PopupStatus.Dismiss) {
@@ -139,7 +139,7 @@ class ForumThreadListFragment : BaseListFragment<FragmentForumThreadListBinding,
             }
         }
 
-        mViewModel.feedList.observe(this) {
+        mViewModel.feedList.observe(viewLifecycleOwner) {
             if (it == null) {
                 loadFeedAd()
             }

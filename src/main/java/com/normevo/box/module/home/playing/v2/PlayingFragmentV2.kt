@@ -85,7 +85,7 @@ class PlayingFragmentV2 :
 
         mViewModel.initSwitchText(list)
 
-        mViewModel.decorationLiveData.observe(this) {
+        mViewModel.decorationLiveData.observe(viewLifecycleOwner) {
             mRecyclerView.addItemDecoration(
                 DividerDecoration(
                     DividerDecoration.DividerConfig().apply {
@@ -96,7 +96,7 @@ class PlayingFragmentV2 :
             )
         }
 
-        mViewModel.loadMoreState.observe(this) { adapter.setLoadMoreState(it) }
+        mViewModel.loadMoreState.observe(viewLifecycleOwner) { adapter.setLoadMoreState(it) }
         // Resolves the video of the banner shown at the given list position and inner index
         mListVideoPlayManager?.listenRecyclerViewScrollVideoPlay(
             this,
@@ -122,7 +122,7 @@ class PlayingFragmentV2 :
             }
             null
         }
-        mViewModel.pageNumber.observe(this) {
+        mViewModel.pageNumber.observe(viewLifecycleOwner) {
             mListVideoPlayManager?.reset()
         }
     }
