@@ -154,6 +154,7 @@ class WebAppActivity : ViewModelActivity<ActivityWebappBinding, AppViewModel>() 
                             )
                             intent.addCategory(Intent.CATEGORY_BROWSABLE)
                             intent.component = null
+                            intent.selector = null
                             startActivity(intent)
                         } catch (e: URISyntaxException) {
                             e.printStackTrace()
