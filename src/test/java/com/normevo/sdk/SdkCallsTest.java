@@ -153,6 +153,20 @@ public class SdkCallsTest {
     }
 
     @Test
+    public void logoutAfterTheStartInfoWasReloadedClearsItsUser() {
+        Sdk.init();
+        Sdk.signUpNewUser();
+        // as after a restart: the start info is read back from storage
+        AwUserManager.AW_START_INFO = null;
+        Outcome out = new Outcome();
+        AiWanSDK.loginOutNoDialog(Sdk.game(), out);
+        await("logout", () -> out.done);
+
+        AwUserManager.AW_START_INFO = null;
+        assertNull(AwUserManager.getAwStartInfo().getUser());
+    }
+
+    @Test
     public void roleInfoIsSubmittedForTheChosenSubAccount() {
         Sdk.init();
         Sdk.signUpNewUser();

@@ -1,6 +1,7 @@
 package com.normevo.box.module.home.playing
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import com.normevo.box.AppStart.texts
 import com.normevo.box.BoxStandIn
@@ -21,6 +22,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 17: the scratch card of the Make-money tab (ruse "lottery", one lottery ticket a card). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,8 @@ class ScratchCardTest {
         card.binding.receiveReward.performClick()
         awaitMain("the second claimed") { wallet(second.wallet.id) == before + second.amount!! }
         assertTrue(!card.isAdded)
+        // the card's 5 s countdown ends after it closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(tickets - 1, wallet(4)) // 领取 draws no card
         // user/me is read again: the app's stored user holds the new balance
         awaitMain("the stored user") {

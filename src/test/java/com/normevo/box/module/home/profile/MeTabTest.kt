@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import update.dialog.UpdateDialog
 
 /** Jobs 21 to 25: the Me tab of the started app and the pages it opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -246,6 +247,20 @@ class MeTabTest {
         val service = shadowOf(app).nextStartedService
         assertEquals(ApkDownloadService::class.java.name, service.component!!.className)
         assertEquals("1.0.901", service.getParcelableExtra<UpdateBean>("bundle_update")!!.appVersion.versionName)
+    }
+
+    @Test
+    fun checkForAForcedUpdateShowsItsDialogWithoutClose() {
+        val page = settings()
+        server.offerUpdate(1, 904, true)
+        try {
+            page.findViewById<View>(AppStart.id("rl_check_update"))!!.performClick()
+
+            awaitMain("the forced update dialog") { (ShadowDialog.getLatestDialog() as? UpdateDialog)?.isShowing == true }
+            assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(AppStart.id("iv_close"))!!.visibility)
+        } finally {
+            server.offerUpdate(1, 901, false)
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.peldevia.net.NetConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,17 @@ class PhoneNumberModifiedTest {
         assertEquals("13900000009", runBlocking { boxApi().getCurrentUser() }.mobile)
         // the edit screen hears of it and shows the number
         awaitMain("the edit screen") { phoneRow.text.toString() == "13900000009" }
+    }
+
+    @Test
+    fun aFailedCheckOfTheNumberSaysSo() {
+        signInBox("carol", "carol123")
+        val bind = Robolectric.buildActivity(PhoneNumberModifiedActivity::class.java).setup().get()
+        bind.getBinding().etPhoneNumber.setText("13900000008")
+        server.failNext("user/mobile/bind/code", 500)
+        bind.findViewById<View>(R.id.qrb_ok)!!.performClick()
+
+        awaitMain("the message") { ShadowToast.getTextOfLatestToast() == "验证失败" }
+        assertFalse(bind.isFinishing)
     }
 }
