@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import update.dialog.UpdateDialog
 
 /**
- * Job 33: what every box answer goes through (ResponseDispatcher → GlobalActivityLifecycle →
+ * What every box answer goes through (ResponseDispatcher → GlobalActivityLifecycle →
  * ErrorCodeHandler), on the home screen of Alice, a returning user; the statuses come from the
  * stand-in's failNext on the Rank tab's call.
  */

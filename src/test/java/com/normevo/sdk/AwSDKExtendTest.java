@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The box's own use of the SDK (job S17): init in the box, login, the user store, nickname.
+ * The box's own use of the SDK: init in the box, login, the user store, nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -48,8 +48,8 @@ import java.net.ServerSocket;
 import java.time.Duration;
 
 /**
- * A game's calls to the SDK besides logging in: init (S1), logout (S4), role info (S7), real name
- * and anti-addiction (S8, S9), gift codes (S10).
+ * A game's calls to the SDK besides logging in: init, logout, role info, real name
+ * and anti-addiction, gift codes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A game logs a player in through the SDK's own screens (job S2) and asks who is logged in (S3).
+ * A game logs a player in through the SDK's own screens and asks who is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

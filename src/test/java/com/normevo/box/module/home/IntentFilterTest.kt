@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 32: a game's request (BoxUtils.goGameBox with the params BoxUtils.wrapParams builds) opens the
+ * A game's request (BoxUtils.goGameBox with the params BoxUtils.wrapParams builds) opens the
  * box's IntentFilterActivity, which serves it and answers by broadcast.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 27: after the first start the recommended games open, each downloaded after a rewarded video. */
+/** After the first start the recommended games open, each downloaded after a rewarded video. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendAppsTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: launcher → home with the splash on top → SDK start → the five tabs. */
+/** Launcher → home with the splash on top → SDK start → the five tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 10: the search page opened from the Apps tab's search bar, against the stand-in. */
+/** The search page opened from the Apps tab's search bar, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 1: the privacy policy and user agreement consent of the first run. */
+/** The privacy policy and user agreement consent of the first run. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunConsentTest {
 

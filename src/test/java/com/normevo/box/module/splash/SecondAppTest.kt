@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 4: the second-app page of the splash. This build's switches (BuildConfigClone) are off; the
+ * The second-app page of the splash. This build's switches (BuildConfigClone) are off; the
  * variant's run sets them to an app the stand-in serves (Ultra Hero) before the app starts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 34: the developer test screens, started by intent (the manifest declares them, no launcher entry). */
+/** The developer test screens, started by intent (the manifest declares them, no launcher entry). */
 @RunWith(RobolectricTestRunner::class)
 class TestScreensTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import update.dialog.UpdateDialog
 import java.io.File
 
-/** Job 26: the box updates itself when the stand-in offers a higher version. */
+/** The box updates itself when the stand-in offers a higher version. */
 @RunWith(RobolectricTestRunner::class)
 class SelfUpdateTest {
 

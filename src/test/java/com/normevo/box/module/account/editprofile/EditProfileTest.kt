@@ -33,7 +33,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 29: the signed-in user edits avatar, nickname and real name; the phone row opens job 30 or login. */
+/** The signed-in user edits avatar, nickname and real name; the phone row opens the phone binding or login. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 28: phone login from the developer screen's "enterLogin" against the stand-in. */
+/** Phone login from the developer screen's "enterLogin" against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

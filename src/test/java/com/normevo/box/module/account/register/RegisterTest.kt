@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: the register screen as the code has it (no endpoint: it waits 2 s and reports success). */
+/** The register screen as the code has it (no endpoint: it waits 2 s and reports success). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

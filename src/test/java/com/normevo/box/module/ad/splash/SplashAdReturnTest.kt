@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 3: back to the app after more than 30 s in the background. */
+/** Back to the app after more than 30 s in the background. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdReturnTest {
 

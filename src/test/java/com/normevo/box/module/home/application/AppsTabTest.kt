@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5: the Apps tab, its index blocks and one page per app category, against the stand-in. */
+/** The Apps tab, its index blocks and one page per app category, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall phone: every block of the index is laid out
 class AppsTabTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: the lucky wheel of the Make-money tab (ruse "newUserLuckyWheel": free, once a user). */
+/** The lucky wheel of the Make-money tab (ruse "newUserLuckyWheel": free, once a user). */
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16, the Make-money tab, and job 20, the rewarded video it and the games' SDK open. */
+/** The Make-money tab, and the rewarded video it and the games' SDK open. */
 @RunWith(RobolectricTestRunner::class)
 class MakeMoneyTabTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 18: the red pack of the Make-money tab (ruse "redpack", one scratch card a pack). */
+/** The red pack of the Make-money tab (ruse "redpack", one scratch card a pack). */
 @RunWith(RobolectricTestRunner::class)
 class RedpackTest {
 

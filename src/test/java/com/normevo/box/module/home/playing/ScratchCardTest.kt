@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 17: the scratch card of the Make-money tab (ruse "lottery", one lottery ticket a card). */
+/** The scratch card of the Make-money tab (ruse "lottery", one lottery ticket a card). */
 @RunWith(RobolectricTestRunner::class)
 class ScratchCardTest {
 

@@ -147,7 +147,7 @@ class MeTabTest {
     }
 
     @Test
-    fun job21_theProfileShowsTheSignedInUserAndTheStandInsTasks() {
+    fun theProfileShowsTheSignedInUserAndTheStandInsTasks() {
         val root = signInFromMeTab("alice", "alice123")
 
         // the check-in card (the first looping task) and the other tasks, top 3
@@ -157,21 +157,21 @@ class MeTabTest {
     }
 
     @Test
-    fun job22_theTaskCentreListsTheStandInsMissionGroups() {
+    fun theTaskCentreListsTheStandInsMissionGroups() {
         val page = open(signInFromMeTab("alice", "alice123"), "更多", TaskCenterFragment::class.java).window.decorView
 
         awaitShows(page, "Open the box every day.", "Daily", "Watch a video", "Games", "Install Block Tower", "Play Star Runner")
     }
 
     @Test
-    fun job23_theBackpackShowsTheUsersWallets() {
+    fun theBackpackShowsTheUsersWallets() {
         val page = open(signInFromMeTab("alice", "alice123"), "金币任务", BackpackFragment::class.java).window.decorView
 
         awaitShows(page, "Coin", "120", "Cash", "300", "Scratch card", "2", "Lottery ticket", "3")
     }
 
     @Test
-    fun job25_settingsLogoutClearsTheSession() {
+    fun settingsLogoutClearsTheSession() {
         val page = open(signInFromMeTab("alice", "alice123"), "设置", SettingFragment::class.java)
         // the Me tab's refresh of the user, under way, would store her again after the logout
         awaitRequestsEnd()
@@ -186,7 +186,7 @@ class MeTabTest {
     }
 
     @Test
-    fun job21_aTaskRowsButtonAsksTheBoxToDoTheTask() {
+    fun aTaskRowsButtonAsksTheBoxToDoTheTask() {
         val root = signInFromMeTab("alice", "alice123")
         awaitShows(root, "Play Star Runner")
         val row = find(root, "Play Star Runner")!!.parent.parent.parent as View
@@ -206,7 +206,7 @@ class MeTabTest {
     }
 
     @Test
-    fun job24_exchangeAsksAnUnverifiedUserForTheirRealName() {
+    fun exchangeAsksAnUnverifiedUserForTheirRealName() {
         signInFromMeTab("alice", "alice123")
         val page = exchange()
         tap(page.window.decorView, "兑换")

@@ -54,7 +54,7 @@ import java.io.File
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Job 14: a thread written, with a picture, from a board's post button; chosen boards and tags; an edit. */
+/** A thread written, with a picture, from a board's post button; chosen boards and tags; an edit. */
 @RunWith(RobolectricTestRunner::class)
 class PostStandardTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 30: a user without a phone number binds one from the edit-profile screen's phone row. */
+/** A user without a phone number binds one from the edit-profile screen's phone row. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberModifiedTest {
 

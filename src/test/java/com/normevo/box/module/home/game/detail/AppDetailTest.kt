@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: an app's detail page, from the Apps tab and from the task centre, against the stand-in. */
+/** An app's detail page, from the Apps tab and from the task centre, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AppDetailTest {
