@@ -19,9 +19,9 @@ internal val viewModelModule = module {
     // and can coexist.
     viewModel { AppViewModel(get()) }
 
-    viewModel(definition = ViewModelFactory2.instance)
+    viewModel(definition = MainViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory3.instance)
+    viewModel(definition = PageStateViewModelDefinition.instance)
 
     viewModel(definition = HomeViewModelDefinition)
 
@@ -37,45 +37,45 @@ internal val viewModelModule = module {
 
     // Three dependencies resolved by type. Adding a constructor parameter means a definition for
     // its type must exist, or creation throws.
-    viewModel(definition = ViewModelFactory10.instance)
+    viewModel(definition = ApkViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory11.instance)
+    viewModel(definition = LoginViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory12.instance)
+    viewModel(definition = RegisterViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory13.instance)
+    viewModel(definition = EmptyListViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory14.instance)
+    viewModel(definition = UserListViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory15.instance)
+    viewModel(definition = EditProfileViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory16.instance)
+    viewModel(definition = PhoneNumberModifiedViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory17.instance)
+    viewModel(definition = TaskCenterViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory18.instance)
+    viewModel(definition = TestListViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory19.instance)
+    viewModel(definition = SettingViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory20.instance)
+    viewModel(definition = ForumSelectedViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory21.instance)
+    viewModel(definition = TagSelectViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory22.instance)
+    viewModel(definition = ForumListViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory23.instance)
+    viewModel(definition = ForumThreadListViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory24.instance)
+    viewModel(definition = ForumThreadDetailViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory25.instance)
+    viewModel(definition = ForumThreadDetailViewModel2Definition.instance)
 
-    viewModel(definition = ViewModelFactory26.instance)
+    viewModel(definition = ForumBoardViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory27.instance)
+    viewModel(definition = PlayerViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory28.instance)
+    viewModel(definition = PostStandardViewModelDefinition.instance)
 
-    viewModel(definition = ViewModelFactory29.instance)
+    viewModel(definition = PostCreateViewModelDefinition.instance)
 
     viewModel(definition = ForumViewModelDefinition.Plain)
 

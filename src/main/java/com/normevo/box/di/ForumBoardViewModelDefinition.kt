@@ -4,7 +4,7 @@ import com.normevo.box.module.home.community.board.ForumBoardViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory26 :
+class ForumBoardViewModelDefinition :
     Function2<Scope, DefinitionParameters, ForumBoardViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumBoardViewModel {
         // The first argument comes from the caller's parameters, and arguments are evaluated left
@@ -13,7 +13,7 @@ class ViewModelFactory26 :
     }
 
     companion object {
-        val instance = ViewModelFactory26()
+        val instance = ForumBoardViewModelDefinition()
     }
 
 }

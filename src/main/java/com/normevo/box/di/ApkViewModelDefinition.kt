@@ -4,7 +4,7 @@ import app.ui.apk.ApkViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory10 :
+class ApkViewModelDefinition :
     Function2<Scope, DefinitionParameters, ApkViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ApkViewModel {
         // The first definition parameter is required, and its type must match ApkViewModel's first
@@ -13,7 +13,7 @@ class ViewModelFactory10 :
     }
 
     companion object {
-        val instance = ViewModelFactory10()
+        val instance = ApkViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.setting.SettingViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory19 :
+class SettingViewModelDefinition :
     Function2<Scope, DefinitionParameters, SettingViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingViewModel {
         // Both arguments are resolved by type, so each constructor argument type needs a Koin
@@ -13,7 +13,7 @@ class ViewModelFactory19 :
     }
 
     companion object {
-        val instance = ViewModelFactory19()
+        val instance = SettingViewModelDefinition()
     }
 
 }

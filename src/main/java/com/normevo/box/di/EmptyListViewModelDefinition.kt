@@ -4,7 +4,7 @@ import app.exchange.EmptyListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory13 :
+class EmptyListViewModelDefinition :
     Function2<Scope, DefinitionParameters, EmptyListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EmptyListViewModel {
         // The single dependency resolves by type, and no definition parameters are read here.
@@ -12,7 +12,7 @@ class ViewModelFactory13 :
     }
 
     companion object {
-        val instance = ViewModelFactory13()
+        val instance = EmptyListViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.post.standard.PostStandardViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory28 :
+class PostStandardViewModelDefinition :
     Function2<Scope, DefinitionParameters, PostStandardViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PostStandardViewModel {
         // There is one caller parameter plus three scope lookups, with types taken from the
@@ -13,7 +13,7 @@ class ViewModelFactory28 :
     }
 
     companion object {
-        val instance = ViewModelFactory28()
+        val instance = PostStandardViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import app.user.list.UserListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory14 :
+class UserListViewModelDefinition :
     Function2<Scope, DefinitionParameters, UserListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserListViewModel {
         // Both arguments are resolved from the scope by their constructor parameter types.
@@ -12,7 +12,7 @@ class ViewModelFactory14 :
     }
 
     companion object {
-        val instance = ViewModelFactory14()
+        val instance = UserListViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.account.editprofile.EditProfileViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory15 :
+class EditProfileViewModelDefinition :
     Function2<Scope, DefinitionParameters, EditProfileViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EditProfileViewModel {
         // There are three lookups by type, so parameters that share a type resolve from the same
@@ -13,7 +13,7 @@ class ViewModelFactory15 :
     }
 
     companion object {
-        val instance = ViewModelFactory15()
+        val instance = EditProfileViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import app.forumlist.ForumListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory22 :
+class ForumListViewModelDefinition :
     Function2<Scope, DefinitionParameters, ForumListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumListViewModel {
         // This needs one definition parameter from the caller, and injecting without it fails
@@ -13,7 +13,7 @@ class ViewModelFactory22 :
     }
 
     companion object {
-        val instance = ViewModelFactory22()
+        val instance = ForumListViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.home.profile.task.center.TaskCenterViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory17 :
+class TaskCenterViewModelDefinition :
     Function2<Scope, DefinitionParameters, TaskCenterViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskCenterViewModel {
         // Definition parameters are ignored here, so any the caller passes are dropped.
@@ -12,7 +12,7 @@ class ViewModelFactory17 :
     }
 
     companion object {
-        val instance = ViewModelFactory17()
+        val instance = TaskCenterViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import app.post.PostCreateViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory29 :
+class PostCreateViewModelDefinition :
     Function2<Scope, DefinitionParameters, PostCreateViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PostCreateViewModel {
         // The caller's first parameter is required, and three more dependencies resolve from the
@@ -13,7 +13,7 @@ class ViewModelFactory29 :
     }
 
     companion object {
-        val instance = ViewModelFactory29()
+        val instance = PostCreateViewModelDefinition()
     }
 
 }

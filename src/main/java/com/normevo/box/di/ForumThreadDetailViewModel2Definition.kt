@@ -4,7 +4,7 @@ import app.thread.detail2.ForumThreadDetailViewModel2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory25 :
+class ForumThreadDetailViewModel2Definition :
     Function2<Scope, DefinitionParameters, ForumThreadDetailViewModel2> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumThreadDetailViewModel2 {
         // A call without a parameter fails at component1, before any scope lookup runs.
@@ -12,7 +12,7 @@ class ViewModelFactory25 :
     }
 
     companion object {
-        val instance = ViewModelFactory25()
+        val instance = ForumThreadDetailViewModel2Definition()
     }
 
 }

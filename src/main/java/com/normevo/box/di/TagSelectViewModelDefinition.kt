@@ -4,7 +4,7 @@ import com.normevo.box.module.select.tag.TagSelectViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory21 :
+class TagSelectViewModelDefinition :
     Function2<Scope, DefinitionParameters, TagSelectViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TagSelectViewModel {
         // The caller's first parameter fills the first slot, and the remaining two come from the
@@ -13,7 +13,7 @@ class ViewModelFactory21 :
     }
 
     companion object {
-        val instance = ViewModelFactory21()
+        val instance = TagSelectViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.thread.list.ForumThreadListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory23 :
+class ForumThreadListViewModelDefinition :
     Function2<Scope, DefinitionParameters, ForumThreadListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumThreadListViewModel {
         // The caller must pass the first argument, and the other two resolve from the scope by
@@ -13,7 +13,7 @@ class ViewModelFactory23 :
     }
 
     companion object {
-        val instance = ViewModelFactory23()
+        val instance = ForumThreadListViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.select.forumboard.ForumSelectedViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory20 :
+class ForumSelectedViewModelDefinition :
     Function2<Scope, DefinitionParameters, ForumSelectedViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumSelectedViewModel {
         // A new view model is created on each call from two scope lookups by type.
@@ -12,7 +12,7 @@ class ViewModelFactory20 :
     }
 
     companion object {
-        val instance = ViewModelFactory20()
+        val instance = ForumSelectedViewModelDefinition()
     }
 
 }

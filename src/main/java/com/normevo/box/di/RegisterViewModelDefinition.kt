@@ -4,7 +4,7 @@ import com.normevo.box.module.account.register.RegisterViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory12 :
+class RegisterViewModelDefinition :
     Function2<Scope, DefinitionParameters, RegisterViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RegisterViewModel {
         return RegisterViewModel(scope.get())
@@ -15,7 +15,7 @@ class ViewModelFactory12 :
          * The class holds no state, so this one shared instance can back every definition that
          * uses it.
          */
-        val instance = ViewModelFactory12()
+        val instance = RegisterViewModelDefinition()
     }
 
 }

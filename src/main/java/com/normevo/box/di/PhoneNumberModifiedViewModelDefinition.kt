@@ -4,7 +4,7 @@ import com.normevo.box.module.account.editprofile.phonenumber.PhoneNumberModifie
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory16 :
+class PhoneNumberModifiedViewModelDefinition :
     Function2<Scope, DefinitionParameters, PhoneNumberModifiedViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PhoneNumberModifiedViewModel {
         // A new instance is returned on every call, and both dependencies come from the scope by
@@ -13,7 +13,7 @@ class ViewModelFactory16 :
     }
 
     companion object {
-        val instance = ViewModelFactory16()
+        val instance = PhoneNumberModifiedViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.test.pagestate.PageStateViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory3 :
+class PageStateViewModelDefinition :
     Function2<Scope, DefinitionParameters, PageStateViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PageStateViewModel {
         // There is one dependency, resolved by type from the scope, and a new view model is built
@@ -13,6 +13,6 @@ class ViewModelFactory3 :
     }
 
     companion object {
-        val instance = ViewModelFactory3()
+        val instance = PageStateViewModelDefinition()
     }
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.test.list.TestListViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory18 :
+class TestListViewModelDefinition :
     Function2<Scope, DefinitionParameters, TestListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TestListViewModel {
         // Both dependencies come from the scope, and parameters passed at injection time go
@@ -13,7 +13,7 @@ class ViewModelFactory18 :
     }
 
     companion object {
-        val instance = ViewModelFactory18()
+        val instance = TestListViewModelDefinition()
     }
 
 }

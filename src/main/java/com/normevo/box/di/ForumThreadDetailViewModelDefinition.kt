@@ -5,7 +5,7 @@ import com.normevo.box.module.thread.detail.ForumThreadDetailViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory24 :
+class ForumThreadDetailViewModelDefinition :
     Function2<Scope, DefinitionParameters, ForumThreadDetailViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ForumThreadDetailViewModel {
         // The bundle is read before any dependency is resolved from the scope
@@ -16,7 +16,7 @@ class ViewModelFactory24 :
     }
 
     companion object {
-        val instance = ViewModelFactory24()
+        val instance = ForumThreadDetailViewModelDefinition()
     }
 
 }

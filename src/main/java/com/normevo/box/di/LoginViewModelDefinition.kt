@@ -4,7 +4,7 @@ import com.normevo.box.module.account.login.LoginViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory11 :
+class LoginViewModelDefinition :
     Function2<Scope, DefinitionParameters, LoginViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewModel {
         // Both arguments resolve by type, so a missing Koin definition makes this call fail.
@@ -12,7 +12,7 @@ class ViewModelFactory11 :
     }
 
     companion object {
-        val instance = ViewModelFactory11()
+        val instance = LoginViewModelDefinition()
     }
 
 }

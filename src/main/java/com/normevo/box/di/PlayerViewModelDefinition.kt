@@ -4,7 +4,7 @@ import app.ui.player.PlayerViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory27 :
+class PlayerViewModelDefinition :
     Function2<Scope, DefinitionParameters, PlayerViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerViewModel {
         // The first passed parameter is used, typed by the constructor, and any extra parameters
@@ -13,7 +13,7 @@ class ViewModelFactory27 :
     }
 
     companion object {
-        val instance = ViewModelFactory27()
+        val instance = PlayerViewModelDefinition()
     }
 
 }

@@ -4,7 +4,7 @@ import com.normevo.box.module.test.activity.MainViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ViewModelFactory2 :
+class MainViewModelDefinition :
     Function2<Scope, DefinitionParameters, MainViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MainViewModel {
         // Each get() resolves by the constructor parameter's type, so all three types must be
@@ -13,7 +13,7 @@ class ViewModelFactory2 :
     }
 
     companion object {
-        val instance = ViewModelFactory2()
+        val instance = MainViewModelDefinition()
     }
 
 }
