@@ -21,9 +21,9 @@ public final class ExchangeRequestCallback implements RequestCallback {
     AwUserInfo user = (AwUserInfo) data;
     AwUserSession userSession = AwSDKExtend.getUserSession();
     NetConfig netConfig = NetConfig.INSTANCE;
-    Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "userSession");
+    Intrinsics.checkExpressionValueIsNotNull(userSession, "userSession");
     String session = userSession.getSession();
-    Intrinsics.checkExpressionValueIsNotNull((Object) session, "userSession.session");
+    Intrinsics.checkExpressionValueIsNotNull(session, "userSession.session");
     // The session is saved before the verification check, so it is stored whichever branch runs.
     netConfig.saveSession(session, userSession.getId());
 

@@ -18,7 +18,7 @@ public final class PageKey implements KeyedItem {
         if (this != other) {
             if (other instanceof PageKey) {
                 PageKey that = (PageKey) other;
-                if (Intrinsics.areEqual((Object) this.name, (Object) that.name) && this.position == that.position) {
+                if (Intrinsics.areEqual(this.name, that.name) && this.position == that.position) {
                     return true;
                 }
             }

@@ -30,7 +30,7 @@ public final class FacetTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewPager viewPager = this.searchFragment.getMViewBinding().viewPager;
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // The page index is the first equal match in facetList, so pages must follow that list's
         // order.
         viewPager.setCurrentItem(this.facetList.indexOf(this.facet));

@@ -40,7 +40,7 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         List<Facet> facetList;
         FragmentManager childFragmentManager = this.searchFragment.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         Fragment instantiate = childFragmentManager.getFragmentFactory().instantiate(SearchResultListFragment.class.getClassLoader(), SearchResultListFragment.class.getName());
         Bundle bundle2 = new Bundle();
         SearchResult searchResult = this.searchFragment.getViewModel().getSearchResult().getValue();
@@ -49,7 +49,7 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
             if (facet != null) {
                 // The "all" facet always gets the whole result. When there are exactly two facets,
                 // every page gets it too.
-                if (Intrinsics.areEqual((Object) facet.getName(), (Object) "all")) {
+                if (Intrinsics.areEqual(facet.getName(), "all")) {
                     bundle2.putParcelable("search_all_result", this.searchFragment.getViewModel().getSearchResult().getValue());
                 } else {
                     SearchResult searchResult2 = this.searchFragment.getViewModel().getSearchResult().getValue();
@@ -75,7 +75,7 @@ public final class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
             }
         }
         instantiate.setArguments(bundle2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) instantiate, "childFragmentManager.fra…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(instantiate, "childFragmentManager.fra…      }\n                }");
         return instantiate;
     }
 

@@ -25,17 +25,17 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         if (position == 0) {
             FragmentManager fragmentManager = homeFragment.getChildFragmentManager();
-            Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
             Fragment instantiate = fragmentFactory.instantiate(ForumThreadListFragment.class.getClassLoader(), ForumThreadListFragment.class.getName());
             Intrinsics.checkExpressionValueIsNotNull(instantiate, "childFragmentManager.fra\u2026ragment::class.java.name)");
             return instantiate;
         }
         FragmentManager fragmentManager2 = homeFragment.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager2, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "childFragmentManager");
         FragmentFactory fragmentFactory2 = fragmentManager2.getFragmentFactory();
         Fragment instantiate2 = fragmentFactory2.instantiate(ForumThreadListFragment.class.getClassLoader(), ForumThreadListFragment.class.getName());
-        Intrinsics.checkExpressionValueIsNotNull((Object) instantiate2, "childFragmentManager.fra\u2026      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(instantiate2, "childFragmentManager.fra\u2026      }\n                }");
         Bundle bundle = new Bundle();
         bundle.putString("forum_thread_tag_title", homeFragment.getViewModel().getCategoryList().get(position - 1).getTitle());
         instantiate2.setArguments(bundle);

@@ -35,11 +35,11 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         String eventLabel = String.valueOf(tab != null ? tab.getText() : null);
         StatService.onEvent(context, "community_category_click", eventLabel, 1, null);
         TabLayout tabLayout = (TabLayout)this.homeFragment.requireView().findViewById(ViewIds.tabLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout, "tabLayout");
+        Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout");
         if (tabLayout.getSelectedTabPosition() == 0) {
             MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().getCategories();
             viewModelCategoryLiveData.setValue(categoryList);
@@ -47,7 +47,7 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
             MutableLiveData<List<CategoryInfo>> viewModelCategoryLiveData = homeFragment.getViewModel().getCategories();
             HomePageFragment homePageFragment = homeFragment;
             TabLayout tabLayout2 = (TabLayout)homePageFragment.requireView().findViewById(ViewIds.tabLayout);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout2, "tabLayout");
+            Intrinsics.checkExpressionValueIsNotNull(tabLayout2, "tabLayout");
             List<CategoryInfo> categoryInfoList = homePageFragment.getViewModel().getCategoryList().get(tabLayout2.getSelectedTabPosition() - 1).getChildren();
             if (categoryInfoList != null) {
                 Iterator it = categoryInfoList.iterator();

@@ -23,7 +23,7 @@ public final class ForumAppBarOffsetListener implements AppBarLayout.OnOffsetCha
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(ViewIds.refreshLayoutView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "refreshLayoutView");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "refreshLayoutView");
         swipeRefreshLayout.setEnabled(i >= 0);
     }
 }

@@ -28,10 +28,10 @@ public final class RankPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         FragmentManager fragmentManager = rankFragment.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
         Fragment instantiate = fragmentFactory.instantiate(GameListFragment.class.getClassLoader(), GameListFragment.class.getName());
-        Intrinsics.checkExpressionValueIsNotNull((Object) instantiate, "childFragmentManager.fra\u2026      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(instantiate, "childFragmentManager.fra\u2026      }\n                }");
         Bundle bundle = new Bundle();
         List<BaseBlock<?>> list = rankFragment.getViewModel().getBlocksLiveData().getValue();
         if (list == null) {
