@@ -39,11 +39,11 @@ class SettingFragment : ViewModelFragment<ActivitySettingBinding, SettingViewMod
             requestCacheSize(requireContext())
             action.observe(this@SettingFragment, Observer {
                 when (it.action) {
-                    1 -> {
+                    SettingViewModel.LOGOUT_ACTION -> {
                         showToast("")
                         activity?.onBackPressed()
                     }
-                    2 -> {
+                    SettingViewModel.UPDATE_VERSION_ACTION -> {
                         activity?.let { activity ->
                             ToastUtils.toast("正在下载更新")
                             response?.let { response ->
