@@ -82,7 +82,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
         const val KEY_ACTION = "key_action"
         const val ACTION_UPDATE_CHECKED = 1
         const val ACTION_FINISH = 2
-        const val ACTION_SWTICH_TAB = 3
+        const val ACTION_SWITCH_TAB = 3
         const val ACTION_CLEAR_TAB_FRAGMENT = 4
         const val KEY_TAB_INDEX = "key_tab_index"
         /**
@@ -556,7 +556,7 @@ class HomeActivity : BaseVMActivity<ActivityHomeBinding,HomeViewModel>() {
                 finish()
                 return
             }
-            ACTION_SWTICH_TAB -> {
+            ACTION_SWITCH_TAB -> {
                 val selectTab = extras.getInt(KEY_TAB_INDEX, -1)
                 // A negative index is ignored, and switching only happens once the tabs exist.
                 if (selectTab >= 0) {
