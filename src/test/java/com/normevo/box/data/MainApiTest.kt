@@ -9,11 +9,18 @@ import com.normevo.box.data.bean.block.TagListBlock
 import com.normevo.box.data.bean.block.menu.LinkMenu
 import com.normevo.box.data.bean.block.menu.TagMenu
 import com.normevo.box.BoxStandIn
+import com.normevo.box.data.bean.BannerInfo
+import com.normevo.box.data.bean.content.AnyContent
+import com.normevo.box.data.bean.content.BaseContent
+import com.normevo.box.data.bean.search.AnySearchResultDataItem
+import com.normevo.box.data.bean.search.BaseSearchResultDataItem
 import com.normevo.box.data.net.MainApi
 import com.normevo.box.standin.StandInServer
 import com.peldevia.net.NetConfig
 import com.peldevia.net.exception.ErrorKind
 import com.peldevia.net.exception.RetrofitException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -72,5 +79,21 @@ class MainApiTest {
         }
         assertEquals(ErrorKind.SERVER, error!!.errorKind)
         assertEquals(NetConfig.ERROR_CODE.NEED_LOGIN.code, error.commonResponse!!.status)
+    }
+
+    @Test
+    fun unknownKindsParseIntoTheirFallbacksAndABannerIsWrittenAsItIsRead() = runBlocking {
+        val moshi = KoinJavaComponent.get(Moshi::class.java)
+        val content = moshi.adapter<BaseContent<*>>(Types.newParameterizedType(BaseContent::class.java, Any::class.java))
+            .fromJson("""{"name": "poll", "data": {"question": "Best level?"}}""")
+        assertTrue(content is AnyContent && content.name == "poll")
+        val item = moshi.adapter<BaseSearchResultDataItem<*>>(Types.newParameterizedType(BaseSearchResultDataItem::class.java, Any::class.java))
+            .fromJson("""{"type": "ad", "entity": {"id": 1}}""")
+        assertTrue(item is AnySearchResultDataItem && item.type == "ad")
+
+        // a banner, as the block lists cache it and read it back
+        val banner = (mainApi().getAppBlocks(MainApi.AppBlockParams("app:index", 1))[4] as BigBannerBlock).content!!.banner
+        val adapter = moshi.adapter(BannerInfo::class.java)
+        assertEquals(banner, adapter.fromJson(adapter.toJson(banner)))
     }
 }

@@ -55,9 +55,16 @@ class BannerInfoJsonAdapter(
         if (info == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
+        // Written flat, as fromJson reads it: the type beside the image's or the video's own fields.
         writer.run {
             beginObject()
-            this@BannerInfoJsonAdapter.moshi.adapter(BannerInfo::class.java).toJson(writer, info)
+            name("type").value(info.type)
+            val token = beginFlatten()
+            when (info.type) {
+                BannerInfo.TYPE_IMAGE -> moshi.adapter(ImageInfo::class.java).toJson(writer, info.imageInfo)
+                BannerInfo.TYPE_VIDEO -> moshi.adapter(VideoInfo::class.java).toJson(writer, info.videoInfo)
+            }
+            endFlatten(token)
             endObject()
         }
     }

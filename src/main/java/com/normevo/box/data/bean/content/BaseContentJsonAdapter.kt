@@ -42,7 +42,7 @@ class BaseContentJsonAdapter(val moshi: Moshi, var typeArray: Array<Type>) : Jso
              BaseContent.CONTENT_TYPE_VIDEO -> moshi.adapter(VideoContent::class.java).fromJson(reader)!!
              BaseContent.CONTENT_TYPE_IMAGE -> moshi.adapter(ImageContent::class.java).fromJson(reader)!!
              BaseContent.CONTENT_TYPE_MARKET -> moshi.adapter(MarketContent::class.java).fromJson(reader)!!
-             else -> moshi.adapter(AnyContent::class.java).fromJson(reader)!!
+             else -> AnyContent(name, null).also { reader.skipValue() }
         }
     }
 

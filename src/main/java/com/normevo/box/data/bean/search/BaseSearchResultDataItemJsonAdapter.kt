@@ -1,5 +1,6 @@
 package com.normevo.box.data.bean.search
 
+import android.os.Bundle
 import com.normevo.box.data.bean.MarketInfo
 import com.normevo.box.data.bean.content.ForumBoardThread
 import com.squareup.moshi.JsonAdapter
@@ -42,8 +43,7 @@ class BaseSearchResultDataItemJsonAdapter(
                 .fromJson(reader)!!
             "relative_search" -> moshi.adapter(RelativeSearchSearchResultDataItem::class.java)
                 .fromJson(reader)!!
-            else -> moshi.adapter(AnySearchResultDataItem::class.java)
-                .fromJson(reader)!!
+            else -> AnySearchResultDataItem(type, Bundle()).also { reader.skipValue() }
         }
     }
 
