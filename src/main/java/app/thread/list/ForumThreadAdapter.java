@@ -54,7 +54,7 @@ public final class ForumThreadAdapter extends DataBindingAdapter<ForumBoardThrea
     }
 
     public ForumThreadAdapter(AdapterOwner owner, ListDiffCallback<ForumBoardThread> diffCallback, int layoutId, int variableId, ItemClickCallback<ForumBoardThread> clickCallback, Map<Integer, ?> bindingVariables) {
-        super(diffCallback, layoutId, variableId, bindingVariables, clickCallback, null);
+        super(diffCallback, layoutId, variableId, bindingVariables, clickCallback, owner.host.getRetryClickListener());
         this.owner = owner;
     }
 

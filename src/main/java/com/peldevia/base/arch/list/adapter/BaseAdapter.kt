@@ -99,14 +99,12 @@ abstract class BaseAdapter<T, V : ViewDataBinding>(
             // 11 为加载更多布局中绑定状态的变量 id
             binding.setVariable(11, loadMoreStateObservable)
 
-            // The retry click is attached only when the row is bound in STATE_ERROR.
-            if (loadMoreState == LoadMoreState.STATE_ERROR) {
-                binding.root.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(v: View?) {
-                        loadMoreListener?.onRetry()
-                    }
-                })
-            }
+            // The retry click acts only while the row is in STATE_ERROR, which may come after the bind.
+            binding.root.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    if (loadMoreState == LoadMoreState.STATE_ERROR) loadMoreListener?.onRetry()
+                }
+            })
         } else {
 
             val item = getItem(position)

@@ -112,6 +112,25 @@ class AppsTabTest {
     }
 
     @Test
+    fun aNextPageThatFailedIsLoadedAgainByATapOnItsRow() {
+        val home = openTab(0)
+        await("the index blocks", { home.page() }) { it.contains("Tap Quiz") }
+        tap(home.page()!!, "Puzzle")
+        val puzzle = opened(GameListFragment::class.java)
+        val page = { puzzle.window.decorView }
+        await("the Puzzle apps", page) { it.contains("Tap Quiz") }
+        val list = puzzle.supportFragmentManager.fragments.filterIsInstance<GameListFragment>().single()
+        // the page after the last is empty: the list's end row says so
+        list.getViewModel().loadNextPage()
+        await("the end row", page) { it.contains("没有更多数据") }
+        server.failNext("app", 500)
+        list.getViewModel().loadNextPage()
+        await("the error row", page) { it.contains("加载错误，点击重试") }
+        tap(page()!!, "加载错误，点击重试")
+        await("the end row again", page) { it.contains("没有更多数据") }
+    }
+
+    @Test
     fun theIndexBlocksOpenTheirPages() {
         val home = openTab(0)
         val index = { home.page() }
