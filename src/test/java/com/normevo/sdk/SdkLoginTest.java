@@ -12,8 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.normevo.box.standin.StandInServer;
@@ -26,6 +28,8 @@ import com.normevo.sdk.view.dialog.ForgetPasswordSecondDialog;
 import com.normevo.sdk.view.dialog.PhoneLoginDialog;
 import com.normevo.sdk.view.dialog.SideAccountAppenedDialog;
 import com.normevo.sdk.view.dialog.NameLoginDialog;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -140,6 +144,10 @@ public class SdkLoginTest {
         type(first, "et_phone_number", "13800000002");
         click(first, "tv_send_code");
         Sdk.await("the code", () -> "1111".equals(first.et_code.getText().toString()));
+        // when the minute's countdown ends, the button asks for a code again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", first.tv_send_code.getText().toString());
+        assertTrue(first.tv_send_code.isEnabled());
         click(first, "tv_ok");
         ForgetPasswordSecondDialog second = shown(ForgetPasswordSecondDialog.class);
         type(second, "et_new_password", "bobNew99");

@@ -73,7 +73,7 @@ public class ForgetPasswordFirstDialog extends BaseDialog {
             @Override
             public void onFinish() {
                 if (!isShowing()) return;
-                tv_send_code.setText("");
+                tv_send_code.setText("获取验证码");
                 tv_send_code.setEnabled(true);
             }
         };
