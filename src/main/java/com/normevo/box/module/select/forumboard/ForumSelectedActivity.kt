@@ -45,7 +45,7 @@ class ForumSelectedActivity :
             val boardLists = arrayListOf<ArrayList<ForumBoard>>()
             releaseList.forEach {
                 tabs.add(it.title)
-                boardLists.add(it.forumBoard as ArrayList<ForumBoard>)
+                boardLists.add(it.forumBoard as? ArrayList<ForumBoard> ?: arrayListOf())
             }
             val adapter =
                 ForumPagerAdapter(boardLists, tabs, supportFragmentManager, 1, this, releaseList)
