@@ -201,7 +201,8 @@ public class PreOrderFragment extends BaseDialogFragment implements PayCallback 
                     couponSelectBean.setUseable(couponBean.isUseable());
                     couponSelectBean.setUsed(couponBean.isUsed());
                     couponSelectBean.setUseWalletAmount(couponBean.getUseWalletAmount());
-                    Wallet wallet = couponBean.getWallet();
+                    Wallet wallet = new Wallet();
+                    wallet.icon = couponBean.getWallet().getIcon();
                     wallet.setTitle("");
                     couponSelectBean.setWallet(wallet);
                 }
