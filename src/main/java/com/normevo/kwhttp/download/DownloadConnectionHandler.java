@@ -103,8 +103,12 @@ public class DownloadConnectionHandler implements IConnectionHandler {
                 }
 
                 // getContentLength gives -1 when the length is unknown. In that case an existing
-                // file is never treated as complete.
-                final long contentLenght = connection.getContentLength();
+                // file is never treated as complete. It is asked of a HEAD request, as asking this
+                // connection would connect it before the Range header below is set.
+                HttpURLConnection head = (HttpURLConnection) connection.getURL().openConnection();
+                head.setRequestMethod("HEAD");
+                final long contentLenght = head.getContentLength();
+                head.disconnect();
                 //文件已经下载完成
                 if (contentLenght != -1 && targetFile.length() >= contentLenght) {
                     throw new IOException("file已经存在");
