@@ -9,6 +9,7 @@ import com.normevo.kwhttp.Priority;
 import com.normevo.kwhttp.Request;
 import com.normevo.kwhttp.RequestCallback;
 import com.normevo.kwhttp.RequestMethodType;
+import com.normevo.kwhttp.error.AwRequestException;
 
 import java.util.Map;
 
@@ -32,11 +33,13 @@ public class ImageRequest extends Request<Bitmap> {
     }
 
     @Override
-    public ImageResponse parseCommonResponse(BasicResponse response) {
+    public ImageResponse parseCommonResponse(BasicResponse response) throws AwRequestException {
         byte[] bytes = response.getContent();
-        // A body that cannot be decoded gives a null bitmap, and the response is still built with
-        // "success".
+        // A body that cannot be decoded gives a null bitmap, and the request fails.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            throw new AwRequestException("数据解析异常", response);
+        }
         return new ImageResponse(response.getStatusCode(),"success", bitmap,null);
     }
 }
