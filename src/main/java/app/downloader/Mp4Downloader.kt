@@ -2,6 +2,7 @@ package app.downloader
 
 import android.os.Handler
 import android.os.Looper
+import com.hr.videoproxy.downloader.MDownloaderFactory
 
 class Mp4Downloader(name: String, val extension: String = "mp4", val threadCount:Int = 3, mode: Int = 0) {
     interface Callback{
@@ -21,7 +22,5 @@ class Mp4Downloader(name: String, val extension: String = "mp4", val threadCount
 
     val listener = ForwardingListener(this)
 
-    init {
-        lazy { DownloadEventHub() }
-    }
+    val hub by lazy(MDownloaderFactory(this))
 }
