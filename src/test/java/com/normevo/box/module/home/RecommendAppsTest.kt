@@ -59,7 +59,8 @@ class RecommendAppsTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(GameListFragment::class.java.name, intent.getStringExtra("INTENT_FRAGMENT_NAME"))
         assertTrue(UserManager.getOpenRecommendAppState(app))
-        val page = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FragmentContainActivity::class.java, intent).setup()
+        val page = controller.get()
         awaitMain("the list") { AppStart.texts(page.window.decorView).contains("Ultra Hero") }
 
         find(page.window.decorView) { it is DownloadProgressView }!!.performClick()
@@ -71,5 +72,9 @@ class RecommendAppsTest {
         assertEquals(VideoAdActivity::class.java.name, video.intent.component!!.className)
         shadowOf(page).receiveResult(video.intent, Activity.RESULT_OK, null)
         awaitMain("the installer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+
+        // a page rebuilt while the video played has no game chosen: the video's result is dropped
+        val list = controller.recreate().get().supportFragmentManager.fragments.filterIsInstance<GameListFragment>().single()
+        list.onActivityResult(1, Activity.RESULT_OK, null)
     }
 }

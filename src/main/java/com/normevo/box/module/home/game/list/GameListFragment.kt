@@ -178,8 +178,8 @@ class GameListFragment : HeaderListFragment<GameListViewModel, MarketInfo>(),
                 if (selectedInfo?.web?.url.isNullOrEmpty() && (selectedInfo?.android?.extendInfo?.get()?.apkState ?: ApkExtendInfo.ApkState.none) == ApkExtendInfo.ApkState.none) {
                     ApkProgressHelper.showHint(requireActivity(), "")
                 }
+                handleItemClick(selectedView!!, selectedInfo!!)
             }
-            handleItemClick(selectedView!!, selectedInfo!!)
         }
     }
 }
