@@ -78,7 +78,7 @@ class ShaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        if (shaved || canvas == null) return
+        if (shaved || canvas == null || maskBitmap == null) return
         // The layer keeps the XOR limited to the cover, so children drawn by super.draw are not
         // cut.
         val saveCount = canvas.saveLayer(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat(), null,
@@ -111,8 +111,9 @@ class ShaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         measureChildren(widthMeasureSpec, heightMeasureSpec)
 
         // The cover is stretched to the current size. The fallback gray cover and the mask are
-        // sized once, at first measure.
+        // sized once, at the first measure that gives a size; until then nothing is drawn.
         srcRect.set(0, 0, measuredWidth, measuredHeight)
+        if (measuredWidth <= 0 || measuredHeight <= 0) return
 
         if (sourceBitmap == null) {
             sourceBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888).apply {
