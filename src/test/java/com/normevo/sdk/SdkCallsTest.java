@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -91,6 +93,8 @@ public class SdkCallsTest {
         // the box's release is newer than this game's SDK: the game is offered the update
         Intent update = shadowOf(Sdk.app()).getNextStartedService();
         assertEquals(AppUpdateService.class.getName(), update.getComponent().getClassName());
+        // the system restarts it with no intent after its process was killed
+        assertEquals(Service.START_STICKY, Robolectric.buildService(AppUpdateService.class).create().get().onStartCommand(null, 0, 1));
     }
 
     @Test

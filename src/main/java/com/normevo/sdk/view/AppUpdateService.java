@@ -25,7 +25,8 @@ public class AppUpdateService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        ApkBean apkBean = intent.getParcelableExtra("intent_update");
+        // A sticky restart after the process was killed comes with no intent.
+        ApkBean apkBean = intent == null ? null : intent.getParcelableExtra("intent_update");
         if (apkBean == null) {
             return super.onStartCommand(intent, flags, startId);
         }
