@@ -131,8 +131,10 @@ public class QiniuUploadUtils {
                     public void onError(CommonResponse<QiniuToken> response) {
                         super.onError(response);
                         if (callback != null) {
-                            // Forwards the response's own error object as it is.
-                            callback.onFailure(response.getError());
+                            // Uses the error carried by the response, or builds one from its
+                            // message when there is none.
+                            AwRequestException e = response.getError() != null ? response.getError() : new AwRequestException(response.getMsg());
+                            callback.onFailure(e);
                         }
                     }
 
