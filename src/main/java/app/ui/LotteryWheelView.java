@@ -41,6 +41,8 @@ public final class LotteryWheelView extends FrameLayout {
         double itemWidth = Math.tan(radian) * width;
         int height = getMeasuredHeight() / 2;
         List data = (List)prizeList;
+        // A new list replaces the previous one's items; the background stays, at index 0.
+        removeViews(1, getChildCount() - 1);
         if (data != null) {
             int index = 0;
             for (Object element : data) {
