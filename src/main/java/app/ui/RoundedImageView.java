@@ -26,9 +26,9 @@ public class RoundedImageView extends AppCompatImageView {
 
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
-        // Any non-null drawable must be a BitmapDrawable, otherwise the cast throws. null passes
-        // straight through and clears the image.
-        if (drawable != null)  {
+        // Only a BitmapDrawable is rounded. Any other drawable passes straight through, and null
+        // clears the image.
+        if (drawable instanceof BitmapDrawable)  {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
             roundedBitmapDrawable.setAntiAlias(true);
