@@ -2,6 +2,7 @@ package com.normevo.box.module.test
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.esafirm.imagepicker.model.Image
 import com.peldevia.net.NetConfig
 import java.io.File
@@ -27,6 +28,7 @@ import com.normevo.box.module.test.webview.WebViewActivity
 import com.normevo.box.signInBox
 import com.normevo.box.standin.StandInServer
 import com.peldevia.base.arch.fragment.FragmentContainActivity
+import com.zhihu.matisse.Matisse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -175,5 +177,13 @@ class TestScreensTest {
         awaitMain("the upload") { main.message().startsWith("upload success") || main.message().startsWith("upload fail") }
         // the stand-in keeps it under its name, all its bytes
         assertTrue(main.message(), main.message().startsWith("upload success") && main.message().contains("size=40000, uri='upload/"))
+
+        // the uri picker's image goes up too
+        main.tap(R.id.bt_upload_uri)
+        val pickUri = shadowOf(main).nextStartedActivityForResult
+        val shot = Uri.fromFile(File(app.cacheDir, "shot.png").apply { writeBytes(ByteArray(30_000) { (it * 7).toByte() }) })
+        shadowOf(main).receiveResult(pickUri.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, arrayListOf(shot)))
+        awaitMain("the uri's upload") { main.message().contains("size=30000") || main.message().startsWith("upload fail") }
+        assertTrue(main.message(), main.message().startsWith("upload success"))
     }
 }

@@ -153,15 +153,15 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                     .returnMode(ReturnMode.ALL)
                     .start()
             }
-            // The Matisse result comes back under request code 100, which the second when in
-            // onActivityResult handles.
+            // The Matisse result comes back under request code 102 and is uploaded in
+            // onActivityResult; 100 is the forum board selection's.
             R.id.bt_upload_uri -> {
                 Matisse.from(this)
                     .choose(MimeType.ofImage())
                     .maxSelectable(1)
                     .showSingleMediaType(true)
                     .imageEngine(MatisseImageEngine())
-                    .forResult(100)
+                    .forResult(102)
             }
 
 
@@ -229,6 +229,11 @@ class MainActivity : ViewModelActivity<ActivityMainBinding, MainViewModel>() {
                         uploadClient.addListener(mViewModel)
                         mViewModel.uploadClient.addTask(Uri.fromFile(file), FileType.image)
                     }
+                }
+                // 图片 Uri 选择返回
+                102 -> Matisse.obtainResult(data)?.firstOrNull()?.let {
+                    mViewModel.uploadClient.addListener(mViewModel)
+                    mViewModel.uploadClient.addTask(it, FileType.image)
                 }
             }
         }
