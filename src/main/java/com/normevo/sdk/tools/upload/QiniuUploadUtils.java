@@ -9,7 +9,6 @@ import com.normevo.kwhttp.FilePair;
 import com.normevo.kwhttp.Request;
 import com.normevo.kwhttp.RequestCallback;
 import com.normevo.kwhttp.StringRequest;
-import com.normevo.kwhttp.download.StreamHelper;
 import com.normevo.kwhttp.error.AwRequestException;
 import com.normevo.kwhttp.error.ClientErrorException;
 import com.normevo.sdk.data.QiniuToken;
@@ -20,7 +19,6 @@ import com.normevo.sdk.tools.ResourceUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -47,17 +45,10 @@ public class QiniuUploadUtils {
     }
 
     /**
-     * Loads the whole file into memory through a 4 KB buffer.
+     * Loads the whole file into memory, as the OSS upload does.
      */
     public static byte[] fileToByteArray(File file) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            StreamHelper.dumpStreamToStream(fis, bos, 1024 * 4, null);
-            return bos.toByteArray();
-        } finally {
-            fis.close();
-        }
+        return OSSUploadUtils.fileToByteArray(file);
     }
 
     /**
