@@ -19,11 +19,8 @@ class MatisseImageEngine : ImageEngine {
             .into(imageView)
     }
 
-    override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) {
-        Glide.with(context).asBitmap().load(uri)
-            .apply(RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
-            .into(imageView)
-    }
+    override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable?, imageView: ImageView, uri: Uri) =
+        loadThumbnail(context, resize, placeholder, imageView, uri)
 
     override fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
         Glide.with(context).load(uri)
